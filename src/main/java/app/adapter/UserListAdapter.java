@@ -1,0 +1,402 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.SendRequest;
+
+import com.syvador.R;
+import com.syvador.activity.CreditAndDebitActivity;
+
+import app.payment.UpiTransaction;
+
+import app.session.AppSessionStore;
+
+import listener.EventListener;
+import listener.ResponseListener;
+
+import jl.c_2;
+
+import common.AppConstants;
+import common.NetworkUtil;
+
+import nc.g_2;
+
+import app.util.ComponentRegistry;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Recycler adapter for user rows; it can search by text, send a request for a user, and receive
+ * the answer as its own ResponseListener.
+ */
+public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHolder> implements ResponseListener{
+	public static final String TAG = "o";
+    public final Context context;
+    public List<UpiTransaction> items;
+    public List<UpiTransaction> originalItems,copyItems;
+    public int position = 0;
+    public AppSessionStore prefs;
+    public ResponseListener callback;
+    public ProgressDialog progressDialog;
+    public LayoutInflater inflater;
+
+
+    public UserListAdapter(Context context, List<UpiTransaction> requests, EventListener eventListener){
+        this.context = context;
+        this.items = requests;
+        // The adapter is its own callback, so results from sendRequest come back to onResponse.
+        this.callback = this;
+        prefs = new AppSessionStore(context);
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setCancelable(false);
+        this.inflater = (LayoutInflater) context
+                .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        // The first snapshot of the list is the source that filter searches; rows added later by
+        // onResponse go only into items, so clearing the search drops them.
+        this.originalItems = new ArrayList<>();
+        this.originalItems.addAll(items);
+
+        // copyItems is filled here but is never read in this class.
+        copyItems = new ArrayList<>();
+        copyItems.addAll(items);
+
+    }
+
+    public static AppSessionStore getPrefs(UserListAdapter adapter) {
+        return adapter.prefs;
+    }
+
+    public static List<UpiTransaction> getItems(UserListAdapter adapter) {
+        return adapter.items;
+    }
+
+    public static void requestUser(UserListAdapter adapter, String userName) {
+        adapter.sendRequest(userName);
+    }
+
+    public static Context getContext(UserListAdapter adapter) {
+        return adapter.context;
+    }
+
+
+
+    // Filters the shown items by the given text
+    public void filter(String charText) {
+        try {
+            // Lowercasing uses the device locale, so a match can depend on the language; for
+            // example, with a Turkish locale "I" becomes a dotless i.
+            charText = charText.toLowerCase(Locale.getDefault());
+
+            // items is the caller's own list, so clearing it here also changes the caller's data.
+            items.clear();
+            // An empty query puts back the full original snapshot.
+            if (charText.length() == 0) {
+                items.addAll(originalItems);
+            } else {
+                for (UpiTransaction wp : originalItems) {
+
+                    // A row is added at most once, on the first field that matches: txn id, then
+                    // payee, then payer.
+                    if (wp.getTxnId().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(wp);
+                    } else if (wp.getPayeeVpa().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(wp);
+                    } else if (wp.getPayerVpa().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(wp);
+                    }
+                }
+            }
+            notifyDataSetChanged();
+        }catch (Exception e){
+            g_2.a().c(TAG);
+            g_2.a().d(e);
+            e.printStackTrace();
+        }
+    }
+
+
+    public final void hideProgress() {
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+
+
+    @Override
+    public void onBindViewHolder(UserHolder holder, int position) {
+        try {
+            // The size check runs before the null check, so a null list is caught below and only
+            // logged.
+            if (items.size() > 0 && items != null) {
+                holder.usernameView.setText(items.get(position).getTxnId());
+                holder.nameView.setText(items.get(position).getPayerVpa());
+                holder.balanceView.setText(items.get(position).getPayeeVpa());
+                // The amount column is shown only when the session flag is the exact string
+                // "true".
+                if (prefs.getSeparateDmrBalance().equals("true")){
+                    holder.dmrBalanceView.setVisibility(View.VISIBLE);
+                    holder.dmrBalanceView.setText(items.get(position).getTxnAmount());
+                } else {
+                    holder.dmrBalanceView.setVisibility(View.GONE);
+                }
+            }
+        }catch (Exception e){
+            g_2.a().c(TAG);
+            g_2.a().d(e);
+            e.printStackTrace();
+        }
+
+    }
+
+
+    @Override
+    public UserHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_user, parent, false);
+        return new UserHolder(v);
+    }
+
+
+    public final void sendRequest(String userName) {
+        try {
+
+            // With no network, no request is sent and no progress dialog is shown.
+            if (NetworkUtil.Companion.isConnected(context)) {
+
+                progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
+                showProgress();
+
+                Map<String, String> params = new HashMap<>();
+                params.put(AppConstants.PARAM_USER_NAME, userName);
+                params.put(AppConstants.PARAM_FORMAT, AppConstants.RESPONSE_FORMAT);
+
+                // The request goes to the forgot-password URL with the user name; its answer
+                // arrives in onResponse.
+                SendRequest.getInstance(context).sendRequest(callback,AppConstants.FORGOT_PASSWORD_URL, params);
+
+
+
+            } else {
+                new c_2(context, 3)
+                        .p(context.getString(R.string.oops))
+                        .n(context.getString(R.string.network_conn))
+                        .show();
+            }
+
+
+
+
+        }catch (Exception e){
+            g_2.a().c(TAG);
+            g_2.a().d(e);
+            e.printStackTrace();
+        }
+    }
+
+
+
+
+    public final void showProgress() {
+        if (!progressDialog.isShowing())
+            progressDialog.show();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+
+
+    @Override
+    public void onResponse(String respond, String message) {
+
+        try {
+
+            // The progress dialog is hidden first, so it closes whatever the answer is.
+            hideProgress();
+            if (respond.equals("USER")){
+
+                // A page smaller than PAGE_MIN_SIZE is ignored completely, and LOAD_MORE is left
+                // as it was.
+                if (ComponentRegistry.entryList.size() >= AppConstants.PAGE_MIN_SIZE) {
+                    items.addAll(ComponentRegistry.entryList);
+                    // More can be loaded only after a full page: with PAGE_SIZE 20, a page of 20
+                    // sets LOAD_MORE and a page of 15 clears it.
+                    if (ComponentRegistry.entryList.size() == AppConstants.PAGE_SIZE){
+                        // LOAD_MORE is a shared static, so this also affects other screens that
+                        // read it.
+                        AppConstants.LOAD_MORE = true;
+                    } else {
+                        AppConstants.LOAD_MORE = false;
+                    }
+                    notifyDataSetChanged();
+
+                }
+            } else if (respond.equals("ELSE")){
+                AppConstants.LOAD_MORE = false;
+            } else if (respond.equals("SEND")){
+                new c_2(context, 2)
+                        .p(context.getString(R.string.success))
+                        .n(message)
+                        .show();
+            } else if (respond.equals("FAILED")){
+                new c_2(context, 1)
+                        .p(context.getString(R.string.oops))
+                        .n(message)
+                        .show();
+            } else if (respond.equals("ERROR")) {
+                new c_2(context, 3)
+                        .p(context.getString(R.string.oops))
+                        .n(message)
+                        .show();
+            } else {
+                new c_2(context, 3)
+                        .p(context.getString(R.string.oops))
+                        .n(context.getString(R.string.server))
+                        .show();
+            }
+
+
+
+        }catch (Exception e){
+            g_2.a().c(TAG);
+            g_2.a().d(e);
+            e.printStackTrace();
+        }
+
+    }
+
+
+
+    public class UserHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView usernameView,nameView,balanceView,dmrBalanceView,addReverseView;
+        public LinearLayout forgotLayout;
+
+        public UserHolder(View itemView) {
+            super(itemView);
+            usernameView = (TextView) itemView.findViewById(R.id.list_username);
+            nameView = (TextView) itemView.findViewById(R.id.list_name);
+            balanceView = (TextView) itemView.findViewById(R.id.list_balance);
+            dmrBalanceView = (TextView) itemView.findViewById(R.id.list_dmrbalance);
+            addReverseView = (TextView)itemView.findViewById(R.id.list_add_reverse);
+            // Only the exact string "false" hides the add/reverse button; any other value leaves
+            // it visible.
+            if (getPrefs(UserListAdapter.this).getAdd().equals("false")){
+                addReverseView.setVisibility(View.GONE);
+            }
+            forgotLayout = (LinearLayout) itemView.findViewById(R.id.liner_forgot);
+
+
+            itemView.findViewById(R.id.list_add_reverse).setOnClickListener(this);
+            itemView.findViewById(R.id.liner_forgot).setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            try {
+
+                switch (v.getId()){
+                    case R.id.liner_forgot:
+
+                        // j() gives this holder's adapter position; it is read at tap time, so it
+                        // reflects the current, possibly filtered, list.
+                        final String userName = getItems(UserListAdapter.this).get(j()).getTxnId();
+                        // When the username flag is "false", any name that is not empty is
+                        // accepted; otherwise the name must be at least 10 characters, for example
+                        // a 10-digit mobile number.
+                        if (getPrefs(UserListAdapter.this).getIsUsername() != null
+                                && getPrefs(UserListAdapter.this).getIsUsername().equals("false")) {
+                            if (userName.length() >= 1) {
+                                new c_2(getContext(UserListAdapter.this), 3)
+                                        .p(getContext(UserListAdapter.this).getResources().getString(R.string.are))
+                                        .n(getContext(UserListAdapter.this).getResources().getString(R.string.forgot_send))
+                                        .k(getContext(UserListAdapter.this).getResources().getString(R.string.no))
+                                        .m(getContext(UserListAdapter.this).getResources().getString(R.string.yes))
+                                        .q(true)
+                                        .j(new c_2.c_3() {
+                                            @Override
+                                            public void a(c_2 dialog) {
+                                                dialog.f();
+                                            }
+                                        })
+                                        .l(new c_2.c_3() {
+                                            @Override
+                                            public void a(c_2 dialog) {
+                                                dialog.f();
+                                                // The request is sent only after the user confirms
+                                                // with "yes"; "no" only closes the dialog.
+                                                requestUser(UserListAdapter.this,userName);
+                                            }
+                                        })
+                                        .show();
+                            } else {
+                                new c_2(getContext(UserListAdapter.this), 3)
+                                        .p(getContext(UserListAdapter.this).getResources().getString(R.string.oops))
+                                        .n("User Name Not Valid!")
+                                        .show();
+                            }
+                        } else {
+                            if (userName.length() >= 10) {
+                                new c_2(getContext(UserListAdapter.this), 3)
+                                        .p(getContext(UserListAdapter.this).getResources().getString(R.string.are))
+                                        .n(getContext(UserListAdapter.this).getResources().getString(R.string.forgot_send))
+                                        .k(getContext(UserListAdapter.this).getResources().getString(R.string.no))
+                                        .m(getContext(UserListAdapter.this).getResources().getString(R.string.yes))
+                                        .q(true)
+                                        .j(new c_2.c_3() {
+                                            @Override
+                                            public void a(c_2 dialog) {
+                                                dialog.f();
+                                            }
+                                        })
+                                        .l(new c_2.c_3() {
+                                            @Override
+                                            public void a(c_2 dialog) {
+                                                dialog.f();
+                                                requestUser(UserListAdapter.this,userName);
+                                            }
+                                        })
+                                        .show();
+                            } else {
+                                new c_2(getContext(UserListAdapter.this), 3)
+                                        .p(getContext(UserListAdapter.this).getResources().getString(R.string.oops))
+                                        .n("User Name Not Valid!")
+                                        .show();
+                            }
+                        }
+
+                        break;
+
+                    case R.id.list_add_reverse:
+                        Intent intent = new Intent(getContext(UserListAdapter.this), CreditAndDebitActivity.class);
+                        // The transaction id of the tapped row is passed as the user name for the
+                        // credit/debit screen.
+                        intent.putExtra(AppConstants.EXTRA_USER_NAME, getItems(UserListAdapter.this).get(j()).getTxnId());
+                        ((Activity)getContext(UserListAdapter.this)).startActivity(intent);
+                        ((Activity)getContext(UserListAdapter.this)).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        break;
+
+                }
+
+            }catch (Exception e){
+                g_2.a().c(TAG);
+                g_2.a().d(e);
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,279 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.net.HttpURLConnection;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.clare.ClareDmrSettings;
+import app.config.AppConstants;
+import app.crash.CrashReporter;
+import app.ipay.IpayDmrSettings;
+import app.ipaydmr.IpayDmrStore;
+import app.listener.ResponseListener;
+import app.network.MapPostRequest;
+import app.network.RequestQueueProvider;
+import app.payment.BankTransferDetails;
+import app.rbl.RblDmrSettings;
+import app.rbldmr.RblDmrStore;
+import app.session.AppSessionStore;
+import app.spais.SpaisDmrSettings;
+import app.spaisdmr.SpaisDmrStore;
+import app.util.ComponentRegistry;
+
+/**
+ * One shared fetcher that loads site settings and the optional per-provider transfer configs, then
+ * saves and publishes them.
+ */
+public class AppSettingsFetcher implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = "t0";
+    public static AppSettingsFetcher instance = null;
+    public static AppSessionStore helper = null;
+    public Context context;
+    public ResponseListener callback;
+    public SpaisDmrSettings spaisConfig;
+    public RblDmrSettings rblConfig;
+    public IpayDmrSettings ipayConfig;
+    public BankTransferDetails ekoConfig;
+    public ClareDmrSettings clareConfig;
+    /**
+     * Each name defaults to "IMPS" and is passed to saveSettings whenever its provider block is
+     * absent or null.
+     */
+    public String spaisName = "IMPS";
+    public String ekoName = "IMPS";
+    public String clareName = "IMPS";
+    public String rblName = "IMPS";
+    public String ipayName = "IMPS";
+    public String lastRequest = "blank";
+
+    public RequestQueue requestQueue;
+
+    public AppSettingsFetcher(Context context) {
+        this.context = context;
+        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * Only the first Context is kept; the session store is built once alongside the instance.
+     */
+    public static AppSettingsFetcher getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppSettingsFetcher(context);
+            helper = new AppSessionStore(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+        try {
+
+            // Errors without an HTTP response do not reach the callback and are only reported
+            // below.
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
+
+                    callback.onResult("ERROR", AppConstants.NOT_FOUND_MESSAGE);
+
+
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
+
+                    callback.onResult("ERROR", AppConstants.SERVER_ERROR_MESSAGE);
+
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
+
+                    callback.onResult("ERROR", AppConstants.UNAVAILABLE_MESSAGE);
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
+
+                    callback.onResult("ERROR", AppConstants.TIMEOUT_MESSAGE);
+                } else {
+                    callback.onResult("ERROR", AppConstants.GENERIC_ERROR_MESSAGE);
+                }
+                if (AppConstants.DEBUG)
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onResult("ERROR", AppConstants.GENERIC_ERROR_MESSAGE);
+        }
+
+        // Runs after every error, so crash reporting sees the failed request even when the
+        // callback was told.
+        CrashReporter.getInstance().logException(new Exception(lastRequest + " " + error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            // Fresh config objects are made on every reply, so a provider missing from this reply
+            // is published empty, not left as before.
+            spaisConfig = new SpaisDmrSettings();
+            rblConfig = new RblDmrSettings();
+            ipayConfig = new IpayDmrSettings();
+            ekoConfig = new BankTransferDetails();
+            clareConfig = new ClareDmrSettings();
+            // An empty body, "null" or "[]" reports "ELSE" and leaves the saved settings as they
+            // were.
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONObject jsonObject = new JSONObject(response);
+                // Website name
+                String sendbillto = jsonObject.getString("websitename");
+                // Support contact
+                String billsendto = jsonObject.getString("supportcontact");
+                // Support e-mail
+                String returnurl = jsonObject.getString("supportemail");
+                // Support address
+                String notifyurl = jsonObject.getString("supportaddress");
+                // Support hours
+                String accountdetails = jsonObject.getString("supporthrs");
+                // Whether to show the background
+                String upidetails = jsonObject.getString("showbackground");
+                // Background image path
+                String bankdetails = jsonObject.getString("backgroundimagepath");
+                // Whether the user name is the mobile number
+                String gpaystatus = jsonObject.getString("isusernamemobilenumber");
+                // Support call button number
+                String gpaydetails = jsonObject.getString("supportcallbuttonnumber");
+                // GST check flag
+                String bhimdetails = jsonObject.getString("checkgst");
+                // Force GST flag
+                String bhimstatus = jsonObject.getString("forcegst");
+                // GST fields read-only flag
+                String paystatus = jsonObject.getString("gstfieldsreadonly");
+                // Allow GST skip flag
+                String paydetails = jsonObject.getString("allowgstskip");
+                // WhatsApp number
+                String contact = jsonObject.getString("whatsappnumber");
+
+
+                // A provider block may be absent or JSON null; either way its config stays empty
+                // and its name keeps its earlier value.
+                if (jsonObject.has("spaisadmr") && !jsonObject.getString("spaisadmr").equals("null")) {
+                    // S-Pais DMR settings
+                    JSONObject getdspaisadmr = jsonObject.getJSONObject("spaisadmr");
+                    // The name field is fields only, written into the instance, so it carries over
+                    // to later loads that lack this provider.
+                    spaisName = getdspaisadmr.getString("name");
+                    spaisConfig.setName(getdspaisadmr.getString("name"));
+                    spaisConfig.setMinAmount(getdspaisadmr.getString("minamt"));
+                    spaisConfig.setMaxAmount(getdspaisadmr.getString("maxamt"));
+                    spaisConfig.setDisplayMessage(getdspaisadmr.getString("displaymessage"));
+                    spaisConfig.setValidationMessage(getdspaisadmr.getString("validationmessage"));
+
+                }
+
+                if (jsonObject.has("rbldmr") && !jsonObject.getString("rbldmr").equals("null")) {
+                    // RBL DMR settings
+                    JSONObject getrrbldmr = jsonObject.getJSONObject("rbldmr");
+                    rblName = getrrbldmr.getString("name");
+                    rblConfig.setName(getrrbldmr.getString("name"));
+                    rblConfig.setMinAmount(getrrbldmr.getString("minamt"));
+                    rblConfig.setMaxAmount(getrrbldmr.getString("maxamt"));
+                    rblConfig.setDisplayMessage(getrrbldmr.getString("displaymessage"));
+                    rblConfig.setValidationMessage(getrrbldmr.getString("validationmessage"));
+
+                }
+
+                if (jsonObject.has("ipaydmr") && !jsonObject.getString("ipaydmr").equals("null")) {
+                    // iPay DMR settings
+                    JSONObject getipaydmr = jsonObject.getJSONObject("ipaydmr");
+                    ipayName = getipaydmr.getString("name");
+                    ipayConfig.setName(getipaydmr.getString("name"));
+                    ipayConfig.setMinAmount(getipaydmr.getString("minamt"));
+                    ipayConfig.setMaxAmount(getipaydmr.getString("maxamt"));
+                    ipayConfig.setDisplayMessage(getipaydmr.getString("displaymessage"));
+                    ipayConfig.setValidationMessage(getipaydmr.getString("validationmessage"));
+
+                }
+
+                if (jsonObject.has("ekodmr") && !jsonObject.getString("ekodmr").equals("null")) {
+                    // Eko DMR settings
+                    JSONObject getekodmr = jsonObject.getJSONObject("ekodmr");
+                    ekoName = getekodmr.getString("name");
+                    // This block fills a BankTransferDetails, so the same keys land in differently
+                    // named setters than for the other providers.
+                    ekoConfig.setMode(getekodmr.getString("name"));
+                    ekoConfig.setPayeeName(getekodmr.getString("minamt"));
+                    ekoConfig.setUpiId(getekodmr.getString("maxamt"));
+                    ekoConfig.setAccountNumber(getekodmr.getString("displaymessage"));
+                    ekoConfig.setIfsc(getekodmr.getString("validationmessage"));
+
+                }
+
+                if (jsonObject.has("claredmr") && !jsonObject.getString("claredmr").equals("null")) {
+                    // Clare DMR settings
+                    JSONObject getclaredmr = jsonObject.getJSONObject("claredmr");
+                    clareName = getclaredmr.getString("name");
+                    clareConfig.setName(getclaredmr.getString("name"));
+                    clareConfig.setMinAmount(getclaredmr.getString("minamt"));
+                    clareConfig.setMaxAmount(getclaredmr.getString("maxamt"));
+                    clareConfig.setDisplayMessage(getclaredmr.getString("displaymessage"));
+                    clareConfig.setValidationMessage(getclaredmr.getString("validationmessage"));
+                    // Only this provider reads "transfermodes", and a block without it fails the
+                    // whole load.
+                    clareConfig.setTransferModes(getclaredmr.getString("transfermodes"));
+
+                }
+
+
+                // Store the loaded settings
+                helper.saveSettings(sendbillto, billsendto, returnurl, notifyurl, accountdetails, upidetails,
+                        bankdetails, bhimdetails, bhimstatus, paystatus, paydetails, gpaystatus, spaisName,
+                        ekoName, clareName, ipayName, gpaydetails, contact);
+
+                // Everything is saved and published before "SET" is reported, so the listener
+                // reads consistent data.
+                SpaisDmrStore.settings = spaisConfig;
+                RblDmrStore.settings = rblConfig;
+                IpayDmrStore.settings = ipayConfig;
+                ComponentRegistry.ekoTransferDetails = ekoConfig;
+                ComponentRegistry.clareDmrSettings = clareConfig;
+                // Notify the listener that the settings are loaded
+                callback.onResult("SET", "Setting");
+            } else {
+                callback.onResult("ELSE", "Server not Responding!");
+            }
+
+        } catch (Exception e) {
+            // A failure here may come after some configs are filled, but nothing is saved or
+            // published on this path.
+            callback.onResult("ERROR", "Something wrong happening!!");
+            CrashReporter.getInstance().logException(new Exception(lastRequest + " " + response));
+            if (AppConstants.DEBUG)
+                Log.e(TAG, e.toString());
+        }
+        // print the response for debug
+        if (AppConstants.DEBUG)
+            Log.e(TAG, "Response  :: " + response);
+    }
+
+    /**
+     * Each call replaces the single callback, so the latest listener receives every reply.
+     */
+    public void sendRequest(ResponseListener listener, String url, final Map<String, String> params) {
+        this.callback = listener;
+        Request<String> request = new MapPostRequest(url, params, this, this);
+        // Output log for debug
+        if (AppConstants.DEBUG)
+            Log.e(TAG, url.toString() + params.toString());
+
+        lastRequest = url.toString() + params.toString();
+        // A five minute timeout with one retry allows up to about ten minutes per call.
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
+        // Add a request to our queue
+        requestQueue.add(request);
+    }
+
+}

@@ -1,0 +1,136 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.config.AppConstants;
+import app.listener.ResponseListener;
+import app.request.MapPostRequest;
+import app.request.RequestQueueProvider;
+import app.session.AppSessionStore;
+
+public class CrdrRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
+    public static final String TAG = "a";
+    public static CrdrRequestManager instance;
+
+    public b3.n_2 requestQueue;
+    public Context context;
+    public static AppSessionStore session;
+    public ResponseListener callback;
+    public String lastRequestLog = "blank";
+
+    public CrdrRequestManager(Context context) {
+        this.context = context;
+        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * Lazily creates one shared instance; the first Context is kept and the static session is
+     * created only here. Not synchronized.
+     */
+    public static CrdrRequestManager getInstance(Context context) {
+        if (null == instance) {
+            instance = new CrdrRequestManager(context);
+            session = new AppSessionStore(context);
+        }
+        return instance;
+    }
+
+    // Error callback of the request: maps the HTTP status to a message.
+    @Override
+    public void a(b3.t_2 error) {
+        try
+        {
+            // Only errors with a response status and body reach the callback; others are only
+            // reported below.
+            if(error.a != null) {
+                if (error.a.b != null) {
+                    switch (error.a.a) {
+                        case 404:
+                            callback.onResult("ERROR", AppConstants.MSG_NOT_FOUND);
+                            break;
+                        case 500:
+                            callback.onResult("ERROR", AppConstants.MSG_SERVER_ERROR);
+                            break;
+                        case 503:
+                            callback.onResult("ERROR", AppConstants.MSG_SERVICE_UNAVAILABLE);
+                            break;
+                        case 504:
+                            callback.onResult("ERROR", AppConstants.MSG_GATEWAY_TIMEOUT);
+                            break;
+                        default:
+                            callback.onResult("ERROR", AppConstants.MSG_DEFAULT_ERROR);
+                            break;
+                    }
+                    if (AppConstants.DEBUG) {
+                        Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+                    }
+                }
+
+            }
+        }
+        catch (Exception ex){
+            ex.printStackTrace();
+            callback.onResult("ERROR", AppConstants.MSG_DEFAULT_ERROR);
+        }
+        // Reported on every error path with the last request's URL and parameters.
+        nc.g_2.a().d(new Exception(lastRequestLog +" "+error.toString()));
+    }
+
+    // Response callback of the request: success is reported as "CRDR".
+    @Override
+    public void b(String response) {
+        try {
+            // Parsed before the empty-body check, so an empty body throws here and reaches the
+            // catch rather than the "ELSE" branch.
+            JSONObject json = new JSONObject(response);
+
+            if (response.equals("null") || response.equals("") || response.equals("[]")) {
+                callback.onResult("ELSE", "Server not Responding!");
+            } else {
+                String result = json.getString("statuscode");
+                String message = json.getString("status");
+
+                if(result.equals("SUCCESS")) {
+                    // Callers tell this request's success apart from others by the "CRDR" result
+                    // rather than "SUCCESS".
+                    callback.onResult("CRDR",message);
+                }
+                else if(result.equals("FAILED")) {
+                    callback.onResult(result, message);
+                }
+                else {
+                    callback.onResult(result, "Server not Responding!");
+                }
+            }
+        } catch (Exception e) {
+            callback.onResult("ERROR", "Something wrong happening!!");
+            nc.g_2.a().d(new Exception(lastRequestLog +" "+response));
+            if (AppConstants.DEBUG)
+                Log.e(TAG, e.toString());
+        }
+        if (AppConstants.DEBUG)
+            Log.e(TAG, "Response  :: " + response);
+    }
+
+    public void sendRequest(ResponseListener callback, String url, Map<String,String> params){
+
+        // One callback field: a newer request replaces it and receives responses of earlier ones
+        // still in flight.
+        this.callback = callback;
+        // Set before the request is built, so the error report always carries this request's URL
+        // and parameters.
+        lastRequestLog = url.toString()+params.toString();
+        b3.m_2<String> request = new MapPostRequest(url,params,this,this);
+        if (AppConstants.DEBUG)
+            Log.e(TAG, url+params.toString());
+        // Timeout of 300000 ms (5 minutes), one retry, backoff multiplier 1.0.
+        request.f0(new b3.e_2(300000, 1, 1.0f));
+        requestQueue.a(request);
+
+    }
+}

@@ -1,0 +1,160 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import b3.DefaultRetryPolicy;
+import b3.RequestQueue;
+import b3.Response;
+import b3.VolleyError;
+import callback.ResponseListener;
+import config.AppConstants;
+import nc.g_2;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
+import app.payment.CardDetails;
+import app.session.AppSessionStore;
+import app.util.ComponentRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shared loader that POSTs a form map and turns a JSON array of fund entries into CardDetails,
+ * publishing them in ComponentRegistry.linkList.
+ */
+public class FundHistoryLoader implements Response.Listener<String>, Response.ErrorListener {
+
+    public static final String TAG = "t";
+    /**
+     * Holds the single instance. Only the context of the first getInstance call is ever kept.
+     */
+    public static FundHistoryLoader instance;
+    public Context context;
+    public ResponseListener listener;
+    public static AppSessionStore apiConfig;
+    public List<CardDetails> linkList;
+    public String lastRequest = "blank";
+
+    public RequestQueue queue;
+
+    public FundHistoryLoader(Context context) {
+        this.context = context;
+        queue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * The first call also creates the static apiConfig. Later calls ignore their context argument.
+     */
+    public static FundHistoryLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new FundHistoryLoader(context);
+            apiConfig = new AppSessionStore(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        try {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                // Map the HTTP status code to a user-facing error message
+                switch (error.networkResponse.statusCode) {
+                    case 404:
+                        listener.onResult("ERROR", AppConstants.NOT_FOUND_MESSAGE);
+                        break;
+                    case 500:
+                        listener.onResult("ERROR", AppConstants.SERVER_ERROR_MESSAGE);
+                        break;
+                    case 503:
+                        listener.onResult("ERROR", AppConstants.SERVICE_UNAVAILABLE_MESSAGE);
+                        break;
+                    case 504:
+                        listener.onResult("ERROR", AppConstants.GATEWAY_TIMEOUT_MESSAGE);
+                        break;
+                    default:
+                        listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
+                        break;
+                }
+                if (AppConstants.DEBUG)
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+        } catch (Exception e) {
+            // A failure inside the status switch still gives the listener the default error
+            // message.
+            e.printStackTrace();
+            listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
+        }
+        // Runs on every error, with or without a response, tagged with the last request for
+        // context.
+        g_2.a().d(new Exception(lastRequest + " " + error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            linkList = new ArrayList<>();
+            // "null", an empty body and "[]" all count as no records. Any other non-array text
+            // throws and falls to the catch.
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONArray jsonArray = new JSONArray(response);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jObj = jsonArray.getJSONObject(i);
+                    CardDetails linkedCardDetails = new CardDetails();
+                    // getString throws on a missing key, so one incomplete entry fails the whole
+                    // batch.
+                    linkedCardDetails.setCredit(jObj.getString("CREDIT"));
+                    linkedCardDetails.setDebit(jObj.getString("DEBIT"));
+                    linkedCardDetails.setUserId(jObj.getString("UserId"));
+                    linkedCardDetails.setBalance(jObj.getString("Balance"));
+                    linkedCardDetails.setPaymentInfo(jObj.getString("paymentinfo"));
+                    linkedCardDetails.setTranId(jObj.getString("tranid"));
+                    linkedCardDetails.setTimestamp(jObj.getString("timestamp"));
+                    linkedCardDetails.setPaymentMode(jObj.getString("PaymentMode"));
+                    linkedCardDetails.setUserName(jObj.getString("UserName"));
+                    linkedCardDetails.setFirstName(jObj.getString("FirstName"));
+                    linkList.add(linkedCardDetails);
+                }
+                ComponentRegistry.linkList = linkList;
+                listener.onResult("FUND", "Load");
+            } else {
+                // Publishes the empty list so an earlier result does not linger.
+                ComponentRegistry.linkList = linkList;
+                listener.onResult("ELSE", "No Record Found User!");
+            }
+        } catch (Exception e) {
+            // On failure, ComponentRegistry.linkList keeps its earlier value, because the new list
+            // was never published.
+            listener.onResult("ERROR", "Something wrong happening!!");
+            if (AppConstants.DEBUG)
+                Log.e(TAG, e.toString());
+            g_2.a().d(new Exception(lastRequest + " " + response));
+        }
+        if (AppConstants.DEBUG)
+            Log.e(TAG, "Response  :: " + response);
+    }
+
+
+    /**
+     * Results go to the listener set by the latest call. A response to an earlier request also
+     * reaches that newest listener.
+     */
+    public void load(ResponseListener listener, String URL, Map<String, String> params) {
+        this.listener = listener;
+        MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
+        if (AppConstants.DEBUG)
+            Log.e(TAG, URL.toString() + params.toString());
+        lastRequest = URL.toString() + params.toString();
+        // 300000 ms is a 5 minute socket timeout. The policy allows one retry with backoff
+        // multiplier 1.0.
+        int socketTimeout = 300000;
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);
+        strReq.setRetryPolicy(policy);
+        queue.add(strReq);
+    }
+
+}

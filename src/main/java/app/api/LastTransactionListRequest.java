@@ -1,0 +1,113 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.payment.DateRecord;
+import app.session.AppSessionStore;
+import app.util.ComponentRegistry;
+import listener.ResponseListener;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
+import config.AppConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class LastTransactionListRequest implements b3.o_2.b_2<String>, b3.o_2.a_2 {
+
+    public Context context;
+    public b3.n_2 requestQueue;
+    public ResponseListener listener;
+
+    public static LastTransactionListRequest instance = null;
+    public static AppSessionStore store;
+
+    public List<DateRecord> transactionList;
+    public static final String TAG = "z";
+
+    public LastTransactionListRequest(Context context) {
+        this.context = context;
+        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    public static LastTransactionListRequest getInstance(Context context) {
+        if (instance == null) {
+            instance = new LastTransactionListRequest(context);
+            store = new AppSessionStore(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void a(b3.t_2 error) {
+        listener.onResult("ERROR", "Please Check The Internet Connection.. Internet Connection is slow.");
+
+        if (AppConstants.DEBUG) {
+            Log.e(TAG, "onErrorResponse  :: " + error.toString());
+        }
+    }
+
+    @Override
+    public void b(String response) {
+        try {
+
+            transactionList = new ArrayList<>();
+            if (response.equals("null") || response.equals("") || response.equals("[]")) {
+                ComponentRegistry.tokenTypes = transactionList;
+            } else {
+                JSONArray arr = new JSONArray(response);
+                for (int i = 0; i < arr.length(); i++) {
+                    JSONObject jo = arr.getJSONObject(i);
+                    DateRecord tr = new DateRecord();
+                    tr.setProviderName(jo.getString("providername"));
+                    tr.setMn(jo.getString("mn"));
+                    tr.setAmt(jo.getString("amt"));
+                    tr.setDeduction(jo.getString("deduction"));
+                    tr.setBalance(jo.getString("balance"));
+                    tr.setOpTranId(jo.getString("optranid"));
+                    tr.setStatus(jo.getString("status"));
+                    tr.setTimestamp(jo.getString("timestamp"));
+                    tr.setIsRefundRequest(jo.getString("isrefundrequest"));
+                    tr.setIsRefundProcessed(jo.getString("isrefundprocessed"));
+                    tr.setReqId(jo.getString("reqid"));
+                    tr.setTranId(jo.getString("tranid"));
+                    transactionList.add(tr);
+                }
+
+                ComponentRegistry.tokenTypes = transactionList;
+            }
+
+            listener.onResult("LAST", "Load");
+
+        } catch (Exception e) {
+            listener.onResult("ERROR", "Something wrong happening!!");
+            if (AppConstants.DEBUG) {
+                Log.e(TAG, e.toString());
+            }
+        }
+        if (AppConstants.DEBUG) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+    }
+
+    public void sendRequest(ResponseListener listener, String url, Map<String, String> params1) {
+        this.listener = listener;
+        b3.m_2<String> stringRequest = new MapPostRequest(url, params1, this, this);
+
+        if (AppConstants.DEBUG) {
+            Log.e(TAG, url.toString() + params1.toString());
+
+        }
+
+        int socketTimeout = 300000;
+        b3.e_2 policy = new b3.e_2(socketTimeout, 1, 1.0f);
+        stringRequest.f0(policy);
+        requestQueue.a(stringRequest);
+    }
+
+}

@@ -1,0 +1,135 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.config.AppConstants;
+import app.listener.ResponseListener;
+import app.request.MapPostRequest;
+import app.request.RequestQueueProvider;
+import app.session.AppSessionStore;
+
+public class LoginRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
+    public static final String TAG = "a0";
+    public static LoginRequestManager instance;
+
+    public b3.n_2 requestQueue;
+    public Context context;
+    public static AppSessionStore session;
+    public ResponseListener callback;
+    public String lastRequestLog = "blank";
+
+    public LoginRequestManager(Context context) {
+        this.context = context;
+        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * Lazily creates one shared instance; the Context of the first call is the one kept, later
+     * Contexts are ignored. Not synchronized.
+     */
+    public static LoginRequestManager getInstance(Context context) {
+        if (null == instance) {
+            instance = new LoginRequestManager(context);
+            // The session is static and created only together with the first instance, so it stays
+            // null until getInstance has run once.
+            session = new AppSessionStore(context);
+        }
+        return instance;
+    }
+
+    // Error callback of the request: maps the HTTP status to a message.
+    @Override
+    public void a(b3.t_2 error) {
+        try
+        {
+            // Only responses carrying a status and a body are mapped; errors with no response
+            // (such as a timeout) send nothing to the callback but are still reported below.
+            if(error.a != null) {
+                if (error.a.b != null) {
+                    switch (error.a.a) {
+                        case 404:
+                            callback.onResult("ERROR", AppConstants.MSG_NOT_FOUND);
+                            break;
+                        case 500:
+                            callback.onResult("ERROR", AppConstants.MSG_SERVER_ERROR);
+                            break;
+                        case 503:
+                            callback.onResult("ERROR", AppConstants.MSG_SERVICE_UNAVAILABLE);
+                            break;
+                        case 504:
+                            callback.onResult("ERROR", AppConstants.MSG_GATEWAY_TIMEOUT);
+                            break;
+                        default:
+                            callback.onResult("ERROR", AppConstants.MSG_DEFAULT_ERROR);
+                            break;
+                    }
+                    if (AppConstants.DEBUG) {
+                        Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+                    }
+                }
+
+            }
+        }
+        catch (Exception ex){
+            ex.printStackTrace();
+            callback.onResult("ERROR", AppConstants.MSG_DEFAULT_ERROR);
+        }
+        // Reported on every error path, with the last request's URL and parameters attached.
+        nc.g_2.a().d(new Exception(lastRequestLog +" "+error.toString()));
+    }
+
+    // Response callback of the request: stores the token on success.
+    @Override
+    public void b(String response) {
+        try {
+            // Parsed before the empty-body check, so an empty body throws here and lands in the
+            // catch, not the "ELSE" branch.
+            JSONObject json = new JSONObject(response);
+
+            if (response.equals("null") || response.equals("") || response.equals("[]")) {
+                callback.onResult("ELSE", "Server not Responding!");
+            } else {
+                String result = json.getString("statuscode");
+                String message = json.getString("status");
+
+                // Any statuscode other than SUCCESS or FAILED produces no callback at all.
+                if(result.equals("SUCCESS")) {
+                    String name = json.getString("apiToken");
+                    // The token is persisted before the callback fires, so the listener can rely
+                    // on the stored session.
+                    session.saveLoginOtpSession("login",name,session.getDeviceId());
+                    callback.onResult(result,message);
+                }
+                else if(result.equals("FAILED")) {
+                    callback.onResult(result, message);
+                }
+            }
+        } catch (Exception e) {
+            nc.g_2.a().d(new Exception(lastRequestLog +" "+response));
+            callback.onResult("ERROR", e.toString());
+            if (AppConstants.DEBUG)
+                Log.e(TAG, e.toString());
+        }
+        if (AppConstants.DEBUG)
+            Log.e(TAG, "Response  :: " + response);
+    }
+
+    public void sendRequest(ResponseListener callback, String url, Map<String,String> params){
+
+        // Only one callback is held; a second call before the first response arrives redirects the
+        // first response to the newer callback.
+        this.callback = callback;
+        b3.m_2<String> request = new MapPostRequest(url,params,this,this);
+        if (AppConstants.DEBUG)
+            Log.e(TAG, url.toString()+params.toString());
+        lastRequestLog = url.toString()+params.toString();
+        // Timeout of 300000 ms (5 minutes), one retry, backoff multiplier 1.0.
+        request.f0(new b3.e_2(300000, 1, 1.0f));
+        requestQueue.a(request);
+    }
+}

@@ -1,0 +1,192 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.config.AppConstants;
+import app.crash.CrashReporter;
+import app.listener.ResponseListener;
+import app.network.MapPostRequest;
+import app.network.RequestQueueProvider;
+import app.payment.OrderDetails;
+import app.session.AppSessionStore;
+import app.util.ComponentRegistry;
+
+/**
+ * One shared fetcher that posts a form and turns a JSON array into OrderDetails payment requests.
+ */
+public class PaymentRequestFetcher implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = "s0";
+    public static PaymentRequestFetcher instance = null;
+    public static AppSessionStore helper = null;
+    public Context context;
+    public ResponseListener callback;
+    public String lastRequest = "blank";
+    public List<OrderDetails> paymentRequests;
+
+    public RequestQueue requestQueue;
+
+    public PaymentRequestFetcher(Context context) {
+        this.context = context;
+        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * The Context given on the first call is the one kept; later arguments are ignored.
+     */
+    public static PaymentRequestFetcher getInstance(Context context) {
+        if (instance == null) {
+            instance = new PaymentRequestFetcher(context);
+            helper = new AppSessionStore(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+        try {
+
+            // Errors with no HTTP response, such as a lost connection, reach only crash reporting
+            // and never the callback.
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
+                    callback.onResult("ERROR", AppConstants.NOT_FOUND_MESSAGE);
+
+
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
+
+                    callback.onResult("ERROR", AppConstants.SERVER_ERROR_MESSAGE);
+
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
+
+                    callback.onResult("ERROR", AppConstants.UNAVAILABLE_MESSAGE);
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
+
+                    callback.onResult("ERROR", AppConstants.TIMEOUT_MESSAGE);
+                } else {
+                    callback.onResult("ERROR", AppConstants.GENERIC_ERROR_MESSAGE);
+                }
+                if (AppConstants.DEBUG)
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onResult("ERROR", AppConstants.GENERIC_ERROR_MESSAGE);
+        }
+
+
+        // Always logged with the last request, even after the callback has been told of the error.
+        CrashReporter.getInstance().logException(new Exception(lastRequest + " " + error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            paymentRequests = new ArrayList<>();
+            // An empty body, "null" or "[]" means no requests and goes to the else branch, not to
+            // the parser.
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONArray array = new JSONArray(response);
+                for (int i = 0; i < array.length(); i++) {
+
+                    JSONObject object = array.getJSONObject(i);
+
+                    OrderDetails order = new OrderDetails();
+
+                    // Set the Payment Request ID
+                    order.setInvoiceNumber(object.getString("prid"));
+
+                    // Set the User Name of the Request
+                    order.setOrderType(object.getString("username"));
+
+                    // Set the Name of the Requester
+                    order.setQuantity(object.getString("name"));
+
+                    // Set the Payment Mode
+                    order.setUnitPrice(object.getString("paymentmode"));
+
+                    // Set the Payment Mode ID
+                    order.setTotalPrice(object.getString("paymentmodeid"));
+
+                    // Set the Timestamp
+                    order.setOrderDate(object.getString("timestamp"));
+
+                    // Set the Type
+                    order.setTax(object.getString("type"));
+
+                    // Set the Amount
+                    order.setShippingFee(object.getString("amt"));
+
+                    // Set the Bank ID
+                    order.setNote(object.getString("bankid"));
+
+                    // Set the Bank
+                    order.setCouponCode(object.getString("bank"));
+
+                    // Set the Account Number
+                    order.setDiscount(object.getString("accountnumber"));
+
+                    // Adding details to payment Requests
+                    paymentRequests.add(order);
+
+                }
+                // Set Loaded Requests
+                ComponentRegistry.outputList = paymentRequests;
+                // Report success
+                callback.onResult("REQ", "Load");
+                // Report that there are no requests
+            } else {
+                // Unlike the FOS fetcher, an empty reply replaces the shared list with an empty
+                // one, so stale requests are cleared.
+                ComponentRegistry.outputList = paymentRequests;
+                callback.onResult("ELSE", "No Payment Requests");
+            }
+
+        } catch (Exception e) {
+            // Any missing key or malformed element fails the whole batch; the shared list keeps
+            // its earlier contents.
+            callback.onResult("ERROR", "Something wrong happening!!");
+            CrashReporter.getInstance().logException(new Exception(lastRequest + " " + response));
+            if (AppConstants.DEBUG)
+                Log.e(TAG, e.toString());
+        }
+        // print the response for debug
+        if (AppConstants.DEBUG)
+            Log.e(TAG, "Response  :: " + response);
+    }
+
+    /**
+     * Overlapping calls share one callback field, so the latest listener gets every reply.
+     */
+    public void sendRequest(ResponseListener listener, String url, final Map<String, String> params) {
+        this.callback = listener;
+        Request<String> request = new MapPostRequest(url, params, this, this);
+        // Output log for debug
+        if (AppConstants.DEBUG)
+            Log.e(TAG, url.toString() + params.toString());
+
+        lastRequest = url.toString() + params.toString();
+        // A five minute timeout with one retry allows up to about ten minutes per call.
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
+        // Add a request to our queue
+        requestQueue.add(request);
+
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.session.AppSessionStore;
+import listener.ResponseListener;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
+import config.AppConstants;
+import nc.g_2;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class PlainStatusRequest implements b3.o_2.b_2<String>, b3.o_2.a_2 {
+
+    public Context context;
+    public b3.n_2 requestQueue;
+    public ResponseListener listener;
+    public String lastRequestInfo = "blank";
+    public static PlainStatusRequest instance = null;
+    public static AppSessionStore store;
+    public static final String TAG = "w";
+
+    public PlainStatusRequest(Context context) {
+        this.context = context;
+        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    public static PlainStatusRequest getInstance(Context context) {
+        if (instance == null) {
+            instance = new PlainStatusRequest(context);
+            store = new AppSessionStore(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void a(b3.t_2 error) {
+        try {
+            if (error.a != null && error.a.b != null) {
+                if (error.a.a == 404) {
+                    listener.onResult("ERROR", AppConstants.MSG_404);
+                } else if (error.a.a == 500) {
+                    listener.onResult("ERROR", AppConstants.MSG_500);
+                } else if (error.a.a == 503) {
+                    listener.onResult("ERROR", AppConstants.MSG_503);
+                } else if (error.a.a == 504) {
+                    listener.onResult("ERROR", AppConstants.MSG_504);
+                } else {
+                    listener.onResult("ERROR", AppConstants.MSG_DEFAULT);
+                }
+
+                if (AppConstants.DEBUG) {
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onResult("ERROR", AppConstants.MSG_DEFAULT);
+        }
+        g_2.a().d(new Exception(lastRequestInfo + " " + error.toString()));
+    }
+
+    @Override
+    public void b(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (response.equals("null") || response.equals("") || response.equals("[]")) {
+                listener.onResult("ELSE", "Server not Responding!");
+            } else {
+                String statuscode = jsonObject.getString("statuscode");
+                String status = jsonObject.getString("status");
+                if (statuscode.equals("SUCCESS")) {
+                    listener.onResult(statuscode, status);
+                } else if (statuscode.equals("FAILED")) {
+                    listener.onResult(statuscode, status);
+                } else {
+                    listener.onResult(statuscode, "Server not Responding!");
+                }
+            }
+        } catch (Exception e) {
+            listener.onResult("ERROR", "Something wrong happening!!");
+            g_2.a().d(new Exception(lastRequestInfo + " " + response));
+            if (AppConstants.DEBUG) {
+                Log.e(TAG, e.toString());
+            }
+        }
+        if (AppConstants.DEBUG) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+    }
+
+    public void sendRequest(ResponseListener listener, String url, Map<String, String> params1) {
+        this.listener = listener;
+        b3.m_2<String> stringRequest = new MapPostRequest(url, params1, this, this);
+        if (AppConstants.DEBUG) {
+            Log.e(TAG, url.toString() + params1.toString());
+        }
+        lastRequestInfo = url.toString() + params1.toString();
+        int socketTimeout = 300000;
+        b3.e_2 policy = new b3.e_2(socketTimeout, 1, 1.0f);
+        stringRequest.f0(policy);
+        requestQueue.a(stringRequest);
+    }
+
+}

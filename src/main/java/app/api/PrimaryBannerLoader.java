@@ -1,0 +1,142 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import b3.DefaultRetryPolicy;
+import b3.RequestQueue;
+import b3.Response;
+import b3.VolleyError;
+import callback.ResponseListener;
+import config.AppConstants;
+import nc.g_2;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
+import app.payment.TextPair;
+import app.session.AppSessionStore;
+import app.util.ComponentRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads primary banner slots as TextPair items into ComponentRegistry.slotList. Success is
+ * signalled with code "900".
+ */
+public class PrimaryBannerLoader implements Response.Listener<String>, Response.ErrorListener {
+
+    public static final String TAG = "u0";
+    /**
+     * Singleton. Only the first caller's context is kept, and apiConfig is created alongside it.
+     */
+    public static PrimaryBannerLoader instance;
+    public Context context;
+    public ResponseListener listener;
+    public static AppSessionStore apiConfig;
+    public List<TextPair> slotList;
+    public String lastRequest = "blank";
+
+    public RequestQueue queue;
+
+    public PrimaryBannerLoader(Context context) {
+        this.context = context;
+        queue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * apiConfig must exist before onResponse runs, because it supplies the base URL for each
+     * banner.
+     */
+    public static PrimaryBannerLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new PrimaryBannerLoader(context);
+            apiConfig = new AppSessionStore(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        try {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                // Map the HTTP status code to a user-facing error message
+                switch (error.networkResponse.statusCode) {
+                    case 404:
+                        listener.onResult("ERROR", AppConstants.NOT_FOUND_MESSAGE);
+                        break;
+                    case 500:
+                        listener.onResult("ERROR", AppConstants.SERVER_ERROR_MESSAGE);
+                        break;
+                    case 503:
+                        listener.onResult("ERROR", AppConstants.SERVICE_UNAVAILABLE_MESSAGE);
+                        break;
+                    case 504:
+                        listener.onResult("ERROR", AppConstants.GATEWAY_TIMEOUT_MESSAGE);
+                        break;
+                    default:
+                        listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
+                        break;
+                }
+                if (AppConstants.DEBUG)
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
+        }
+        g_2.a().d(new Exception(lastRequest + " " + error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            slotList = new ArrayList<>();
+            // "null", an empty body and "[]" are treated as no banners.
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONArray jsonArray = new JSONArray(response);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jObj = jsonArray.getJSONObject(i);
+                    TextPair textPair = new TextPair();
+                    textPair.setPosition(jObj.getString("position"));
+                    textPair.setBannerUrl(apiConfig.getBaseUrl() + jObj.getString("bannerurl"));
+                    slotList.add(textPair);
+                }
+                ComponentRegistry.slotList = slotList;
+                listener.onResult("900", "Load");
+            } else {
+                // An empty result is published silently, with no listener call. Callers must not
+                // wait for one in this case.
+                ComponentRegistry.slotList = slotList;
+            }
+        } catch (Exception e) {
+            // A missing "position" or "bannerurl" key lands here, and slotList keeps its prior
+            // contents.
+            listener.onResult("ERROR", "Something wrong happening!!");
+            g_2.a().d(new Exception(lastRequest + " " + response));
+            if (AppConstants.DEBUG)
+                Log.e(TAG, e.toString());
+        }
+        if (AppConstants.DEBUG)
+            Log.e(TAG, "Response  :: " + response);
+    }
+
+    /**
+     * Each call replaces the listener, so results always go to the most recent caller.
+     */
+    public void load(ResponseListener listener, String URL, Map<String, String> params) {
+        this.listener = listener;
+        MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
+        if (AppConstants.DEBUG)
+            Log.e(TAG, URL.toString() + params.toString());
+        lastRequest = URL.toString() + params.toString();
+        // 300000 ms gives a 5 minute timeout, with one retry at multiplier 1.0.
+        int socketTimeout = 300000;
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);
+        strReq.setRetryPolicy(policy);
+        queue.add(strReq);
+    }
+}

@@ -1,0 +1,142 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import b3.DefaultRetryPolicy;
+import b3.RequestQueue;
+import b3.Response;
+import b3.VolleyError;
+import callback.ResponseListener;
+import config.AppConstants;
+import nc.g_2;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
+import app.payment.TextPairAlt;
+import app.session.AppSessionStore;
+import app.util.ComponentRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Same flow as the primary banner loader, but it fills ComponentRegistry.altSlotList with
+ * TextPairAlt items and signals success with code "899".
+ */
+public class SecondaryBannerLoader implements Response.Listener<String>, Response.ErrorListener {
+
+    public static final String TAG = "v0";
+    /**
+     * Singleton. The first caller's context is kept, and the static apiConfig is created with it.
+     */
+    public static SecondaryBannerLoader instance;
+    public Context context;
+    public ResponseListener listener;
+    public static AppSessionStore apiConfig;
+    public List<TextPairAlt> slotList;
+    public String lastRequest = "blank";
+
+    public RequestQueue queue;
+
+    public SecondaryBannerLoader(Context context) {
+        this.context = context;
+        queue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * apiConfig must be set before any response arrives, because banner URLs are prefixed with its
+     * base URL.
+     */
+    public static SecondaryBannerLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new SecondaryBannerLoader(context);
+            apiConfig = new AppSessionStore(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        try {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                // Map the HTTP status code to a user-facing error message
+                switch (error.networkResponse.statusCode) {
+                    case 404:
+                        listener.onResult("ERROR", AppConstants.NOT_FOUND_MESSAGE);
+                        break;
+                    case 500:
+                        listener.onResult("ERROR", AppConstants.SERVER_ERROR_MESSAGE);
+                        break;
+                    case 503:
+                        listener.onResult("ERROR", AppConstants.SERVICE_UNAVAILABLE_MESSAGE);
+                        break;
+                    case 504:
+                        listener.onResult("ERROR", AppConstants.GATEWAY_TIMEOUT_MESSAGE);
+                        break;
+                    default:
+                        listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
+                        break;
+                }
+                if (AppConstants.DEBUG)
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
+        }
+        g_2.a().d(new Exception(lastRequest + " " + error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            slotList = new ArrayList<>();
+            // "null", "" and "[]" are all treated as having no banners.
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONArray jsonArray = new JSONArray(response);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jObj = jsonArray.getJSONObject(i);
+                    TextPairAlt textPair = new TextPairAlt();
+                    textPair.setPosition(jObj.getString("position"));
+                    textPair.setBannerUrl(apiConfig.getBaseUrl() + jObj.getString("bannerurl"));
+                    slotList.add(textPair);
+                }
+                ComponentRegistry.altSlotList = slotList;
+                listener.onResult("899", "Load");
+            } else {
+                // The empty list is published without notifying the listener.
+                ComponentRegistry.altSlotList = slotList;
+            }
+        } catch (Exception e) {
+            // A missing key in any entry lands here, and altSlotList keeps its previous value.
+            listener.onResult("ERROR", "Something wrong happening!!");
+            g_2.a().d(new Exception(lastRequest + " " + response));
+            if (AppConstants.DEBUG)
+                Log.e(TAG, e.toString());
+        }
+        if (AppConstants.DEBUG)
+            Log.e(TAG, "Response  :: " + response);
+    }
+
+    /**
+     * Replaces the listener on every call. A pending response goes to whichever caller came last.
+     */
+    public void load(ResponseListener listener, String URL, Map<String, String> params) {
+        this.listener = listener;
+        MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
+        if (AppConstants.DEBUG)
+            Log.e(TAG, URL.toString() + params.toString());
+        lastRequest = URL.toString() + params.toString();
+        // 5 minute (300000 ms) timeout, with one retry at multiplier 1.0.
+        int socketTimeout = 300000;
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);
+        strReq.setRetryPolicy(policy);
+        queue.add(strReq);
+    }
+
+
+}

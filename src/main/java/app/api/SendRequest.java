@@ -1,0 +1,126 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import config.AppConstants;
+import crash.CrashReporter;
+import listener.ResponseListener;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
+import app.session.AppSessionStore;
+
+/**
+ * Posts a send operation and maps a successful statuscode to the "SEND" result.
+ */
+public class SendRequest implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = SendRequest.class.getSimpleName();
+    public static SendRequest instance;
+    public static AppSessionStore storage;
+
+    public RequestQueue queue;
+    public Context context;
+    public ResponseListener listener;
+    public String lastRequest = "blank";
+    public SendRequest(Context context) {
+        this.context = context;
+        queue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * The first Context is kept for the process lifetime, with no thread safety.
+     */
+    public static SendRequest getInstance(Context context) {
+        if (instance == null) {
+            instance = new SendRequest(context);
+            storage = new AppSessionStore(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        try {
+
+            // No callback is made when the error carries no network response.
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                if (error.networkResponse.statusCode == 404) {
+                    listener.onResult("ERROR", AppConstants.notFoundMessage);
+                } else if (error.networkResponse.statusCode == 500) {
+                    listener.onResult("ERROR", AppConstants.serverErrorMessage);
+                } else if (error.networkResponse.statusCode == 503) {
+                    listener.onResult("ERROR", AppConstants.serviceUnavailableMessage);
+                } else if (error.networkResponse.statusCode == 504) {
+                    listener.onResult("ERROR", AppConstants.timeoutMessage);
+                } else {
+                    listener.onResult("ERROR", AppConstants.defaultErrorMessage);
+                }
+                if (AppConstants.debug) {
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            listener.onResult("ERROR", AppConstants.defaultErrorMessage);
+        }
+        CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+
+            // Parsing before the empty check means blank or "[]" replies end in "ERROR", not
+            // "ELSE".
+            JSONObject jb = new JSONObject(response);
+            if (response.equals("null") || response.equals("") || response.equals("[]")) {
+                listener.onResult("ELSE", "Server not Responding!");
+            } else {
+                String type = jb.getString("statuscode");
+                String message = jb.getString("status");
+                if (type.equals("SUCCESS")) {
+                    // Success is renamed to "SEND" for the listener, while FAILED and other codes
+                    // pass their raw type through.
+                    listener.onResult("SEND",message);
+                } else if (type.equals("FAILED")) {
+                    listener.onResult(type,message);
+                } else {
+                    listener.onResult(type,"Server not Responding!");
+                }
+            }
+        } catch (Exception ex) {
+            listener.onResult("ERROR", "Something wrong happening!!");
+    CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+  response));
+            if (AppConstants.debug) {
+                Log.e(TAG, ex.toString());
+            }
+        }
+        if (AppConstants.debug) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+    }
+
+    public void sendRequest(ResponseListener listener, String url, final Map<String, String> loginParams) {
+        this.listener = listener;
+
+        Request<String> req = new MapPostRequest(url, loginParams, this, this);
+        if (AppConstants.debug) {
+            Log.e(TAG, url.toString() + loginParams.toString());
+        }
+
+        lastRequest =  url.toString() + loginParams.toString();
+        // A 300000 ms timeout with one retry, so the POST can be sent twice.
+        req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
+        queue.add(req);
+    }
+}

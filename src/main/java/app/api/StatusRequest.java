@@ -1,0 +1,126 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import config.AppConstants;
+import crash.CrashReporter;
+import listener.ResponseListener;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
+import app.session.AppSessionStore;
+
+/**
+ * Posts a request and relays the server's statuscode and status text to the listener.
+ */
+public class StatusRequest implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = StatusRequest.class.getSimpleName();
+    public static StatusRequest instance;
+    public static AppSessionStore storage;
+
+    public RequestQueue queue;
+    public Context context;
+    public ResponseListener listener;
+    public String lastRequest = "blank";
+    public StatusRequest(Context context) {
+        this.context = context;
+        queue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * The first Context is kept process-wide; concurrent first calls can create two instances.
+     */
+    public static StatusRequest getInstance(Context context) {
+        if (instance == null) {
+            instance = new StatusRequest(context);
+            storage = new AppSessionStore(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        try {
+
+            // Missing network responses produce no callback but are still recorded below.
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                if (error.networkResponse.statusCode == 404) {
+                    listener.onResult("ERROR", AppConstants.notFoundMessage);
+                } else if (error.networkResponse.statusCode == 500) {
+                    listener.onResult("ERROR", AppConstants.serverErrorMessage);
+                } else if (error.networkResponse.statusCode == 503) {
+                    listener.onResult("ERROR", AppConstants.serviceUnavailableMessage);
+                } else if (error.networkResponse.statusCode == 504) {
+                    listener.onResult("ERROR", AppConstants.timeoutMessage);
+                } else {
+                    listener.onResult("ERROR", AppConstants.defaultErrorMessage);
+                }
+                if (AppConstants.debug) {
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            listener.onResult("ERROR", AppConstants.defaultErrorMessage);
+        }
+        CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+
+            // Parsing happens before the empty check, so an empty or "[]" body throws here and
+            // reports "ERROR" rather than "ELSE".
+            JSONObject jb = new JSONObject(response);
+            if (response.equals("null") || response.equals("") || response.equals("[]")) {
+                listener.onResult("ELSE", "Server not Responding!");
+            } else {
+                 String type = jb.getString("statuscode");
+                 String message = jb.getString("status");
+                 // SUCCESS and FAILED pass the server message on; any other code keeps its type
+                 // but gets a fixed message.
+                 if (type.equals("SUCCESS")) {
+                    listener.onResult(type,message);
+                } else if (type.equals("FAILED")) {
+                    listener.onResult(type,message);
+                } else {
+                    listener.onResult(type,"Server not Responding!");
+                }
+            }
+        } catch (Exception ex) {
+            listener.onResult("ERROR", "Something wrong happening!!");
+    CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+  response));
+            if (AppConstants.debug) {
+                Log.e(TAG, ex.toString());
+            }
+        }
+        if (AppConstants.debug) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+    }
+
+    public void sendRequest(ResponseListener listener, String url, final Map<String, String> loginParams) {
+        this.listener = listener;
+
+        Request<String> req = new MapPostRequest(url, loginParams, this,this);
+        if (AppConstants.debug) {
+            Log.e(TAG, url.toString() + loginParams.toString());
+        }
+
+        lastRequest =  url.toString() + loginParams.toString();
+        // A 300000 ms timeout with one retry, both attempts waiting the full time.
+        req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
+        queue.add(req);
+    }
+}

@@ -1,0 +1,131 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.config.AppConstants;
+import app.crash.CrashReporter;
+import app.listener.ResponseListener;
+import app.network.MapPostRequest;
+import app.network.RequestQueueProvider;
+import app.session.AppSessionStore;
+
+/**
+ * Singleton listener for a wallet transfer post whose reply is one JSON object with "statuscode"
+ * and "status".
+ */
+public class WalletTransferRequest implements Response.Listener<String>, Response.ErrorListener {
+    public static WalletTransferRequest instance = null;
+    public static final String TAG = "b";
+    public Context context;
+    public RequestQueue queue;
+
+    public ResponseListener callback;
+    public static AppSessionStore helper = null;
+    public String lastRequest = "blank";
+
+    public WalletTransferRequest(Context context) {
+        this.context = context;
+        queue = RequestQueueProvider.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * The first Context passed is kept; later calls return the same instance whatever context they
+     * pass.
+     */
+    public static WalletTransferRequest getInstance(Context ctx) {
+        if (instance == null) {
+            instance = new WalletTransferRequest(ctx);
+            helper = new AppSessionStore(ctx);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        JSONObject object = null;
+        try {
+            // Parsed before the empty checks, so an empty or "null" body ends in the error branch
+            object = new JSONObject(response);
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                // Both keys are required; if either is missing the catch reports "ERROR" instead.
+                String code = object.getString("statuscode");
+                String status = object.getString("status");
+
+                // Only "SUCCESS" maps to the "W2W" tag; "FAILED" passes the code itself through
+                // with the server message.
+                if (code.equals("SUCCESS")) {
+
+                    callback.onResult("W2W", status);
+                } else if (code.equals("FAILED")) {
+                    callback.onResult(code, status);
+                }else
+                callback.onResult(code, "Server not Responding!");
+
+            } else {
+                callback.onResult("ELSE", "Server not Responding!");
+            }
+        } catch (Exception e) {
+            callback.onResult("ERROR", "Something wrong happening!!");
+            CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + response));
+            if (AppConstants.DEBUG)
+                Log.e(TAG, e.toString());
+
+        }
+        if (AppConstants.DEBUG)
+            Log.e(TAG, "Response  :: " + response);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        try {
+            // A failure with no network response gives the caller no callback, only a crash
+            // report.
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+
+
+                if (error.networkResponse.statusCode == 404) {
+                    callback.onResult("ERROR", AppConstants.NOT_FOUND_ERROR);
+                } else if (error.networkResponse.statusCode == 500) {
+                    callback.onResult("ERROR", AppConstants.SERVER_ERROR);
+                } else if (error.networkResponse.statusCode == 503) {
+                    callback.onResult("ERROR", AppConstants.SERVICE_UNAVAILABLE_ERROR);
+                } else if (error.networkResponse.statusCode == 504) {
+                    callback.onResult("ERROR", AppConstants.GATEWAY_TIMEOUT_ERROR);
+                } else {
+                    callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
+                }
+                if (AppConstants.DEBUG)
+                    Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
+        }
+        CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
+    }
+
+    public void send(ResponseListener responseListener, String url, Map<String, String> requestMap) {
+        callback = responseListener;
+        // Stored before queueing so any later crash report names this request.
+        lastRequest = url.toString() + requestMap.toString();
+        Request<String> request = new MapPostRequest(url, requestMap, this, this);
+        if (AppConstants.DEBUG)
+            Log.e(TAG, url + requestMap.toString());
+        // Zero retries and zero backoff: a transfer post is sent once and never repeated on
+        // timeout.
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0f));
+        queue.add(request);
+    }
+
+}

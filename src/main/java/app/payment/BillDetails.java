@@ -1,0 +1,102 @@
+package app.payment;
+
+/**
+ * Each field carries a c_2 name that differs from the Java name only in case for the first four,
+ * for example "billperiod" for billPeriod; keep the two in sync when renaming.
+ */
+public class BillDetails extends BaseRecord{
+
+    @zd.a_2
+    @zd.c_2("billperiod")
+    public String billPeriod;
+    @zd.a_2
+    @zd.c_2("billdate")
+    public String billDate;
+    @zd.a_2
+    @zd.c_2("billnumber")
+    public String billNumber;
+    @zd.a_2
+    @zd.c_2("customername")
+    public String customerName;
+    @zd.a_2
+    @zd.c_2("maxBillAmount")
+    public String maxBillAmount;
+    @zd.a_2
+    @zd.c_2("acceptPartPay")
+    public String acceptPartPay;
+    @zd.a_2
+    @zd.c_2("acceptPayment")
+    public String acceptPayment;
+    @zd.a_2
+    @zd.c_2("statusMessage")
+    public String statusMessage;
+    @zd.a_2
+    @zd.c_2("billAmount")
+    public String billAmount;
+    @zd.a_2
+    @zd.c_2("dueDate")
+    public String dueDate;
+
+    public BillDetails(){
+        super();
+    }
+
+    public String getAcceptPartPay(){
+        return this.acceptPartPay;
+    }
+    public String getBillAmount(){
+        return this.billAmount;
+    }
+    public String getBillDate(){
+        return this.billDate;
+    }
+    public String getBillNumber(){
+        return this.billNumber;
+    }
+    public String getBillPeriod(){  
+        return this.billPeriod;
+    }
+    public String getCustomerName(){
+        return this.customerName;
+    }
+    public String getDueDate(){
+        return this.dueDate;
+    }
+    public String getMaxBillAmount(){
+        return this.maxBillAmount;
+    }
+    public String getStatusMessage(){
+        return this.statusMessage;
+    }
+    public void setAcceptPartPay(String acceptPartPay){
+        this.acceptPartPay = acceptPartPay;
+    }
+    public void setAcceptPayment(String acceptPayment){
+        this.acceptPayment = acceptPayment;
+    }
+    public void setBillAmount(String billAmount){
+        this.billAmount = billAmount;
+    }
+    public void setBillDate(String billDate){
+        this.billDate = billDate;
+    }
+    public void setBillNumber(String billNumber){
+        this.billNumber = billNumber;
+    }
+    public void setBillPeriod(String billPeriod){
+        this.billPeriod = billPeriod;
+    }
+    public void setCustomerName(String customerName){
+        this.customerName = customerName;
+    }
+    public void setDueDate(String dueDate){
+        this.dueDate = dueDate;
+    }
+    public void setMaxBillAmount(String maxBillAmount){
+        this.maxBillAmount = maxBillAmount;
+    }
+    public void setStatusMessage(String statusMessage){
+        this.statusMessage = statusMessage;
+    }
+    
+}

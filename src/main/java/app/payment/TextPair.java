@@ -1,0 +1,27 @@
+package app.payment;
+
+/**
+ * Two-string holder that does not extend BaseRecord, so it is not Serializable.
+ */
+public class TextPair {
+    public String first;
+    public String second;
+
+    public TextPair() {
+    }
+
+    public String getSecond() {
+        return second;
+    }
+
+    public void setSecond(String value) {
+        this.second = value;
+    }
+
+    /**
+     * first has no getter; read the public field.
+     */
+    public void setFirst(String value) {
+        this.first = value;
+    }
+}

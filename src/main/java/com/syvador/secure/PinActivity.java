@@ -1,0 +1,271 @@
+package com.syvador.secure;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.syvador.R;
+import com.syvador.activity.AboutUsActivity;
+import com.syvador.splash.SplashActivity;
+
+import app.session.AppSessionStore;
+
+import k2.h_2;
+
+import nc.g_2;
+
+public class PinActivity extends e.c_2 implements View.OnClickListener{
+    public static final String TAG = AboutUsActivity.class.getSimpleName();
+    public AppSessionStore prefs;
+    public Context context;
+    public h_2 fingerprintManager;
+    /**
+     * The code view from our layout
+     */
+    public PinPFCodeView codeView;
+
+    /**
+     * Text view that displays the enter / create pin title
+     */
+    public TextView titleTextView;
+    public TextView welcomeTextView;
+
+    /**
+     * The delete button from the layout
+     */
+    public View deleteButton;
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        context=this;
+        prefs = new AppSessionStore(getApplicationContext());
+        if(prefs.getEnp().equals("false")){
+            openSplash();
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pin);
+        codeView = findViewById(R.id.code_view);
+        bindKeypadButtons();
+        welcomeTextView =  findViewById(R.id.text_wel);
+        if(prefs.getOutlet().length() > 0) {
+            welcomeTextView.setText("Hello, "+ prefs.getOutlet());
+        }else {
+            welcomeTextView.setText(getString(R.string.welcome));
+        }
+
+        titleTextView =  findViewById(R.id.title_text_view);
+        if(prefs.getPValue().length()>3) {
+            titleTextView.setText(getString(R.string.lock_screen_title_pin));
+        }else
+        {
+            titleTextView.setText(getString(R.string.lock_screen_title_pin_cr));
+        }
+        deleteButton = findViewById(R.id.button_delete);
+        deleteButton.setOnClickListener(deleteClickListener);
+        // long click listener to clear everything
+        deleteButton.setOnLongClickListener(clearLongClickListener);
+        try {
+            if (prefs.getPValue().length() > 0 && prefs.getEnp().equals("true")) {
+                findViewById(R.id.button_finger_print).setVisibility(View.VISIBLE);
+                fingerprintManager = new h_2.b_2(context)
+                        .d(false)
+                        .a();
+                if (fingerprintManager.a()) {
+                    h_2.d_2 promptInfo = buildFingerprintPrompt();
+                    if (promptInfo != null) {
+                        fingerprintManager.b(promptInfo, new h_2.c_2() {
+                            @Override
+                            public void a(Exception e) {
+
+                            }
+
+                            @Override
+                            public void b(h_2.f_2 result) {
+                                if (String.valueOf(result.a()).equals("AUTHENTICATION_SUCCESS") && String.valueOf(result.b()).equals("SUCCESS")) {
+                                    openSplash();
+                                }
+                            }
+                        });
+
+                    }
+                }
+            } else {
+                findViewById(R.id.button_finger_print).setVisibility(View.GONE);
+            }
+            findViewById(R.id.button_finger_print).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (fingerprintManager.a()) {
+                        h_2.d_2 promptInfo = buildFingerprintPrompt();
+                        if (promptInfo != null) {
+                            fingerprintManager.b(promptInfo, new h_2.c_2() {
+                                @Override
+                                public void a(Exception e) {
+
+                                }
+
+                                @Override
+                                public void b(h_2.f_2 result) {
+                                    if (String.valueOf(result.a()).equals("AUTHENTICATION_SUCCESS") && String.valueOf(result.b()).equals("SUCCESS")) {
+                                        openSplash();
+                                    }
+                                }
+                            });
+
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+    public h_2.d_2 buildFingerprintPrompt() {
+        try {
+            return new h_2.d_2.a_2(this)
+                    .d("Using Fingerprint")
+                    .b("Place your Finger on the fingerprint scanner to process")
+                    .c("Use Pin")
+                    .a();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+    @Override
+    public void onClick(View view) {
+        try{
+            switch (view.getId()) {
+                default:
+                    break;
+            }
+        }catch (Exception e)
+        {
+            g_2.a().c(TAG);
+            g_2.a().d(e);
+            e.printStackTrace();
+        }
+    }
+    /**
+     * When a digit button is clicked, append it and check the code once it is long enough
+     */
+    public final View.OnClickListener digitClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+
+            if (view instanceof TextView) {
+                final String digit = ((TextView) view).getText()
+                        .toString();
+                if (digit.length() != 1) {
+                    return;
+                }
+                final int length = codeView.appendDigit(digit);
+
+                setDeleteButtonVisibility(length);
+            }
+            if (codeView.getCode().length() > 3) {
+                if (prefs.getPValue().length() > 3) {
+                    if (codeView.getCode().equals(prefs.getPValue())) {
+                        openSplash();
+
+                    } else {
+                        Toast.makeText(PinActivity.this, "Pin validation error", Toast.LENGTH_SHORT).show();
+
+                    }
+                } else {
+                    Toast.makeText(PinActivity.this, "Pin Generated Successfully", Toast.LENGTH_SHORT).show();
+                    prefs.setPValue(codeView.getCode());
+                    titleTextView.setText(getString(R.string.lock_screen_title_pin));
+                    codeView.clearCode();
+                }
+            }
+
+        }
+    };
+
+    /**
+     * Hides or shows the delete button depending on whether there's a code in the field
+     *
+     * @param length How many digits are used in the code field
+     */
+    public final void setDeleteButtonVisibility(int length)
+    {
+        try {
+
+            if (length > 0) {
+                deleteButton.setVisibility(View.VISIBLE);
+            } else {
+                deleteButton.setVisibility(View.GONE);
+            }
+            if (length > 0) {
+                deleteButton.setVisibility(View.VISIBLE);
+                deleteButton.setEnabled(true);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Remove the last digit when the delete button is clicked
+     */
+    public final View.OnClickListener deleteClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            final int length = codeView.deleteLastDigit();
+
+            setDeleteButtonVisibility(length);
+        }
+    };
+
+    /**
+     * Completely clear the code field when the user long-presses the delete button
+     */
+    public final View.OnLongClickListener clearLongClickListener = new View.OnLongClickListener() {
+        @Override
+        public boolean onLongClick(View view) {
+            codeView.clearCode();
+            setDeleteButtonVisibility(0);
+            return true;
+        }
+    };
+
+    /**
+     * Bind the click events of the keypad
+     */
+    public final void bindKeypadButtons() {
+        findViewById(R.id.button_0).setOnClickListener(digitClickListener);
+        findViewById(R.id.button_1).setOnClickListener(digitClickListener);
+        findViewById(R.id.button_2).setOnClickListener(digitClickListener);
+        findViewById(R.id.button_3).setOnClickListener(digitClickListener);
+        findViewById(R.id.button_4).setOnClickListener(digitClickListener);
+        findViewById(R.id.button_5).setOnClickListener(digitClickListener);
+        findViewById(R.id.button_6).setOnClickListener(digitClickListener);
+        findViewById(R.id.button_7).setOnClickListener(digitClickListener);
+        findViewById(R.id.button_8).setOnClickListener(digitClickListener);
+        findViewById(R.id.button_9).setOnClickListener(digitClickListener);
+
+
+    }
+
+    public final void openSplash() {
+
+
+        try {
+            startActivity(new Intent(getApplicationContext(), SplashActivity.class));
+            ((Activity) context).finish();
+            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+
+        } catch (Exception e) {
+            g_2.a().d(e);
+            e.printStackTrace();
+        }
+
+    }
+}

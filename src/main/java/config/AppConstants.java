@@ -29,7 +29,7 @@ public class AppConstants {
     // Backend
     public static final String BASE_URL = System.getProperty("syvador.base.url", "http://127.0.0.1:8080");
     public static final String DEFAULT_FILES_DOMAIN = BASE_URL;
-    public static final String LOGIN_URL = BASE_URL + "/login";
+    public static final String LOGIN_URL = BASE_URL + "/login", ACTION = LOGIN_URL;
     public static final String LOGOUT_URL = BASE_URL + "/logout";
     public static final String BALANCE_URL = BASE_URL + "/balance";
     public static final String REFRESH_URL = BASE_URL + "/providers";
@@ -46,8 +46,8 @@ public class AppConstants {
     public static final String SEND_TRANSFER_URL = BASE_URL + "/crdr";
     public static final String STATUS_URL = BASE_URL + "/requeststatus";
     public static final String FORGOT_PASSWORD_URL = BASE_URL + "/forgotpassword";
-    public static final String ACTION_HISTORY_PAGE = BASE_URL + "/history";
-    public static final String ACTION_FETCH_HISTORY = BASE_URL + "/complain";
+    public static final String ACTION_HISTORY_PAGE = BASE_URL + "/history", historyUrl = ACTION_HISTORY_PAGE;
+    public static final String ACTION_FETCH_HISTORY = BASE_URL + "/complain", refundUrl = ACTION_FETCH_HISTORY;
     public static final String VERIFY_URL_PREFIX = BASE_URL + "/paytmverify?orderid=";
     public static final String VERIFY_ORDER_PARAM = "&status=";
     public static final String REFERRAL_BASE_URL = BASE_URL + "/refer";
@@ -57,27 +57,33 @@ public class AppConstants {
     public static final String TELEGRAM_URL = "https://telegram.org/";
     public static final String INSTAGRAM_URL = "https://www.instagram.com/";
     public static final String FACEBOOK_URL = "https://www.facebook.com/";
-    public static final String IMAGE_EXTENSION = ".png";
+    public static final String IMAGE_EXTENSION = ".png", ICON_EXTENSION = IMAGE_EXTENSION, IMAGE_SUFFIX = IMAGE_EXTENSION,
+            imageExtension = IMAGE_EXTENSION;
 
     // Form keys and values
-    public static final String PARAM_API_TOKEN = "apitoken";
-    public static final String PARAM_SOURCE = "source";
-    public static final String SOURCE_APP = "android";
-    public static final String PARAM_USERNAME = "username";
-    public static final String PARAM_PASSWORD = "password";
-    public static final String PARAM_DEVICE_ID = "deviceid";
-    public static final String PARAM_REG_ID = "regid";
+    public static final String PARAM_API_TOKEN = "apitoken", TOKEN_KEY = PARAM_API_TOKEN, API_TOKEN_KEY = PARAM_API_TOKEN,
+            KEY_TOKEN = PARAM_API_TOKEN, apiTokenKey = PARAM_API_TOKEN;
+    public static final String PARAM_SOURCE = "source", KEY_SOURCE = PARAM_SOURCE, PLATFORM_KEY = PARAM_SOURCE, QR_CODE_KEY = PARAM_SOURCE,
+            DEVICE_KEY = PARAM_SOURCE, platformKey = PARAM_SOURCE;
+    public static final String SOURCE_APP = "android", PLATFORM_ANDROID = SOURCE_APP, QR_CODE_VALUE = SOURCE_APP, DEVICE_VALUE = SOURCE_APP,
+            platformValue = SOURCE_APP;
+    public static final String PARAM_USERNAME = "username", USERNAME_KEY = PARAM_USERNAME, PARAM_USER_NAME = PARAM_USERNAME;
+    public static final String PARAM_PASSWORD = "password", PASSWORD_KEY = PARAM_PASSWORD;
+    public static final String PARAM_DEVICE_ID = "deviceid", DEVICE_ID_KEY = PARAM_DEVICE_ID;
+    public static final String PARAM_REG_ID = "regid", REG_ID_KEY = PARAM_REG_ID;
     public static final String HEADER_KEY = "appkey";
     public static final String HEADER_VALUE = "syvador";
     public static final String PARAM_FORMAT = "format";
-    public static final String RESPONSE_FORMAT = "json";
-    public static final String PARAM_FROM_DATE = "fromdate";
-    public static final String PARAM_TO_DATE = "todate";
-    public static final String KEY_COUNT = "count";
-    public static final String KEY_PAGE_TYPE = "pagetype";
-    public static final String PAGE_TYPE_MORE = "more";
-    public static final String KEY_FILTER_TYPE = "filter";
-    public static final String KEY_SEARCH = "search";
+    public static final String RESPONSE_FORMAT = "json", DEFAULT_FORMAT = RESPONSE_FORMAT;
+    public static final String PARAM_FROM_DATE = "fromdate", KEY_START_DATE = PARAM_FROM_DATE, KEY_FROM_DATE = PARAM_FROM_DATE,
+            fromDateKey = PARAM_FROM_DATE, amountKey = PARAM_FROM_DATE;
+    public static final String PARAM_TO_DATE = "todate", KEY_END_DATE = PARAM_TO_DATE, KEY_TO_DATE = PARAM_TO_DATE,
+            toDateKey = PARAM_TO_DATE, txnIdKey = PARAM_TO_DATE;
+    public static final String KEY_COUNT = "count", pageSizeKey = KEY_COUNT;
+    public static final String KEY_PAGE_TYPE = "pagetype", pageTypeKey = KEY_PAGE_TYPE;
+    public static final String PAGE_TYPE_MORE = "more", historyType = PAGE_TYPE_MORE;
+    public static final String KEY_FILTER_TYPE = "filter", kindKey = KEY_FILTER_TYPE;
+    public static final String KEY_SEARCH = "search", statusKey = KEY_SEARCH;
     public static final String AMOUNT_KEY = "amount";
     public static final String MODE_KEY = "mode";
     public static final String ACTION_KEY = "action";
@@ -86,20 +92,30 @@ public class AppConstants {
     public static final String STATUS_KEY = "status";
 
     // Messages
-    public static final String NOT_FOUND_MESSAGE = "Requested page not found!";
-    public static final String SERVER_ERROR_MESSAGE = "Server error, please try again later!";
-    public static final String SERVICE_UNAVAILABLE_MESSAGE = "Service unavailable, please try again later!";
-    public static final String GATEWAY_TIMEOUT_MESSAGE = "Server timed out, please try again later!";
-    public static final String DEFAULT_ERROR_MESSAGE = "Something went wrong, please try again!";
-    public static final String LOADING_MESSAGE = "Please wait...";
+    public static final String NOT_FOUND_MESSAGE = "Requested page not found!", MSG_404 = NOT_FOUND_MESSAGE,
+            NOT_FOUND_ERROR = NOT_FOUND_MESSAGE, MSG_NOT_FOUND = NOT_FOUND_MESSAGE, notFoundMessage = NOT_FOUND_MESSAGE;
+    public static final String SERVER_ERROR_MESSAGE = "Server error, please try again later!", MSG_500 = SERVER_ERROR_MESSAGE,
+            SERVER_ERROR = SERVER_ERROR_MESSAGE, MSG_SERVER_ERROR = SERVER_ERROR_MESSAGE, serverErrorMessage = SERVER_ERROR_MESSAGE;
+    public static final String SERVICE_UNAVAILABLE_MESSAGE = "Service unavailable, please try again later!",
+            MSG_503 = SERVICE_UNAVAILABLE_MESSAGE, SERVICE_UNAVAILABLE_ERROR = SERVICE_UNAVAILABLE_MESSAGE,
+            MSG_SERVICE_UNAVAILABLE = SERVICE_UNAVAILABLE_MESSAGE, UNAVAILABLE_MESSAGE = SERVICE_UNAVAILABLE_MESSAGE,
+            serviceUnavailableMessage = SERVICE_UNAVAILABLE_MESSAGE;
+    public static final String GATEWAY_TIMEOUT_MESSAGE = "Server timed out, please try again later!", MSG_504 = GATEWAY_TIMEOUT_MESSAGE,
+            GATEWAY_TIMEOUT_ERROR = GATEWAY_TIMEOUT_MESSAGE, MSG_GATEWAY_TIMEOUT = GATEWAY_TIMEOUT_MESSAGE,
+            TIMEOUT_MESSAGE = GATEWAY_TIMEOUT_MESSAGE, timeoutMessage = GATEWAY_TIMEOUT_MESSAGE;
+    public static final String DEFAULT_ERROR_MESSAGE = "Something went wrong, please try again!", MSG_DEFAULT = DEFAULT_ERROR_MESSAGE,
+            DEFAULT_ERROR = DEFAULT_ERROR_MESSAGE, MSG_DEFAULT_ERROR = DEFAULT_ERROR_MESSAGE, GENERIC_ERROR_MESSAGE = DEFAULT_ERROR_MESSAGE,
+            defaultErrorMessage = DEFAULT_ERROR_MESSAGE;
+    public static final String LOADING_MESSAGE = "Please wait...", MESSAGE_LOADING = LOADING_MESSAGE, PLEASE_WAIT = LOADING_MESSAGE,
+            progressMessage = LOADING_MESSAGE;
 
     // Intent extras
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_URL = "url";
-    public static final String EXTRA_CODE = "code";
-    public static final String EXTRA_ICON = "icon";
-    public static final String EXTRA_NAME = "name";
+    public static final String EXTRA_CODE = "code", EXTRA_RECORD_ID = EXTRA_CODE;
+    public static final String EXTRA_ICON = "icon", EXTRA_RECHARGE_TYPE = EXTRA_ICON;
+    public static final String EXTRA_NAME = "name", EXTRA_MOBILE_NUMBER = EXTRA_NAME;
     public static final String EXTRA_ROLE = "role";
     public static final String EXTRA_SOURCE = "source";
     public static final String EXTRA_UPI_FLAG = "upiflag";
@@ -111,34 +127,34 @@ public class AppConstants {
 
     // Service (provider) types, as the backend names them
     public static final String TYPE_CASHBACK = "CASHBACK";
-    public static final String TYPE_PREPAID = "PREPAID";
-    public static final String TYPE_DTH = "DTH";
-    public static final String TYPE_DATACARD = "DATACARD";
-    public static final String TYPE_FASTAG = "FASTAG";
-    public static final String TYPE_CABLE_TV = "CABLETV";
-    public static final String TYPE_WALLET = "WALLET";
-    public static final String TYPE_POSTPAID = "POSTPAID";
-    public static final String TYPE_LANDLINE = "LANDLINE";
-    public static final String TYPE_BROADBAND = "BROADBAND";
-    public static final String TYPE_ELECTRICITY = "ELECTRICITY";
-    public static final String TYPE_GAS = "GAS";
-    public static final String TYPE_WATER = "WATER";
-    public static final String TYPE_INSURANCE = "INSURANCE";
+    public static final String TYPE_PREPAID = "PREPAID", PROVIDER_PREPAID = TYPE_PREPAID;
+    public static final String TYPE_DTH = "DTH", PROVIDER_DTH = TYPE_DTH;
+    public static final String TYPE_DATACARD = "DATACARD", PROVIDER_DATACARD = TYPE_DATACARD;
+    public static final String TYPE_FASTAG = "FASTAG", PROVIDER_FASTAG = TYPE_FASTAG;
+    public static final String TYPE_CABLE_TV = "CABLETV", PROVIDER_CABLETV = TYPE_CABLE_TV;
+    public static final String TYPE_WALLET = "WALLET", PROVIDER_WALLET = TYPE_WALLET;
+    public static final String TYPE_POSTPAID = "POSTPAID", PROVIDER_POSTPAID = TYPE_POSTPAID;
+    public static final String TYPE_LANDLINE = "LANDLINE", PROVIDER_LANDLINE = TYPE_LANDLINE;
+    public static final String TYPE_BROADBAND = "BROADBAND", PROVIDER_BROADBAND = TYPE_BROADBAND;
+    public static final String TYPE_ELECTRICITY = "ELECTRICITY", PROVIDER_ELECTRICITY = TYPE_ELECTRICITY;
+    public static final String TYPE_GAS = "GAS", PROVIDER_GAS = TYPE_GAS;
+    public static final String TYPE_WATER = "WATER", PROVIDER_WATER = TYPE_WATER;
+    public static final String TYPE_INSURANCE = "INSURANCE", PROVIDER_INSURANCE = TYPE_INSURANCE;
     public static final String TYPE_OTHER_BILL = "OTHERBILL";
-    public static final String TYPE_LOAN = "LOAN";
-    public static final String TYPE_CLUBS = "CLUBS";
-    public static final String TYPE_CREDIT_CARD = "CREDITCARD";
-    public static final String TYPE_EDUCATION_FEES = "EDUCATIONFEES";
-    public static final String TYPE_HEALTH_INSURANCE = "HEALTHINSURANCE";
-    public static final String TYPE_HOSPITAL = "HOSPITAL";
-    public static final String TYPE_HOUSING_SOCIETY = "HOUSINGSOCIETY";
-    public static final String TYPE_LIFE_INSURANCE = "LIFEINSURANCE";
-    public static final String TYPE_LPG_GAS = "LPGGAS";
-    public static final String TYPE_MUNICIPAL_SERVICES = "MUNICIPALSERVICES";
-    public static final String TYPE_MUNICIPAL_TAXES = "MUNICIPALTAXES";
-    public static final String TYPE_MUTUAL_FUND = "MUTUALFUND";
-    public static final String TYPE_SUBSCRIPTION_FEES = "SUBSCRIPTIONFEES";
-    public static final String TYPE_DTH_CONNECTION = "DTHCONNECTION";
+    public static final String TYPE_LOAN = "LOAN", PROVIDER_LOAN = TYPE_LOAN;
+    public static final String TYPE_CLUBS = "CLUBS", PROVIDER_CLUB = TYPE_CLUBS;
+    public static final String TYPE_CREDIT_CARD = "CREDITCARD", PROVIDER_CREDIT_CARD = TYPE_CREDIT_CARD;
+    public static final String TYPE_EDUCATION_FEES = "EDUCATIONFEES", PROVIDER_EDUCATION_FEES = TYPE_EDUCATION_FEES;
+    public static final String TYPE_HEALTH_INSURANCE = "HEALTHINSURANCE", PROVIDER_HEALTH_INSURANCE = TYPE_HEALTH_INSURANCE;
+    public static final String TYPE_HOSPITAL = "HOSPITAL", PROVIDER_HOSPITAL = TYPE_HOSPITAL;
+    public static final String TYPE_HOUSING_SOCIETY = "HOUSINGSOCIETY", PROVIDER_HOUSING = TYPE_HOUSING_SOCIETY;
+    public static final String TYPE_LIFE_INSURANCE = "LIFEINSURANCE", PROVIDER_LIFE_INSURANCE = TYPE_LIFE_INSURANCE;
+    public static final String TYPE_LPG_GAS = "LPGGAS", PROVIDER_LPG_GAS = TYPE_LPG_GAS;
+    public static final String TYPE_MUNICIPAL_SERVICES = "MUNICIPALSERVICES", PROVIDER_MUNICIPAL_SERVICES = TYPE_MUNICIPAL_SERVICES;
+    public static final String TYPE_MUNICIPAL_TAXES = "MUNICIPALTAXES", PROVIDER_MUNICIPAL_TAXES = TYPE_MUNICIPAL_TAXES;
+    public static final String TYPE_MUTUAL_FUND = "MUTUALFUND", PROVIDER_MUTUAL_FUND = TYPE_MUTUAL_FUND;
+    public static final String TYPE_SUBSCRIPTION_FEES = "SUBSCRIPTIONFEES", PROVIDER_SUBSCRIPTION_FEES = TYPE_SUBSCRIPTION_FEES;
+    public static final String TYPE_DTH_CONNECTION = "DTHCONNECTION", PROVIDER_DTH_CONNECTION = TYPE_DTH_CONNECTION;
     public static final String PROVIDER_ROFFER = "ROFFER";
     public static final String PROVIDER_CHALLAN = "CHALLAN";
     public static final String PROVIDER_MONEY = "MONEY";
@@ -146,23 +162,23 @@ public class AppConstants {
     public static final String PROVIDER_FINGERPRINT = "AEPS";
 
     // Transaction statuses and their colours
-    public static final String STATUS_SUCCESS = "SUCCESS";
-    public static final String STATUS_PENDING = "PENDING";
-    public static final String STATUS_REFUND = "REFUND";
-    public static final String STATUS_FAILED = "FAILED";
-    public static final String STATUS_CREDIT = "CREDIT";
-    public static final String COLOR_SUCCESS = "#2E7D32";
-    public static final String COLOR_PENDING = "#EF6C00";
-    public static final String COLOR_REFUND = "#1565C0";
-    public static final String COLOR_FAILED = "#C62828";
-    public static final String EMPTY_DATE = "null";
+    public static final String STATUS_SUCCESS = "SUCCESS", TYPE_CREDIT = STATUS_SUCCESS, statusSuccess = STATUS_SUCCESS;
+    public static final String STATUS_PENDING = "PENDING", TYPE_DEBIT = STATUS_PENDING, statusPending = STATUS_PENDING;
+    public static final String STATUS_REFUND = "REFUND", TYPE_REFUND = STATUS_REFUND, statusRefund = STATUS_REFUND;
+    public static final String STATUS_FAILED = "FAILED", TYPE_TRANSFER = STATUS_FAILED, statusFailed = STATUS_FAILED;
+    public static final String STATUS_CREDIT = "CREDIT", TYPE_ADJUSTMENT = STATUS_CREDIT;
+    public static final String COLOR_SUCCESS = "#2E7D32", COLOR_CREDIT = COLOR_SUCCESS, colorSuccess = COLOR_SUCCESS;
+    public static final String COLOR_PENDING = "#EF6C00", COLOR_DEBIT = COLOR_PENDING, colorPending = COLOR_PENDING;
+    public static final String COLOR_REFUND = "#1565C0", colorRefund = COLOR_REFUND;
+    public static final String COLOR_FAILED = "#C62828", COLOR_TRANSFER = COLOR_FAILED, colorFailed = COLOR_FAILED;
+    public static final String EMPTY_DATE = "null", DEFAULT_DATE = EMPTY_DATE, emptyDate = EMPTY_DATE;
     public static final String DATE_FORMAT = "yyyy-MM-dd";
     public static final String LOGOUT_VALUE = "logout";
     public static final String DEFAULT_VALUE = "0";
     public static final String DEFAULT_LANGUAGE = "en";
 
     // Labels
-    public static final String CURRENCY_PREFIX = "\u20B9 ";
+    public static final String CURRENCY_PREFIX = "\u20B9 ", CURRENCY = CURRENCY_PREFIX;
     public static final String AMOUNT_LABEL = "Amount : \u20B9 ";
     public static final String TITLE = "DTH Customer Care";
     public static final String REPORT_TITLE = "Balance Report";

@@ -14,13 +14,13 @@ import com.syvador.ekodmr.eko.ResendRf;
 
 import app.model.ProductInfo;
 
-import bf.a_2;
+import com.nhaarman.listviewanimations.ArrayAdapter;
 
-import il.c_2;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
-import common.AppConstants;
+import config.AppConstants;
 
-import nc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.util.ComponentRegistry;
 
@@ -159,16 +159,16 @@ public class EkoTransactionAdapter extends a_2<String>
                     e.printStackTrace();
                     // On a parse failure the raw value is shown, so the row still shows a time.
                     holder.timestampView.setText("Time : " + items.get(position).getBarcode());
-                    g_2.a().c(TAG);
-                    g_2.a().d(e);
+                    FirebaseCrashlytics.getInstance().log(TAG);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
 
             }
 
 
         }catch (Exception e){
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
 
@@ -217,8 +217,8 @@ public class EkoTransactionAdapter extends a_2<String>
             }
         }catch (Exception e){
             e.printStackTrace();
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AcceptStatusRequest;
 import app.api.RejectStatusRequest;
-import app.api.TransferRequest;
-import app.config.AppConstants;
-import app.config.NetworkUtil;
-import app.crash.CrashReporter;
-import app.dialog.AlertDialogBuilder;
+import app.api.CrdrRequestManager;
+import config.AppConstants;
+import config.NetworkUtil;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.listener.ActionCallback;
 import app.listener.ResponseListener;
 import app.payment.PaymentRequest;
@@ -119,15 +119,15 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                     }
                 } catch (Exception e) {
                     holder.time.setText("Time : " + this.items.get(position).getTime());
-                    CrashReporter.getInstance().log(TAG);
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().log(TAG);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 }
             }
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -172,8 +172,8 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
             notifyDataSetChanged();
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -275,8 +275,8 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                         break;
                 }
             } catch (Exception e) {
-                CrashReporter.getInstance().log(TAG);
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().log(TAG);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
             }
         }
@@ -287,7 +287,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
      * accept status call; "ACCEPT" and "REJECT" tell the host through listener1 so it can reload.
      */
     @Override
-    public void onResponse(String service, String response) {
+    public void onResult(String service, String response) {
 
         try {
             dismissProgress();
@@ -328,8 +328,8 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -378,8 +378,8 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
             }
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -410,8 +410,8 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -442,8 +442,8 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 

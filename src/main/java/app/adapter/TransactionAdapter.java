@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
-import app.image.ImageLoader;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.squareup.picasso.Picasso;
 import app.payment.TransactionItem;
 import app.session.AppSessionStore;
 import app.share.ShareUtil;
@@ -99,15 +99,15 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                     }
                 } catch (Exception e) {
                     holder.time.setText(this.items.get(position).getTime());
-                    CrashReporter.getInstance().log(TAG);
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().log(TAG);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 }
             }
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -154,8 +154,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             notifyDataSetChanged();
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -212,8 +212,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                         break;
                 }
             } catch (Exception e) {
-                CrashReporter.getInstance().log(TAG);
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().log(TAG);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
             }
 
@@ -239,8 +239,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 canvas.drawColor(Color.WHITE);
             view.draw(canvas);
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 

@@ -38,11 +38,11 @@ import app.util.ComponentRegistry;
 import app.listener.EventListener;
 import app.listener.ResponseListener;
 import app.share.ShareUtil;
-import app.dialog.AlertDialogBuilder;
-import app.config.AppConstants;
-import app.config.NetworkUtil;
-import app.image.ImageLoader;
-import app.crash.CrashReporter;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import config.AppConstants;
+import config.NetworkUtil;
+import com.squareup.picasso.Picasso;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -131,8 +131,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             formattedDate = target.format(date);
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
             return passedDate;
         }
@@ -256,8 +256,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     }
                 }
             } catch (Exception e) {
-                CrashReporter.getInstance().log(TAG);
-                CrashReporter.getInstance().record(e);
+                FirebaseCrashlytics.getInstance().log(TAG);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
             }
         }
@@ -345,7 +345,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.time.setText(items.get(position).getDate());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
@@ -401,7 +401,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.time.setText(items.get(position).getDate());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
@@ -454,7 +454,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.time.setText(items.get(position).getDate());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
@@ -508,7 +508,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.time.setText(items.get(position).getDate());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
@@ -568,7 +568,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.time.setText(items.get(position).getDate());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
@@ -621,7 +621,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.time.setText(items.get(position).getDate());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
@@ -682,7 +682,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.time.setText(items.get(position).getDate());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
@@ -705,14 +705,14 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 // hasMoreHistory is a static flag on AppConstants, so it is shared by every
                 // adapter instance. onResponse sets it to true on a "HISTORY" reply and to false
                 // on an "ELSE" reply.
-                if (AppConstants.hasMoreHistory)
+                if (AppConstants.hasMoreRecords)
                     if (getItemCount() >= 50)
                         fetchHistory(pageSize, AppConstants.historyType, filterFrom, filterTo, filterKind, filterStatus);
             }
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -730,24 +730,24 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
      * closes it, including unknown ones and ones that throw later.
      */
     @Override
-    public void onResponse(String type, String message) {
+    public void onResult(String type, String message) {
         try {
             dismissProgress();
             if (type.equals("HISTORY")) {
                 // Rows are appended and the list is redrawn only when viewListeners holds at least
                 // historyThreshold entries. Otherwise the reply adds nothing and the paging flag
                 // is left as it was.
-                if (ComponentRegistry.viewListeners.size() >= AppConstants.historyThreshold) {
+                if (ComponentRegistry.viewListeners.size() >= AppConstants.PAGE_SIZE) {
                     // The appended rows come from ComponentRegistry.jobCallbacks rather than from
                     // the message argument.
                     items.addAll(ComponentRegistry.jobCallbacks);
-                    AppConstants.hasMoreHistory = true;
+                    AppConstants.hasMoreRecords = true;
                     notifyDataSetChanged();
                 }
             } else if (type.equals("ELSE")) {
                 // An "ELSE" reply stops further page requests until something sets the flag back
                 // to true.
-                AppConstants.hasMoreHistory = false;
+                AppConstants.hasMoreRecords = false;
             } else if (type.equals("COMP")) {
 
                 new AlertDialogBuilder(context, 2)
@@ -773,8 +773,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -799,7 +799,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         try {
             // With no connection, no request is made, the progress dialog is not shown and the
             // user sees a network message.
-            if (NetworkUtil.checker.isConnected(context)) {
+            if (NetworkUtil.Companion.isConnected(context)) {
                 progressDialog.setMessage("Please wait loading...");
                 // Placed at the bottom so the list above stays visible while the next page loads.
                 progressDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -830,8 +830,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -842,7 +842,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
      */
     private void postRefund(String amount, String txnId) {
         try {
-            if (NetworkUtil.checker.isConnected(context)) {
+            if (NetworkUtil.Companion.isConnected(context)) {
                 progressDialog.setMessage(AppConstants.progressMessage);
                 showProgress();
 
@@ -861,8 +861,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -911,8 +911,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             });
             dialog.show();
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -943,8 +943,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             }
             notifyDataSetChanged();
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -974,8 +974,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
             view.draw(canvas);
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 

@@ -38,7 +38,7 @@ import app.payment.ComplaintRecord;
 
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
-import app.constants.AppConstants;
+import config.AppConstants;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -49,15 +49,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.listener.EventListener;
 import app.listener.ResponseListener;
 
 import app.share.ShareUtil;
-import app.dialog.AlertDialogBuilder;
-import app.constants.NetworkUtil;
-import app.crash.CrashReporter;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import config.NetworkUtil;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<TransactionHistoryAdapter2.TransactionViewHolder>
         implements ResponseListener {
@@ -168,7 +168,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.timeText.setText(transactions.get(position).l());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summaryText.setText(transactions.get(position).k());
@@ -220,7 +220,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.timeText.setText(transactions.get(position).l());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summaryText.setText(transactions.get(position).k());
@@ -274,7 +274,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.timeText.setText(transactions.get(position).l());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summaryText.setText(transactions.get(position).k());
@@ -328,7 +328,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.timeText.setText(transactions.get(position).l());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summaryText.setText(transactions.get(position).k());
@@ -383,7 +383,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.timeText.setText(transactions.get(position).l());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summaryText.setText(transactions.get(position).k());
@@ -437,7 +437,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     } catch (Exception e) {
                         e.printStackTrace();
                         holder.timeText.setText(transactions.get(position).l());
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summaryText.setText(transactions.get(position).k());
@@ -462,8 +462,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             }
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -484,8 +484,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             outputDateStr = outputFormat.format(date);
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
             outputDateStr = dateStr;
         }
@@ -505,7 +505,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                            final String sdate, final String edate, final String search) {
 
         try {
-            if (NetworkUtil.connectionChecker.isConnected(context)) {
+            if (NetworkUtil.Companion.isConnected(context)) {
 
                 progressDialog.setMessage("Please wait loading...");
                 // Pinned to the bottom so the paging spinner sits below the list being extended.
@@ -539,8 +539,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -572,8 +572,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             notifyDataSetChanged();
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -602,8 +602,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             view.draw(canvas);
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
         return bitmap;
@@ -637,7 +637,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
      * matched by exact string, and any unknown code shows the generic server error.
      */
     @Override
-    public void onApiResponse(String response, String msg) {
+    public void onResult(String response, String msg) {
 
         try {
             // The progress dialog is dismissed before any response handling, so it closes even
@@ -692,8 +692,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     break;
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -746,8 +746,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             dialog.show();
 
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -759,7 +759,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
     private void fetchHistory(String reason, String summary) {
 
         try {
-            if (NetworkUtil.connectionChecker.isConnected(context)) {
+            if (NetworkUtil.Companion.isConnected(context)) {
 
                 progressDialog.setMessage(AppConstants.MESSAGE_LOADING);
 
@@ -780,8 +780,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(TAG);
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -888,8 +888,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                CrashReporter.getInstance().log(TAG);
-                CrashReporter.getInstance().record(e);
+                FirebaseCrashlytics.getInstance().log(TAG);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -962,8 +962,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     }
                 }
             } catch (Exception e) {
-                CrashReporter.getInstance().log(TAG);
-                CrashReporter.getInstance().record(e);
+                FirebaseCrashlytics.getInstance().log(TAG);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
 
             }

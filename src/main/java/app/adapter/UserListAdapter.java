@@ -21,15 +21,15 @@ import app.payment.UpiTransaction;
 
 import app.session.AppSessionStore;
 
-import listener.EventListener;
-import listener.ResponseListener;
+import app.listener.EventListener;
+import app.listener.ResponseListener;
 
-import jl.c_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import common.AppConstants;
-import common.NetworkUtil;
+import config.AppConstants;
+import config.NetworkUtil;
 
-import nc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.util.ComponentRegistry;
 
@@ -122,8 +122,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
             }
             notifyDataSetChanged();
         }catch (Exception e){
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -154,8 +154,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                 }
             }
         }catch (Exception e){
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -199,8 +199,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
 
         }catch (Exception e){
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -221,7 +221,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
 
     @Override
-    public void onResponse(String respond, String message) {
+    public void onResult(String respond, String message) {
 
         try {
 
@@ -272,8 +272,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
 
         }catch (Exception e){
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -392,8 +392,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                 }
 
             }catch (Exception e){
-                g_2.a().c(TAG);
-                g_2.a().d(e);
+                FirebaseCrashlytics.getInstance().log(TAG);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
             }
         }

@@ -12,13 +12,13 @@ import com.syvador.R;
 
 import app.payment.WinnerItem;
 
-import bf.a_2;
+import com.nhaarman.listviewanimations.ArrayAdapter;
 
-import il.c_2;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
-import nc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -142,15 +142,15 @@ public class WinnerListAdapter  extends a_2<String>
                     }
                 } catch (Exception e) {
                     holder.timeView.setText(items.get(position).getTime());
-                    g_2.a().c(TAG);
-                    g_2.a().d(e);
+                    FirebaseCrashlytics.getInstance().log(TAG);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 }
             }
 
         }catch (Exception e){
             e.printStackTrace();
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
 

@@ -16,11 +16,11 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.payment.StatementEntry;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
@@ -88,7 +88,7 @@ public class AccountStatementRequest implements Response.Listener<String>, Respo
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
             // The raw body goes into the report so a parse failure can be traced.
-            CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -121,7 +121,7 @@ public class AccountStatementRequest implements Response.Listener<String>, Respo
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
         }
-        CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     public void send(ResponseListener responseListener, String url, Map<String, String> requestMap) {

@@ -15,13 +15,13 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.clare.ClareDmrSettings;
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.ipay.IpayDmrSettings;
 import app.ipaydmr.IpayDmrStore;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.payment.BankTransferDetails;
 import app.rbl.RblDmrSettings;
 import app.rbldmr.RblDmrStore;
@@ -111,7 +111,7 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
 
         // Runs after every error, so crash reporting sees the failed request even when the
         // callback was told.
-        CrashReporter.getInstance().logException(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
@@ -250,7 +250,7 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
             // A failure here may come after some configs are filled, but nothing is saved or
             // published on this path.
             callback.onResult("ERROR", "Something wrong happening!!");
-            CrashReporter.getInstance().logException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }

@@ -14,8 +14,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import config.AppConstants;
-import crash.CrashReporter;
-import listener.ResponseListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.listener.ResponseListener;
 import app.payment.AccountSummary;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
@@ -68,7 +68,7 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
                 } else {
                     listener.onResult("ERROR", AppConstants.defaultErrorMessage);
                 }
-                if (AppConstants.debug) {
+                if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -76,7 +76,7 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
             ex.printStackTrace();
             listener.onResult("ERROR", AppConstants.defaultErrorMessage);
         }
-        CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
     }
 
     @Override
@@ -113,12 +113,12 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+  response));
-            if (AppConstants.debug) {
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
+            if (AppConstants.DEBUG) {
                 Log.e(TAG, ex.toString());
             }
         }
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -128,7 +128,7 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
         this.listener = listener;
 
         Request<String> req = new MapPostRequest(url, params, this,this);
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + params.toString());
         }
         lastRequest = url.toString() + params.toString();

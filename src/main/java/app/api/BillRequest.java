@@ -16,11 +16,11 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.payment.BillDetails;
 import app.payment.NamePair;
 import app.session.AppSessionStore;
@@ -143,7 +143,7 @@ public class BillRequest implements Response.Listener<String>, Response.ErrorLis
             callback.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
-            CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
         }
         if (AppConstants.DEBUG)
             Log.e(TAG, "Response  :: " + response);
@@ -173,7 +173,7 @@ public class BillRequest implements Response.Listener<String>, Response.ErrorLis
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
         }
-        CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     public void send(ResponseListener responseListener, String url, Map<String, String> requestMap) {

@@ -17,11 +17,11 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.payment.UpiTransaction;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
@@ -98,7 +98,7 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
 
         // Every error is sent to crash reporting with the last request, whether or not the
         // callback was told.
-        CrashReporter.getInstance().logException(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
             callback.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
-            CrashReporter.getInstance().logException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
         }
         // print the response for debug
         if (AppConstants.DEBUG)

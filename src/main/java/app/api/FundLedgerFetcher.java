@@ -17,11 +17,11 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.payment.CreditAccount;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
@@ -91,7 +91,7 @@ public class FundLedgerFetcher implements Response.Listener<String>, Response.Er
         }
 
         // Every failure goes to crash reporting along with the last URL and params.
-        CrashReporter.getInstance().logException(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class FundLedgerFetcher implements Response.Listener<String>, Response.Er
             callback.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
-            CrashReporter.getInstance().logException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
         }
         // print the response for debug
         if (AppConstants.DEBUG)

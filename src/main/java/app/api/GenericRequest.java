@@ -11,11 +11,11 @@ import com.android.volley.VolleyError;
 
 import java.util.Map;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.session.AppSessionStore;
 
 /**
@@ -55,7 +55,7 @@ public class GenericRequest implements Response.Listener<String>, Response.Error
 
 
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -75,7 +75,7 @@ public class GenericRequest implements Response.Listener<String>, Response.Error
             e.printStackTrace();
 
         }
-        CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     public void send(ResponseListener responseListener, String url, Map<String, String> requestMap) {

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.payment.DateRecord;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
-import listener.ResponseListener;
+import app.listener.ResponseListener;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
 import config.AppConstants;
@@ -18,10 +18,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class LastTransactionListRequest implements b3.o_2.b_2<String>, b3.o_2.a_2 {
+public class LastTransactionListRequest implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
 
     public Context context;
-    public b3.n_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
     public ResponseListener listener;
 
     public static LastTransactionListRequest instance = null;
@@ -44,7 +44,7 @@ public class LastTransactionListRequest implements b3.o_2.b_2<String>, b3.o_2.a_
     }
 
     @Override
-    public void a(b3.t_2 error) {
+    public void a(com.android.volley.VolleyError error) {
         listener.onResult("ERROR", "Please Check The Internet Connection.. Internet Connection is slow.");
 
         if (AppConstants.DEBUG) {
@@ -97,7 +97,7 @@ public class LastTransactionListRequest implements b3.o_2.b_2<String>, b3.o_2.a_
 
     public void sendRequest(ResponseListener listener, String url, Map<String, String> params1) {
         this.listener = listener;
-        b3.m_2<String> stringRequest = new MapPostRequest(url, params1, this, this);
+        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params1, this, this);
 
         if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + params1.toString());
@@ -105,7 +105,7 @@ public class LastTransactionListRequest implements b3.o_2.b_2<String>, b3.o_2.a_
         }
 
         int socketTimeout = 300000;
-        b3.e_2 policy = new b3.e_2(socketTimeout, 1, 1.0f);
+        b3.e_2 policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         stringRequest.f0(policy);
         requestQueue.a(stringRequest);
     }

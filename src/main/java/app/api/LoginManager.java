@@ -10,11 +10,11 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.payment.TaggedValue;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
@@ -138,7 +138,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         }
         // Runs after every error, whether or not the listener was called, and joins the request
         // URL with the Volley error text.
-        CrashReporter.getInstance().record(new Exception(lastRequestInfo + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + error.toString()));
     }
 
     /**
@@ -743,7 +743,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
             callback.onResult("ERROR", "Something wrong happening!!!");
             // Only the exception class name is recorded, not its message, so no response content
             // ends up in the crash report.
-            CrashReporter.getInstance().record(new Exception(lastRequestInfo + " " + e.getClass().getName()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }

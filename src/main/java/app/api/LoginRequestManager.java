@@ -7,17 +7,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.listener.ResponseListener;
-import app.request.MapPostRequest;
-import app.request.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.session.AppSessionStore;
 
-public class LoginRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
+public class LoginRequestManager implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener{
     public static final String TAG = "a0";
     public static LoginRequestManager instance;
 
-    public b3.n_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
     public Context context;
     public static AppSessionStore session;
     public ResponseListener callback;
@@ -44,7 +44,7 @@ public class LoginRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
 
     // Error callback of the request: maps the HTTP status to a message.
     @Override
-    public void a(b3.t_2 error) {
+    public void a(com.android.volley.VolleyError error) {
         try
         {
             // Only responses carrying a status and a body are mapped; errors with no response
@@ -80,7 +80,7 @@ public class LoginRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
             callback.onResult("ERROR", AppConstants.MSG_DEFAULT_ERROR);
         }
         // Reported on every error path, with the last request's URL and parameters attached.
-        nc.g_2.a().d(new Exception(lastRequestLog +" "+error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestLog +" "+error.toString()));
     }
 
     // Response callback of the request: stores the token on success.
@@ -110,7 +110,7 @@ public class LoginRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
                 }
             }
         } catch (Exception e) {
-            nc.g_2.a().d(new Exception(lastRequestLog +" "+response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestLog +" "+response));
             callback.onResult("ERROR", e.toString());
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
@@ -124,12 +124,12 @@ public class LoginRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
         // Only one callback is held; a second call before the first response arrives redirects the
         // first response to the newer callback.
         this.callback = callback;
-        b3.m_2<String> request = new MapPostRequest(url,params,this,this);
+        com.android.volley.Request<String> request = new MapPostRequest(url,params,this,this);
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString()+params.toString());
         lastRequestLog = url.toString()+params.toString();
         // Timeout of 300000 ms (5 minutes), one retry, backoff multiplier 1.0.
-        request.f0(new b3.e_2(300000, 1, 1.0f));
+        request.f0(new com.android.volley.DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.a(request);
     }
 }

@@ -13,11 +13,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.session.AppSessionStore;
 
 /**
@@ -75,7 +75,7 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
             }
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
-            CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
 
@@ -112,7 +112,7 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
         }
         // Every error is reported together with the last request text, even after a callback was
         // sent.
-        CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     public void send(ResponseListener responseListener, String url, Map<String, String> requestMap) {

@@ -12,8 +12,8 @@ import com.android.volley.VolleyError;
 import java.util.Map;
 
 import config.AppConstants;
-import crash.CrashReporter;
-import listener.ResponseListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.listener.ResponseListener;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
 import app.session.AppSessionStore;
@@ -51,19 +51,19 @@ public class OfflineNoticeRequest implements Response.Listener<String>, Response
     @Override
     public void onResponse(String response) {
         try {
-              if (AppConstants.noticeHandler != null) {
+              if (AppConstants.flowHandler != null) {
                 // The reply body is not read; any successful response triggers the same "NO"
                 // notice.
-                AppConstants.noticeHandler.handle(null, null, "NO", "");
+                AppConstants.flowHandler.handle(null, null, "NO", "");
             }
         } catch (Exception ex) {
-            CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+ response));
-            if (AppConstants.debug) {
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+ response));
+            if (AppConstants.DEBUG) {
                 Log.e(TAG, ex.toString());
             }
         }
 
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -73,7 +73,7 @@ public class OfflineNoticeRequest implements Response.Listener<String>, Response
         this.listener = listener;
 
         Request<String> req = new MapPostRequest(url, params, this,this);
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + params.toString());
         }
         lastRequest = url.toString() + params.toString();

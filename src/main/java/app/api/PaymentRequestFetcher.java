@@ -17,11 +17,11 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.payment.OrderDetails;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
@@ -92,7 +92,7 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
 
 
         // Always logged with the last request, even after the callback has been told of the error.
-        CrashReporter.getInstance().logException(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
             // Any missing key or malformed element fails the whole batch; the shared list keeps
             // its earlier contents.
             callback.onResult("ERROR", "Something wrong happening!!");
-            CrashReporter.getInstance().logException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }

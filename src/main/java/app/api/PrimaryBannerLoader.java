@@ -3,13 +3,13 @@ package app.api;
 import android.content.Context;
 import android.util.Log;
 
-import b3.DefaultRetryPolicy;
-import b3.RequestQueue;
-import b3.Response;
-import b3.VolleyError;
-import callback.ResponseListener;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import app.listener.ResponseListener;
 import config.AppConstants;
-import nc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
 import app.payment.TextPair;
@@ -88,7 +88,7 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
             e.printStackTrace();
             listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
         }
-        g_2.a().d(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
             // A missing "position" or "bannerurl" key lands here, and slotList keeps its prior
             // contents.
             listener.onResult("ERROR", "Something wrong happening!!");
-            g_2.a().d(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import config.AppConstants;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import listener.PaymentFlowHandler;
 import listener.RechargeListener;
 import app.payment.NoteRecord;
@@ -71,7 +71,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
                 } else {
                     listener.onRechargeResult("ERROR", AppConstants.defaultErrorMessage,null);
                 }
-                if (AppConstants.debug) {
+                if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -79,7 +79,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
             ex.printStackTrace();
             listener.onRechargeResult("ERROR", AppConstants.defaultErrorMessage,null);
         }
-        CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
     }
 
     @Override
@@ -115,12 +115,12 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
             }
         } catch (Exception ex) {
             listener.onRechargeResult("ERROR", "Something wrong happening!!",null);
-    CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+  response));
-            if (AppConstants.debug) {
+    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
+            if (AppConstants.DEBUG) {
                 Log.e(TAG, ex.toString());
             }
         }
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -130,10 +130,10 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
         this.listener = listener;
         // Read on every send, so a handler set after the request is built still applies when the
         // reply arrives.
-        this.callback = AppConstants.rechargeHandler;
+        this.callback = AppConstants.flowHandler;
 
         Request<String> req = new MapPostRequest(url, params, this,this);
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + params.toString());
         }
         lastRequest = url.toString() + params.toString();

@@ -14,8 +14,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import config.AppConstants;
-import crash.CrashReporter;
-import listener.ResponseListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.listener.ResponseListener;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
 import app.session.AppSessionStore;
@@ -65,7 +65,7 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
                 } else {
                     listener.onResult("ERROR", AppConstants.defaultErrorMessage);
                 }
-                if (AppConstants.debug) {
+                if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -73,7 +73,7 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
             ex.printStackTrace();
             listener.onResult("ERROR", AppConstants.defaultErrorMessage);
         }
-        CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
     }
 
     @Override
@@ -100,12 +100,12 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-    CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+  response));
-            if (AppConstants.debug) {
+    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
+            if (AppConstants.DEBUG) {
                 Log.e(TAG, ex.toString());
             }
         }
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -114,7 +114,7 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
         this.listener = listener;
 
         Request<String> req = new MapPostRequest(url, loginParams, this, this);
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + loginParams.toString());
         }
 

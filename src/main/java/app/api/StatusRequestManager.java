@@ -7,17 +7,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.listener.ResponseListener;
-import app.request.MapPostRequest;
-import app.request.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.session.AppSessionStore;
 
-public class StatusRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
+public class StatusRequestManager implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener{
     public static final String TAG = "a1";
     public static StatusRequestManager instance;
 
-    public b3.n_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
     public Context context;
     public static AppSessionStore session;
     public ResponseListener callback;
@@ -42,7 +42,7 @@ public class StatusRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
 
     // Error callback of the request: maps the HTTP status to a message.
     @Override
-    public void a(b3.t_2 error) {
+    public void a(com.android.volley.VolleyError error) {
         try
         {
             // Only errors with a response status and body reach the callback; others are only
@@ -78,7 +78,7 @@ public class StatusRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
             callback.onResult("ERROR", AppConstants.MSG_DEFAULT_ERROR);
         }
         // Reported on every error path with the last request's URL and parameters.
-        nc.g_2.a().d(new Exception(lastRequestLog +" "+error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestLog +" "+error.toString()));
     }
 
     // Response callback of the request.
@@ -109,7 +109,7 @@ public class StatusRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
             callback.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
-            nc.g_2.a().d(new Exception(lastRequestLog +" "+response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestLog +" "+response));
         }
         if (AppConstants.DEBUG)
             Log.e(TAG, "Response  :: " + response);
@@ -120,12 +120,12 @@ public class StatusRequestManager implements b3.o_2.b_2<String>, b3.o_2.a_2{
         // A single callback field: overlapping requests share it and the latest caller receives
         // every response.
         this.callback = callback;
-        b3.m_2<String> request = new MapPostRequest(url,params,this,this);
+        com.android.volley.Request<String> request = new MapPostRequest(url,params,this,this);
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString()+params.toString());
         lastRequestLog = url.toString()+params.toString();
         // Timeout of 300000 ms (5 minutes), one retry, backoff multiplier 1.0.
-        request.f0(new b3.e_2(300000, 1, 1.0f));
+        request.f0(new com.android.volley.DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.a(request);
     }
 }

@@ -17,8 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import config.AppConstants;
-import crash.CrashReporter;
-import listener.ResponseListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.listener.ResponseListener;
 import app.payment.PaymentRequest;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
@@ -75,7 +75,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
                 } else {
                     listener.onResult("ERROR", AppConstants.defaultErrorMessage);
                 }
-                if (AppConstants.debug) {
+                if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -84,7 +84,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
             listener.onResult("ERROR", AppConstants.defaultErrorMessage);
         }
         // Recorded for every error, including those that produced no listener callback.
-        CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
     }
 
     @Override
@@ -124,12 +124,12 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            if (AppConstants.debug) {
+            if (AppConstants.DEBUG) {
                 Log.e(TAG, ex.toString());
             }
-    CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+  response));
+    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
         }
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -138,7 +138,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
         this.listener = listener;
 
         Request<String> req = new MapPostRequest(url, loginParams, this, this);
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + loginParams.toString());
         }
 

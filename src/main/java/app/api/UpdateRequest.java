@@ -13,11 +13,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.session.AppSessionStore;
 
 /**
@@ -79,7 +79,7 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
                 Log.e(TAG, e.toString());
             // Logged after the debug line here; the crash report holds the raw body for the failed
             // parse.
-            CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
         }
         if (AppConstants.DEBUG)
             Log.e(TAG, "Response  :: " + response);
@@ -110,7 +110,7 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
         }
-        CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     public void send(ResponseListener responseListener, String url, Map<String, String> requestMap) {

@@ -14,11 +14,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.payment.BalanceDetails;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
@@ -93,7 +93,7 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
 
         // This runs for every error, including ones that reached the callback, so the failed URL
         // and params go to crash reporting.
-        CrashReporter.getInstance().logException(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
             // A missing key makes getString throw, so a reply lacking any one field yields "ERROR"
             // and no partial balance is published.
             callback.onResult("ERROR", "Something wrong happening!!");
-            CrashReporter.getInstance().logException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }

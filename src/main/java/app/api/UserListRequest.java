@@ -16,11 +16,11 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.config.AppConstants;
-import app.crash.CrashReporter;
+import config.AppConstants;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.network.MapPostRequest;
-import app.network.RequestQueueProvider;
+import network.MapPostRequest;
+import network.RequestQueueProvider;
 import app.payment.UpiTransaction;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
@@ -93,7 +93,7 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
             callback.onResult("ERROR", "Something wrong happening!!");
             // The crash report carries the last request and raw body, since the exception itself
             // would not show which call failed.
-            CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
 
@@ -128,7 +128,7 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
             e.printStackTrace();
             callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
         }
-        CrashReporter.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     public void send(ResponseListener responseListener, String url, Map<String, String> requestMap) {

@@ -17,8 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import config.AppConstants;
-import crash.CrashReporter;
-import listener.ResponseListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.listener.ResponseListener;
 import app.payment.ResponseStatus;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
@@ -71,7 +71,7 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
                 } else {
                     listener.onResult("ERROR", AppConstants.defaultErrorMessage);
                 }
-                if (AppConstants.debug) {
+                if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -79,7 +79,7 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
             ex.printStackTrace();
             listener.onResult("ERROR", AppConstants.defaultErrorMessage);
         }
-        CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
     }
 
     @Override
@@ -109,12 +109,12 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            if (AppConstants.debug) {
+            if (AppConstants.DEBUG) {
                 Log.e(TAG, ex.toString());
             }
-            CrashReporter.getInstance().recordException(new Exception(lastRequest +" "+  response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
         }
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -123,7 +123,7 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
         this.listener = listener;
 
         Request<String> req = new MapPostRequest(url, loginParams, this, this);
-        if (AppConstants.debug) {
+        if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + loginParams.toString());
         }
 

@@ -6,11 +6,11 @@ import android.util.Log;
 import app.payment.UpiTransaction;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
-import listener.ResponseListener;
+import app.listener.ResponseListener;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
 import config.AppConstants;
-import nc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class UserListRequest3 implements b3.o_2.b_2<String>, b3.o_2.a_2 {
+public class UserListRequest3 implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
 
     public Context context;
-    public b3.n_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
     public ResponseListener listener;
     public String lastRequestInfo = "blank";
 
@@ -46,7 +46,7 @@ public class UserListRequest3 implements b3.o_2.b_2<String>, b3.o_2.a_2 {
     }
 
     @Override
-    public void a(b3.t_2 error) {
+    public void a(com.android.volley.VolleyError error) {
         try {
             if (error.a != null && error.a.b != null) {
                 if (error.a.a == 404) {
@@ -69,7 +69,7 @@ public class UserListRequest3 implements b3.o_2.b_2<String>, b3.o_2.a_2 {
             e.printStackTrace();
             listener.onResult("ERROR", AppConstants.MSG_DEFAULT);
         }
-        g_2.a().d(new Exception(lastRequestInfo + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + error.toString()));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class UserListRequest3 implements b3.o_2.b_2<String>, b3.o_2.a_2 {
             if (AppConstants.DEBUG) {
                 Log.e(TAG, e.toString());
             }
-            g_2.a().d(new Exception(lastRequestInfo + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + response));
         }
         if (AppConstants.DEBUG) {
             Log.e(TAG, "Response  :: " + response);
@@ -111,7 +111,7 @@ public class UserListRequest3 implements b3.o_2.b_2<String>, b3.o_2.a_2 {
 
     public void sendRequest(ResponseListener listener, String url, Map<String, String> params1) {
         this.listener = listener;
-        b3.m_2<String> stringRequest = new MapPostRequest(url, params1, this, this);
+        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params1, this, this);
 
         if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + params1.toString());
@@ -119,7 +119,7 @@ public class UserListRequest3 implements b3.o_2.b_2<String>, b3.o_2.a_2 {
         }
         lastRequestInfo = url.toString() + params1.toString();
         int socketTimeout = 300000;
-        b3.e_2 policy = new b3.e_2(socketTimeout, 1, 1.0f);
+        b3.e_2 policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         stringRequest.f0(policy);
         requestQueue.a(stringRequest);
     }

@@ -3,17 +3,17 @@ package app.api;
 import android.content.Context;
 import android.util.Log;
 
-import b3.DefaultRetryPolicy;
-import b3.RequestQueue;
-import b3.Response;
-import b3.VolleyError;
-import callback.ResponseListener;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import app.listener.ResponseListener;
 import config.AppConstants;
-import nc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
 import app.session.AppSessionStore;
-import yd.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -79,7 +79,7 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
             e.printStackTrace();
             listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
         }
-        g_2.a().d(new Exception(lastRequest + " " + error.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
             }
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            g_2.a().d(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }

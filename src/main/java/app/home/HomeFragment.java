@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bannerslider.views.BannerSlider;
+import ss.com.bannerslider.views.BannerSlider;
 
 import app.api.LastTransactionListRequest;
 import app.api.LoginManager;
@@ -87,16 +87,16 @@ import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
 import app.util.ImageLoader;
 
-import app.listener.PaymentFlowHandler;
+import listener.PaymentFlowHandler;
 import app.listener.ResponseListener;
 
 import app.request.DmrInfoLoader;
 
 import app.share.ShareUtil;
-import app.config.AppConstants;
-import app.config.NetworkRequestHelper;
-import app.config.NetworkUtil;
-import app.date.DateUtils;
+import config.AppConstants;
+import config.NetworkRequestHelper;
+import config.NetworkUtil;
+import app.util.DateUtils;
 
 import in.co.eko.ekopay.EkoPayActivity;
 
@@ -335,7 +335,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         responseListener = this;
         appListener = this;
         AppConstants.fragmentListener = appListener;
-        homeListener = AppConstants.activityListener;
+        homeListener = AppConstants.flowHandler;
         progressDialog = new ProgressDialog(p());
         progressDialog.setCancelable(false);
         pf.d_2 imageLoader = pf.d_2.i();
@@ -385,8 +385,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
     }
@@ -402,8 +402,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
     }
@@ -419,8 +419,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
     }
@@ -437,8 +437,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 
@@ -453,8 +453,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
     }
@@ -470,8 +470,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
     }
@@ -589,8 +589,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
 
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
     }
@@ -613,8 +613,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 }
             });
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
     }
@@ -638,8 +638,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 }
             });
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
     }
@@ -688,7 +688,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             viewHolder.timeText.setText(transactions.get(pos).getTime());
-                            nc.g_2.a().d(ex);
+                            FirebaseCrashlytics.getInstance().recordException(ex);
                         }
                     } else if (transactions.get(pos).getStatus().equals(AppConstants.STATUS_PENDING)) {
                         viewHolder.loadingBar.setVisibility(View.VISIBLE);
@@ -709,7 +709,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             viewHolder.timeText.setText(transactions.get(pos).getTime());
-                            nc.g_2.a().d(ex);
+                            FirebaseCrashlytics.getInstance().recordException(ex);
                         }
                     } else if (transactions.get(pos).getStatus().equals(AppConstants.STATUS_REFUND)) {
                         viewHolder.loadingBar.setVisibility(View.GONE);
@@ -730,7 +730,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             viewHolder.timeText.setText(transactions.get(pos).getTime());
-                            nc.g_2.a().d(ex);
+                            FirebaseCrashlytics.getInstance().recordException(ex);
                         }
                     } else if (transactions.get(pos).getStatus().equals(AppConstants.STATUS_FAILED)) {
                         viewHolder.loadingBar.setVisibility(View.GONE);
@@ -751,7 +751,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             viewHolder.timeText.setText(transactions.get(pos).getTime());
-                            nc.g_2.a().d(ex);
+                            FirebaseCrashlytics.getInstance().recordException(ex);
                         }
                     } else {
                         viewHolder.loadingBar.setVisibility(View.GONE);
@@ -772,13 +772,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             viewHolder.timeText.setText(transactions.get(pos).getTime());
-                            nc.g_2.a().d(ex);
+                            FirebaseCrashlytics.getInstance().recordException(ex);
                         }
                     }
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                nc.g_2.a().d(ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
         }
 
@@ -828,7 +828,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                nc.g_2.a().d(ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
         }
 
@@ -879,8 +879,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         }
                     }
                 } catch (Exception ex) {
-                    nc.g_2.a().c(TAG);
-                    nc.g_2.a().d(ex);
+                    FirebaseCrashlytics.getInstance().log(TAG);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                     ex.printStackTrace();
                 }
             }
@@ -906,8 +906,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
             dialog.show();
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
     }
@@ -953,8 +953,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 
@@ -992,8 +992,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
 
     }
@@ -1077,8 +1077,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
 
     }
@@ -1144,8 +1144,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
 
     }
@@ -1284,8 +1284,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
 
     }
@@ -1328,8 +1328,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
 
     }
@@ -1371,8 +1371,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 
@@ -1419,8 +1419,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 
@@ -1483,13 +1483,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 
     @Override
-    public void onPaymentFlow(AppSessionStore sessionStore, NoteRecord userData, String status, String msg) {
+    public void handle(AppSessionStore sessionStore, NoteRecord userData, String status, String msg) {
         try {
             if ((sessionStore != null) && (userData != null)) {
                 fetchUserProfile();
@@ -1501,13 +1501,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 imageLoader.j(pf.e_2.a(p()));
             }
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 
     @Override
-    public void onResponse(String status, String response) {
+    public void onResult(String status, String response) {
         try {
             swipeRefresh.setRefreshing(false);
             hideProgress();
@@ -1526,7 +1526,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     rootView.findViewById(R.id.notice).setVisibility(View.GONE);
                 }
                 if (homeListener != null) {
-                    homeListener.onPaymentFlow(session, null, "1", "2");
+                    homeListener.handle(session, null, "1", "2");
                 }
                 fetchLastTransactions();
             } else if (status.equals("LOGINOTP")) {
@@ -1542,8 +1542,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 new jl.c_2(p(), 2).p(status).n(response).show();
             } else if (status.equals("LOGOUT")) {
                 session.saveLoginOtpSession(AppConstants.LOGOUT_VALUE, AppConstants.DEFAULT_VALUE, AppConstants.DEFAULT_VALUE);
-                if (AppConstants.activityListener != null) {
-                    AppConstants.activityListener.onPaymentFlow(session, null, "", "logout");
+                if (AppConstants.flowHandler != null) {
+                    AppConstants.flowHandler.handle(session, null, "", "logout");
                 }
                 Toast.makeText(p(), "" + response, Toast.LENGTH_LONG).show();
             } else if (status.equals("100")) {
@@ -1599,8 +1599,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
 
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
 
@@ -1637,8 +1637,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 fetchUserProfile();
             }
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
         }
     }
@@ -1656,8 +1656,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             ex.printStackTrace();
 
         }
@@ -1676,8 +1676,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         return items;
     }
@@ -1750,8 +1750,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         return items;
     }
@@ -1769,8 +1769,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         return items;
     }
@@ -1808,8 +1808,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         return items;
     }
@@ -1839,8 +1839,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         return items;
     }
@@ -1858,8 +1858,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         return items;
     }
@@ -1886,8 +1886,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         return items;
 
@@ -1909,8 +1909,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         return items;
 
@@ -1926,8 +1926,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             items.add(new CounterEntry(1204, R.drawable.ic_facebook_round, R().getString(R.string.facebook), "1204"));
         } catch (Exception ex) {
             ex.printStackTrace();
-            nc.g_2.a().c(TAG);
-            nc.g_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
         return items;
     }

@@ -1,6 +1,6 @@
 package app.payment;
 
-import annotation.ColumnAnnotation;
+import com.google.gson.annotations.Expose;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

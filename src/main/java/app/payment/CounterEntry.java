@@ -1,6 +1,6 @@
 package app.payment;
 
-import annotation.ColumnAnnotation;
+import com.google.gson.annotations.Expose;
 
 /**
  * Column-annotated counter settings holding limit, its text form, start and a label.

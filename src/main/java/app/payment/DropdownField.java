@@ -1,6 +1,6 @@
 package app.payment;
 
-import annotation.ColumnAnnotation;
+import com.google.gson.annotations.Expose;
 
 /**
  * Dropdown field definition. text1 to text6 start as null, while text7 to text12 hold string

@@ -1,6 +1,6 @@
 package app.payment;
 
-import annotation.ColumnAnnotation;
+import com.google.gson.annotations.Expose;
 
 /**
  * text2 starts as "", and the other fields start as null.

@@ -1,6 +1,6 @@
 package app.payment;
 
-import annotation.ColumnAnnotation;
+import com.google.gson.annotations.Expose;
 
 /**
  * Four column-annotated strings, all null by default.

@@ -1,6 +1,6 @@
 package app.payment;
 
-import annotation.ColumnAnnotation;
+import com.google.gson.annotations.Expose;
 
 /**
  * Two-field pair; both fields carry ColumnAnnotation and start as null.

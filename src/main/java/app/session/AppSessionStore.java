@@ -28,15 +28,15 @@ import java.util.List;
 
 import config.AppConstants;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import loader.ConfigHolder;
-import loader.DeviceInfoProvider;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 public class AppSessionStore {
 
@@ -1167,8 +1167,8 @@ public class AppSessionStore {
                 return false;
             return !defaultPrefs.getString("MPLAN_DTH_OP", "").equals("");
         } catch (Exception e) {
-            CrashReporter.instance().log(logTag);
-            CrashReporter.instance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
             return false;
         }
@@ -1858,7 +1858,7 @@ public class AppSessionStore {
                 }
             }
         } catch (Exception e) {
-            CrashReporter.instance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             if (AppConstants.DEBUG) {
                 Log.e(logTag, e.toString());
             }
@@ -2142,7 +2142,7 @@ public class AppSessionStore {
                 ComponentRegistry.field10Options = field10Options;
             }
         } catch (Exception e) {
-            CrashReporter.instance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             if (AppConstants.DEBUG) {
                 Log.e(logTag, e.toString());
             }

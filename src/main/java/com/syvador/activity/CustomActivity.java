@@ -23,9 +23,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.api.GenericRequest;
 import api.NotificationRequest;
-import api.StatementRequest;
+import app.api.AccountStatementRequest;
 import api.TransactionRequest;
-import api.UserDetailsRequest;
+import app.api.UserProfileLoader;
 import app.home.HomeFragment;
 import app.payment.NoteRecord;
 import app.session.AppSessionStore;
@@ -38,7 +38,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.nex3z.notificationbadge.NotificationBadge;
 
 import listener.PaymentFlowHandler;
-import listener.ResponseListener;
+import app.listener.ResponseListener;
 
 import i8.b_2;
 
@@ -47,7 +47,7 @@ import java.util.Map;
 
 import config.AppConstants;
 import config.NetworkUtil;
-import nc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Home screen that shows balances, notifications and the home fragment, and registers itself as
@@ -159,8 +159,8 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
             }
 
         }catch (Exception e){
-            g_2.a().c(CustomActivity.TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(CustomActivity.TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -230,7 +230,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
     public final void loadStatement(){
         try {
 
-            if (NetworkUtil.checker.isConnected(context)) {
+            if (NetworkUtil.Companion.isConnected(context)) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
@@ -240,8 +240,8 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
             }
 
         }catch (Exception e){
-            g_2.a().c(CustomActivity.TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(CustomActivity.TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -252,7 +252,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
     public final void loadTransactions(){
         try {
 
-            if (NetworkUtil.checker.isConnected(context)) {
+            if (NetworkUtil.Companion.isConnected(context)) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 TransactionRequest.getInstance(context).send(requestListener, AppConstants.TRANSACTIONS_URL, params);
@@ -261,8 +261,8 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
             }
 
         }catch (Exception e){
-            g_2.a().c(CustomActivity.TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(CustomActivity.TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -273,7 +273,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSessionLoaded(AppSessionStore sessionStore, NoteRecord noteRecord, String notificationFlag, String action) {
+    public void handle(AppSessionStore sessionStore, NoteRecord noteRecord, String notificationFlag, String action) {
         try {
 
             if (sessionStore != null){
@@ -328,8 +328,8 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
             }
 
         }catch (Exception e){
-            g_2.a().c(CustomActivity.TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(CustomActivity.TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -353,7 +353,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
      * count throws and is caught, leaving the badge as it was.
      */
     @Override
-    public void onNotificationCount(String response, String count) {
+    public void onResult(String response, String count) {
 
         try {
 
@@ -371,8 +371,8 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
             }
 
         } catch (Exception e) {
-            g_2.a().c(CustomActivity.TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(CustomActivity.TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -403,8 +403,8 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
             dialog.show();
 
         }catch (Exception e){
-            g_2.a().c(CustomActivity.TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(CustomActivity.TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -446,8 +446,8 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
             }).d();
 
         }catch (Exception e){
-            g_2.a().c(CustomActivity.TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(CustomActivity.TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -465,7 +465,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
     public void refresh(){
         try {
 
-            if (NetworkUtil.checker.isConnected(getApplicationContext())) {
+            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
@@ -475,8 +475,8 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
             }
 
         }catch (Exception e){
-            g_2.a().c(CustomActivity.TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(CustomActivity.TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -484,7 +484,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
     public final void loadNotifications(){
         try {
 
-            if (NetworkUtil.checker.isConnected(getApplicationContext())) {
+            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
@@ -494,8 +494,8 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
             }
 
         }catch (Exception e){
-            g_2.a().c(CustomActivity.TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(CustomActivity.TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -503,7 +503,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
     public final void loadUserDetails(){
         try {
 
-            if (NetworkUtil.checker.isConnected(context)) {
+            if (NetworkUtil.Companion.isConnected(context)) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
@@ -513,8 +513,8 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
             }
 
         }catch (Exception e){
-            g_2.a().c(CustomActivity.TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(CustomActivity.TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }

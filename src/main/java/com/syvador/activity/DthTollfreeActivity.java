@@ -13,10 +13,10 @@ import app.session.AppSessionStore;
 
 import com.syvador.R;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import config.AppConstants;
-import nc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Lists helpline numbers for DTH providers and opens the dialer for the one tapped.
@@ -175,8 +175,8 @@ public class DthTollfreeActivity extends e.c_2 implements View.OnClickListener {
             }
 
         }catch (Exception e){
-            g_2.a().c(DthTollfreeActivity.TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(DthTollfreeActivity.TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }

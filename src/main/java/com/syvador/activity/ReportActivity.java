@@ -21,17 +21,17 @@ import app.session.AppSessionStore;
 
 import app.util.ComponentRegistry;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.LibraryConfig;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import e4.ResponseListener;
+import app.listener.ResponseListener;
 
-import jl.AlertDialogBuilder;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import k3.AppConstants;
+import config.AppConstants;
 
-import k3.NetworkUtil;
+import config.NetworkUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import nc.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Screen for the balance report over a date range. It requests the main-account report first; only
@@ -159,8 +159,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                     break;
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(Z);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -170,7 +170,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      * every response type, so it never stays up after an answer.
      */
     @Override
-    public void onResponse(String responseType, String response) {
+    public void onResult(String responseType, String response) {
         try {
             hideProgress();
             // "RPM" carries the main account report, "RPD" the DMR account report
@@ -201,8 +201,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(Z);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -216,7 +216,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             // With no connection, no progress dialog is shown and only an alert appears. This
             // keeps the dialog, which cannot be cancelled, from blocking the screen with nothing
             // pending.
-            if (NetworkUtil.instance.isConnected(getApplicationContext())) {
+            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
@@ -232,8 +232,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(Z);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -244,7 +244,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     public final void requestDmrReport(String fromDate, String toDate) {
         try {
-            if (NetworkUtil.instance.isConnected(getApplicationContext())) {
+            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
                 showProgress();
 
@@ -261,8 +261,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                         .show();
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().log(Z);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -284,8 +284,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             mainCommission.setText(ComponentRegistry.nodeHelper.getCommission());
             mainSurcharge.setText(ComponentRegistry.nodeHelper.getSurcharge());
         } catch (Exception e) {
-            CrashReporter.getInstance().log(Z);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -306,8 +306,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             dmrCommission.setText(ComponentRegistry.markerHelper.getCommission());
             dmrSurcharge.setText(ComponentRegistry.markerHelper.getSurcharge());
         } catch (Exception e) {
-            CrashReporter.getInstance().log(Z);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -349,8 +349,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             }, fromYear, fromMonth, fromDay);
             fromDatePickerDialog.show();
         } catch (Exception e) {
-            CrashReporter.getInstance().log(Z);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -372,8 +372,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             }, toYear, toMonth, toDay);
             toDatePickerDialog.show();
         } catch (Exception e) {
-            CrashReporter.getInstance().log(Z);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }

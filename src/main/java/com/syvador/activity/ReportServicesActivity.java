@@ -21,9 +21,9 @@ import app.payment.CounterEntry;
 
 import app.session.AppSessionStore;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import nc.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,8 +153,8 @@ public class ReportServicesActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.getInstance().log(E);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(E);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -181,8 +181,8 @@ public class ReportServicesActivity extends BaseActivity {
         }
         catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.getInstance().log(E);
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log(E);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return items;
     }

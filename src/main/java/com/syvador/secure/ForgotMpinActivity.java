@@ -19,7 +19,7 @@ import com.syvador.R;
 
 import app.session.AppSessionStore;
 
-import nc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class ForgotMpinActivity extends e.c_2 implements View.OnClickListener {
 
@@ -106,7 +106,7 @@ public class ForgotMpinActivity extends e.c_2 implements View.OnClickListener {
                         findViewById(R.id.disable).setBackground(b0.a_2.d(context, R.drawable.abc_android_edittext_icon));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        g_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
                 case R.id.disable:
@@ -121,13 +121,13 @@ public class ForgotMpinActivity extends e.c_2 implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        g_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     break;
             }
         } catch (Exception e) {
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -152,8 +152,8 @@ public class ForgotMpinActivity extends e.c_2 implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
 
         }
@@ -180,8 +180,8 @@ public class ForgotMpinActivity extends e.c_2 implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
 
         }
@@ -207,8 +207,8 @@ public class ForgotMpinActivity extends e.c_2 implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
 
         }

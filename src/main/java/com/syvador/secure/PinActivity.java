@@ -17,7 +17,7 @@ import app.session.AppSessionStore;
 
 import k2.h_2;
 
-import nc.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class PinActivity extends e.c_2 implements View.OnClickListener{
     public static final String TAG = AboutUsActivity.class.getSimpleName();
@@ -147,8 +147,8 @@ public class PinActivity extends e.c_2 implements View.OnClickListener{
             }
         }catch (Exception e)
         {
-            g_2.a().c(TAG);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -263,7 +263,7 @@ public class PinActivity extends e.c_2 implements View.OnClickListener{
             ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
         } catch (Exception e) {
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 

@@ -30,9 +30,9 @@ import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
-import common.AppConstants;
-import common.NetworkRequestHelper;
-import common.NetworkUtil;
+import config.AppConstants;
+import config.NetworkRequestHelper;
+import config.NetworkUtil;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import listener.PaymentFlowHandler;
-import listener.ResponseListener;
+import app.listener.ResponseListener;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -225,7 +225,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                         .show();
                 amountInput.setText("");
             } else if(status.equals("SUCCESS")){
-                PaymentFlowHandler processHandler = AppConstants.PAYMENT_FLOW;
+                PaymentFlowHandler processHandler = AppConstants.flowHandler;
                 if(processHandler!=null){
                     processHandler.handle(session,null,"","");
                 }
@@ -287,7 +287,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                     break;
                 case R.id.btn_add:
                     if (validateAmount()) {
-                        if (NetworkUtil.instance.isConnected(context)) {
+                        if (NetworkUtil.Companion.isConnected(context)) {
                             if(upiIntentFlag.equals("1")) {
                                 progressDialog.setMessage(getString(R.string.please_wait));
                             }else {
@@ -333,7 +333,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
 
     public final void sendOrderRequest() {
         try {
-            if (NetworkUtil.instance.isConnected(context)) {
+            if (NetworkUtil.Companion.isConnected(context)) {
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.USERNAME_KEY, session.getUserName());
                 params.put(AppConstants.PASSWORD_KEY, session.getUserPassword());
@@ -546,7 +546,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
 
     public final void verifyPaymentStatus(String orderId, String status) {
         try {
-            if (NetworkUtil.instance.isConnected(context)) {
+            if (NetworkUtil.Companion.isConnected(context)) {
                 progressDialog.setMessage(getString(R.string.msg_verifying_status));
                 showProgress();
 

@@ -31,6 +31,8 @@ public class AppConstants {
     public static final String DEFAULT_FILES_DOMAIN = BASE_URL;
     public static final String LOGIN_URL = BASE_URL + "/login", ACTION = LOGIN_URL;
     public static final String LOGOUT_URL = BASE_URL + "/logout";
+    public static final String OTP_URL = BASE_URL + "/otp";
+    public static final String SETTINGS_URL = BASE_URL + "/settings";
     public static final String BALANCE_URL = BASE_URL + "/balance";
     public static final String REFRESH_URL = BASE_URL + "/providers";
     public static final String LAST_TRANSACTIONS_URL = BASE_URL + "/lasttransactions";
@@ -71,6 +73,7 @@ public class AppConstants {
     public static final String PARAM_PASSWORD = "password", PASSWORD_KEY = PARAM_PASSWORD;
     public static final String PARAM_DEVICE_ID = "deviceid", DEVICE_ID_KEY = PARAM_DEVICE_ID;
     public static final String PARAM_REG_ID = "regid", REG_ID_KEY = PARAM_REG_ID;
+    public static final String PARAM_OTP = "otp";
     public static final String HEADER_KEY = "appkey";
     public static final String HEADER_VALUE = "syvador";
     public static final String PARAM_FORMAT = "format";

@@ -1,0 +1,171 @@
+// Stand-in for the app's HTTP backend, which can't be had here: the in-memory data, seeded from seed.json.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/** Users, sessions, transactions and site data. Money is BigDecimal, sent as text with 2 decimals. */
+public class Store {
+    /** Replies and the seed: money as "12.50", JSON nulls kept. */
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
+            .registerTypeAdapter(BigDecimal.class, new TypeAdapter<BigDecimal>() {
+                @Override public void write(JsonWriter out, BigDecimal value) throws IOException {
+                    out.value(money(value));
+                }
+                @Override public BigDecimal read(JsonReader in) throws IOException {
+                    return new BigDecimal(in.nextString());
+                }
+            }).create();
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    public static class User {
+        public String username, password, role, parent, firstname, lastname, outletname, email;
+        public BigDecimal balance, dmrbalance;
+        /** Asks for an OTP at login, until a device has been verified by one. */
+        public boolean otp;
+        /** Further profile values the login reply carries as they are (address, KYC numbers, ...). */
+        public Map<String, String> details = new HashMap<>();
+        transient String lastlogin = "null", lastactivity = "null";
+        transient final Set<String> devices = new HashSet<>();
+    }
+
+    /** One recharge, bill payment or money movement of one user; the fields are the app's JSON keys. */
+    public static class Txn {
+        public long tranid;
+        public String reqid, username, type, providername, mn;
+        public BigDecimal amt, deduction, balance;
+        public String optranid = "", status, timestamp;
+        public boolean isrefundrequest, isrefundprocessed;
+    }
+
+    record Failure(int status, String body) {}
+
+    /** The key LoginManager sends as "appkey". */
+    String appkey;
+    /** Login reply values that are the same for every user (service switches, payment settings). */
+    Map<String, String> loginDefaults;
+    JsonObject settings, offers, providerDefaults;
+    JsonArray providers, notices, topbanners, bottombanners;
+    private List<User> users;
+    private List<Txn> transactions;
+
+    /** Set by the server: the files domain the app prefixes to paths. */
+    transient String baseUrl;
+    private transient final Map<String, User> byName = new HashMap<>();
+    private transient final Map<String, User> sessions = new HashMap<>();
+    private transient final Map<String, String> otps = new HashMap<>();
+    private transient final Map<String, Failure> failures = new HashMap<>();
+    private transient long lastId;
+
+    static Store load() {
+        InputStream in = Store.class.getResourceAsStream("seed.json");
+        if (in == null) throw new IllegalStateException("backend/seed.json is not on the class path");
+        Store store = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Store.class);
+        store.users.forEach(u -> store.byName.put(u.username, u));
+        store.transactions.forEach(t -> {
+            t.tranid = ++store.lastId;
+            t.reqid = "R" + t.tranid;
+        });
+        return store;
+    }
+
+    public static String money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    public synchronized User user(String username) {
+        return byName.get(username);
+    }
+
+    public synchronized User userByToken(String token) {
+        return sessions.get(token);
+    }
+
+    public synchronized String newSession(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user);
+        return token;
+    }
+
+    public synchronized boolean endSession(String token) {
+        return sessions.remove(token) != null;
+    }
+
+    synchronized void newOtp(User user) {
+        otps.put(user.username, String.format("%06d", RANDOM.nextInt(1_000_000)));
+    }
+
+    /** The OTP last sent to this user, or null. */
+    public synchronized String otp(String username) {
+        return otps.get(username);
+    }
+
+    synchronized boolean checkOtp(User user, String otp) {
+        return otp != null && otps.remove(user.username, otp);
+    }
+
+    /** Takes the amount from the main balance; false, and nothing taken, when it is short. */
+    public synchronized boolean debit(User user, BigDecimal amount) {
+        if (user.balance.compareTo(amount) < 0) return false;
+        user.balance = user.balance.subtract(amount);
+        return true;
+    }
+
+    public synchronized void credit(User user, BigDecimal amount) {
+        user.balance = user.balance.add(amount);
+    }
+
+    /** Records the transaction with a new tranid, reqid and timestamp; the caller sets the rest. */
+    public synchronized Txn addTransaction(Txn txn) {
+        txn.tranid = ++lastId;
+        txn.reqid = "R" + txn.tranid;
+        txn.timestamp = now();
+        transactions.add(txn);
+        return txn;
+    }
+
+    /** The user's transactions, newest first. */
+    public synchronized List<Txn> transactions(User user) {
+        List<Txn> list = new ArrayList<>();
+        for (Txn t : transactions) if (t.username.equals(user.username)) list.add(t);
+        list.sort(Comparator.comparingLong((Txn t) -> t.tranid).reversed());
+        return list;
+    }
+
+    /** The next request to path gets this HTTP status and body (an empty body sends none). */
+    public synchronized void failNext(String path, int status, String body) {
+        failures.put(path, new Failure(status, body));
+    }
+
+    synchronized Failure takeFailure(String path) {
+        return failures.remove(path);
+    }
+}

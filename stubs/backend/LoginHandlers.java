@@ -20,7 +20,7 @@ final class LoginHandlers {
         Store.User user = store.user(form.get("username"));
         if (user == null || !user.password.equals(form.get("password")))
             return status("FAILED", "Invalid user name or password");
-        boolean otp = user.otp && !user.devices.contains(form.get("deviceid"));
+        boolean otp = user.otp;
         Map<String, Object> reply = otp
                 ? status("LOGINOTP", "OTP sent to your registered mobile number")
                 : status("SUCCESS", "Login successful");
@@ -89,11 +89,10 @@ final class LoginHandlers {
         reply.put("notices", store.notices);
     }
 
-    /** username, otp, deviceid: the device is trusted from then on. */
+    /** username, otp: a good OTP starts a session. */
     static Object otp(Map<String, String> form, Store store) {
         Store.User user = store.user(form.get("username"));
         if (user == null || !store.checkOtp(user, form.get("otp"))) return status("FAILED", "Invalid OTP");
-        if (form.get("deviceid") != null) user.devices.add(form.get("deviceid"));
         user.lastlogin = Store.now();
         Map<String, Object> reply = status("SUCCESS", "OTP verified");
         reply.put("apiToken", store.newSession(user));

@@ -21,10 +21,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 /** Users, sessions, transactions and site data. Money is BigDecimal, sent as text with 2 decimals. */
@@ -45,12 +43,11 @@ public class Store {
     public static class User {
         public String username, password, role, parent, firstname, lastname, outletname, email;
         public BigDecimal balance, dmrbalance;
-        /** Asks for an OTP at login, until a device has been verified by one. */
+        /** Asks for an OTP at every login. */
         public boolean otp;
         /** Further profile values the login reply carries as they are (address, KYC numbers, ...). */
         public Map<String, String> details = new HashMap<>();
         transient String lastlogin = "null", lastactivity = "null";
-        transient final Set<String> devices = new HashSet<>();
     }
 
     /** One recharge, bill payment or money movement of one user; the fields are the app's JSON keys. */

@@ -25,7 +25,7 @@ import app.api.GenericRequest;
 import api.NotificationRequest;
 import app.api.AccountStatementRequest;
 import api.TransactionRequest;
-import app.api.UserProfileLoader;
+import api.UserDetailsRequest;
 import app.home.HomeFragment;
 import app.payment.NoteRecord;
 import app.session.AppSessionStore;

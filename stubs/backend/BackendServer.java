@@ -30,6 +30,7 @@ public final class BackendServer {
         routes.put("/settings", HomeHandlers::settings);
         routes.put("/providers", signedIn(HomeHandlers::providers));
         routes.put("/notifications", signedIn(HomeHandlers::notifications));
+        routes.put("/noticesread", signedIn(HomeHandlers::noticesRead));
         routes.put("/userdetails", signedIn(HomeHandlers::userDetails));
         routes.put("/balance", signedIn(HomeHandlers::balance));
         routes.put("/lasttransactions", signedIn(HomeHandlers::lastTransactions));

@@ -35,11 +35,17 @@ final class HomeHandlers {
         return list;
     }
 
-    /** Every notice counts as unread. */
+    /** The notices the user has not read yet. */
     static Object notifications(Store.User user, Map<String, String> form, Store store) {
         Map<String, Object> reply = status("SUCCESS", "Notifications");
-        reply.put("count", String.valueOf(store.notices.size()));
+        reply.put("count", String.valueOf(store.notices.size() - user.noticesread));
         return reply;
+    }
+
+    /** Marks every notice read. */
+    static Object noticesRead(Store.User user, Map<String, String> form, Store store) {
+        user.noticesread = store.notices.size();
+        return status("SUCCESS", "Notices read");
     }
 
     /** "data" is a JSON text; it also carries the site's offer. */

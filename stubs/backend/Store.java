@@ -48,6 +48,8 @@ public class Store {
         /** Further profile values the login reply carries as they are (address, KYC numbers, ...). */
         public Map<String, String> details = new HashMap<>();
         transient String lastlogin = "null", lastactivity = "null";
+        /** How many of the site's notices this user has read. */
+        transient int noticesread;
     }
 
     /** One recharge, bill payment or money movement of one user; the fields are the app's JSON keys. */

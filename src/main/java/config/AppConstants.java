@@ -40,6 +40,7 @@ public class AppConstants {
     public static final String TOP_BANNER_URL = BASE_URL + "/topbanners";
     public static final String BOTTOM_BANNER_URL = BASE_URL + "/bottombanners";
     public static final String NOTIFICATIONS_URL = BASE_URL + "/notifications";
+    public static final String NOTICES_READ_URL = BASE_URL + "/noticesread";
     public static final String USER_DETAILS_URL = BASE_URL + "/userdetails";
     public static final String STATEMENT_URL = BASE_URL + "/statement";
     public static final String DMR_INFO_URL = BASE_URL + "/dmrinfo";

@@ -18,7 +18,10 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.api.GenericRequest;
@@ -40,7 +43,14 @@ import com.nex3z.notificationbadge.NotificationBadge;
 import listener.PaymentFlowHandler;
 import app.listener.ResponseListener;
 
-import i8.b_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.github.javiersantos.appupdater.AppUpdater;
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.enums.AppUpdaterError;
+import com.github.javiersantos.appupdater.enums.Display;
+import com.github.javiersantos.appupdater.enums.UpdateFrom;
+import com.github.javiersantos.appupdater.objects.Update;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +64,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * the app-wide response listener and payment flow handler so replies from the request classes land
  * here.
  */
-public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFlowHandler {
+public class CustomActivity extends AppCompatActivity implements ResponseListener, PaymentFlowHandler {
 
     public static final String TAG = CustomActivity.class.getSimpleName();
     public CoordinatorLayout coordinatorLayout;
@@ -152,9 +162,9 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
             // older devices skip the request. Request code 100 is what a result callback would
             // match on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                boolean notificationPermissionGranted = b0.a_2.a(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
+                boolean notificationPermissionGranted = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
                 if (!notificationPermissionGranted) {
-                    a0.a_2.o(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
                 }
             }
 
@@ -213,7 +223,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
         });
 
         // The floating button only re-sends the refresh request; the balance text changes when
-        // onSessionLoaded runs with the reply.
+        // handle runs with the reply.
         findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,9 +244,9 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
-                StatementRequest.getInstance(getApplicationContext()).send(requestListener, AppConstants.STATEMENT_URL, params);
+                AccountStatementRequest.getInstance(getApplicationContext()).send(requestListener, AppConstants.STATEMENT_URL, params);
             } else {
-                new jl.c_2(context, 3).p(getString(R.string.oops)).n(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
 
         }catch (Exception e){
@@ -257,7 +267,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 TransactionRequest.getInstance(context).send(requestListener, AppConstants.TRANSACTIONS_URL, params);
             } else {
-                new jl.c_2(context, 3).p(getString(R.string.oops)).n(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
 
         }catch (Exception e){
@@ -315,9 +325,9 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
                 loadNotifications();
             }
 
-            pf.d_2 configHolder = pf.d_2.i();
-            if (!configHolder.k()) {
-                configHolder.j(pf.e_2.a(this));
+            com.nostra13.universalimageloader.core.ImageLoader configHolder = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+            if (!configHolder.isInited()) {
+                configHolder.init(ImageLoaderConfiguration.createDefault(this));
             }
 
             // A "logout" action opens the login screen and closes this one; any other action
@@ -343,7 +353,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
             super.onBackPressed();
         } else
-            Snackbar.make(coordinatorLayout, getString(R.string.exit), Snackbar.LENGTH_LONG).N();
+            Snackbar.make(coordinatorLayout, getString(R.string.exit), Snackbar.LENGTH_LONG).show();
         lastBackPressTime = System.currentTimeMillis();
     }
 
@@ -415,35 +425,35 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
      */
     public final void checkForUpdates(){
         try {
-            b_2 appUpdateChecker = new b_2(this);
+            AppUpdaterUtils appUpdateChecker = new AppUpdaterUtils(this);
 
-            appUpdateChecker.e(new b_2.c_2() {
+            appUpdateChecker.withListener(new AppUpdaterUtils.UpdateListener() {
 
                 @Override
-                public void a(j8.a_2 error) {
+                public void onFailed(AppUpdaterError error) {
                     if (AppConstants.DEBUG){
                         Log.d("AppUpdater Error", "Something went wrong");
                     }
                 }
 
                 @Override
-                public void b(l8.b_2 update, Boolean isUpdateAvailable) {
+                public void onSuccess(Update update, Boolean isUpdateAvailable) {
 
-                    if (!update.a().equals("1.4")) {
+                    if (!update.getLatestVersion().equals("1.4")) {
                         // The Boolean is compared as a string, so a null flag gives "null" and no
                         // prompt is shown, with no exception.
                         if (Boolean.toString(isUpdateAvailable).equals("true")) {
-                            new i8.a_2(context)
-                                    .A(j8.d_2.GOOGLE_PLAY)
-                                    .z(j8.b_2.DIALOG)
-                                    .B(true)
-                                    .C();
+                            new AppUpdater(context)
+                                    .setUpdateFrom(UpdateFrom.GOOGLE_PLAY)
+                                    .setDisplay(Display.DIALOG)
+                                    .showAppUpdated(true)
+                                    .start();
                         }
                     }
 
 
                 }
-            }).d();
+            }).start();
 
         }catch (Exception e){
             FirebaseCrashlytics.getInstance().log(CustomActivity.TAG);
@@ -471,7 +481,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 GenericRequest.getInstance(getApplicationContext()).send(requestListener, AppConstants.REFRESH_URL, params);
             } else {
-                new jl.c_2(context, 3).p(getString(R.string.oops)).n(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
 
         }catch (Exception e){
@@ -490,7 +500,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 NotificationRequest.getInstance(context).send(requestListener, AppConstants.NOTIFICATIONS_URL, params);
             } else {
-                new jl.c_2(context, 3).p(getString(R.string.oops)).n(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
 
         }catch (Exception e){
@@ -509,7 +519,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 UserDetailsRequest.getInstance(context).send(requestListener, AppConstants.USER_DETAILS_URL, params);
             } else {
-                new jl.c_2(context, 3).p(getString(R.string.oops)).n(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
 
         }catch (Exception e){
@@ -527,9 +537,9 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
      * onCreate calls it once.
      */
     public final void showHomeFragment(){
-        final FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.p(R.id.rootLayout, HomeFragment.newInstance());
-        transaction.h();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.rootLayout, HomeFragment.newInstance());
+        transaction.commit();
     }
 
 

@@ -1,9 +1,80 @@
 package com.syvador.activity;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.syvador.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.api.OfflineNoticeRequest;
+import app.session.AppSessionStore;
+import app.util.ComponentRegistry;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import config.AppConstants;
+import config.NetworkUtil;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Skeleton: the screen is written by its issue.
+ * The notices of the last login; opening it marks them read, and the home screen then reloads its badge.
  */
 public class NotificationsActivity extends AppCompatActivity {
+
+    public static final String TAG = NotificationsActivity.class.getSimpleName();
+    public Context context;
+    public AppSessionStore session;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notifications);
+        context = this;
+        session = new AppSessionStore(getApplicationContext());
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.notifications));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        List<String> notices = new ArrayList<>();
+        if (ComponentRegistry.notices != null) {
+            for (int i = 0; i < ComponentRegistry.notices.size(); i++) {
+                notices.add(ComponentRegistry.notices.get(i).getText());
+            }
+        }
+        ListView listView = (ListView) findViewById(R.id.list);
+        listView.setEmptyView(findViewById(R.id.empty));
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, notices));
+        markRead();
+    }
+
+    public final void markRead() {
+        try {
+            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
+                Map<String, String> params = new HashMap<>();
+                params.put(AppConstants.TOKEN_KEY, session.getApiToken());
+                params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
+                OfflineNoticeRequest.getInstance(getApplicationContext()).sendRequest(null, AppConstants.NOTICES_READ_URL, params);
+            } else {
+                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+            }
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().log(TAG);
+            FirebaseCrashlytics.getInstance().recordException(e);
+            e.printStackTrace();
+        }
+    }
 }

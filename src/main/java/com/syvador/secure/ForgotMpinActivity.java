@@ -12,8 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
 import com.syvador.R;
 
@@ -21,7 +23,7 @@ import app.session.AppSessionStore;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public class ForgotMpinActivity extends e.c_2 implements View.OnClickListener {
+public class ForgotMpinActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final String TAG = ForgotMpinActivity.class.getSimpleName();
 
@@ -56,7 +58,7 @@ public class ForgotMpinActivity extends e.c_2 implements View.OnClickListener {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.enable_disable));
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         oldPinInput = (EditText) findViewById(R.id.input_oldpin);
         errorInputOldPin = (TextView) findViewById(R.id.errorinputoldpin);
         pinView = (LinearLayout) findViewById(R.id.pin_view);
@@ -64,14 +66,14 @@ public class ForgotMpinActivity extends e.c_2 implements View.OnClickListener {
         disableButton = (Button) findViewById(R.id.disable);
         if (prefs.getEnp().equals("true")) {
             enableButton.setTextColor(Color.WHITE);
-            enableButton.setBackground(b0.a_2.d(context, R.drawable.abc_android_selector_iconcolor));
+            enableButton.setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
             disableButton.setTextColor(Color.BLACK);
-            disableButton.setBackground(b0.a_2.d(context, R.drawable.abc_android_edittext_icon));
+            disableButton.setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_edittext_icon));
         } else {
             enableButton.setTextColor(Color.BLACK);
-            enableButton.setBackground(b0.a_2.d(context, R.drawable.abc_android_edittext_icon));
+            enableButton.setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_edittext_icon));
             disableButton.setTextColor(Color.WHITE);
-            disableButton.setBackground(b0.a_2.d(context, R.drawable.abc_android_selector_iconcolor));
+            disableButton.setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
         }
         pinInput = (EditText) findViewById(R.id.input_pin);
         errorInputPin = (TextView) findViewById(R.id.errorinputpin);
@@ -101,9 +103,9 @@ public class ForgotMpinActivity extends e.c_2 implements View.OnClickListener {
                     try {
                         prefs.setEnp("true");
                         enableButton.setTextColor(Color.WHITE);
-                        findViewById(R.id.enable).setBackground(b0.a_2.d(context, R.drawable.abc_android_selector_iconcolor));
+                        findViewById(R.id.enable).setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
                         disableButton.setTextColor(Color.BLACK);
-                        findViewById(R.id.disable).setBackground(b0.a_2.d(context, R.drawable.abc_android_edittext_icon));
+                        findViewById(R.id.disable).setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_edittext_icon));
                     } catch (Exception e) {
                         e.printStackTrace();
                         FirebaseCrashlytics.getInstance().recordException(e);
@@ -114,9 +116,9 @@ public class ForgotMpinActivity extends e.c_2 implements View.OnClickListener {
                         if (validateOldPinField()) {
                             prefs.setEnp("false");
                             enableButton.setTextColor(Color.BLACK);
-                            findViewById(R.id.enable).setBackground(b0.a_2.d(context, R.drawable.abc_android_edittext_icon));
+                            findViewById(R.id.enable).setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_edittext_icon));
                             disableButton.setTextColor(Color.WHITE);
-                            findViewById(R.id.disable).setBackground(b0.a_2.d(context, R.drawable.abc_android_selector_iconcolor));
+                            findViewById(R.id.disable).setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
                             oldPinInput.setText("");
                         }
                     } catch (Exception e) {

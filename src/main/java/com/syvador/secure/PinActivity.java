@@ -9,21 +9,23 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.syvador.R;
 import com.syvador.activity.AboutUsActivity;
 import com.syvador.splash.SplashActivity;
 
 import app.session.AppSessionStore;
 
-import k2.h_2;
+import co.infinum.goldfinger.Goldfinger;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public class PinActivity extends e.c_2 implements View.OnClickListener{
+public class PinActivity extends AppCompatActivity implements View.OnClickListener{
     public static final String TAG = AboutUsActivity.class.getSimpleName();
     public AppSessionStore prefs;
     public Context context;
-    public h_2 fingerprintManager;
+    public Goldfinger fingerprintManager;
     /**
      * The code view from our layout
      */
@@ -72,21 +74,21 @@ public class PinActivity extends e.c_2 implements View.OnClickListener{
         try {
             if (prefs.getPValue().length() > 0 && prefs.getEnp().equals("true")) {
                 findViewById(R.id.button_finger_print).setVisibility(View.VISIBLE);
-                fingerprintManager = new h_2.b_2(context)
-                        .d(false)
-                        .a();
-                if (fingerprintManager.a()) {
-                    h_2.d_2 promptInfo = buildFingerprintPrompt();
+                fingerprintManager = new Goldfinger.Builder(context)
+                        .logEnabled(false)
+                        .build();
+                if (fingerprintManager.canAuthenticate()) {
+                    Goldfinger.PromptParams promptInfo = buildFingerprintPrompt();
                     if (promptInfo != null) {
-                        fingerprintManager.b(promptInfo, new h_2.c_2() {
+                        fingerprintManager.authenticate(promptInfo, new Goldfinger.Callback() {
                             @Override
-                            public void a(Exception e) {
+                            public void onError(Exception e) {
 
                             }
 
                             @Override
-                            public void b(h_2.f_2 result) {
-                                if (String.valueOf(result.a()).equals("AUTHENTICATION_SUCCESS") && String.valueOf(result.b()).equals("SUCCESS")) {
+                            public void onResult(Goldfinger.Result result) {
+                                if (String.valueOf(result.reason()).equals("AUTHENTICATION_SUCCESS") && String.valueOf(result.type()).equals("SUCCESS")) {
                                     openSplash();
                                 }
                             }
@@ -100,18 +102,18 @@ public class PinActivity extends e.c_2 implements View.OnClickListener{
             findViewById(R.id.button_finger_print).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (fingerprintManager.a()) {
-                        h_2.d_2 promptInfo = buildFingerprintPrompt();
+                    if (fingerprintManager.canAuthenticate()) {
+                        Goldfinger.PromptParams promptInfo = buildFingerprintPrompt();
                         if (promptInfo != null) {
-                            fingerprintManager.b(promptInfo, new h_2.c_2() {
+                            fingerprintManager.authenticate(promptInfo, new Goldfinger.Callback() {
                                 @Override
-                                public void a(Exception e) {
+                                public void onError(Exception e) {
 
                                 }
 
                                 @Override
-                                public void b(h_2.f_2 result) {
-                                    if (String.valueOf(result.a()).equals("AUTHENTICATION_SUCCESS") && String.valueOf(result.b()).equals("SUCCESS")) {
+                                public void onResult(Goldfinger.Result result) {
+                                    if (String.valueOf(result.reason()).equals("AUTHENTICATION_SUCCESS") && String.valueOf(result.type()).equals("SUCCESS")) {
                                         openSplash();
                                     }
                                 }
@@ -126,13 +128,13 @@ public class PinActivity extends e.c_2 implements View.OnClickListener{
         }
 
     }
-    public h_2.d_2 buildFingerprintPrompt() {
+    public Goldfinger.PromptParams buildFingerprintPrompt() {
         try {
-            return new h_2.d_2.a_2(this)
-                    .d("Using Fingerprint")
-                    .b("Place your Finger on the fingerprint scanner to process")
-                    .c("Use Pin")
-                    .a();
+            return new Goldfinger.PromptParams.Builder(this)
+                    .title("Using Fingerprint")
+                    .description("Place your Finger on the fingerprint scanner to process")
+                    .negativeButtonText("Use Pin")
+                    .build();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -1,13 +1,15 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Immutable after construction: street and city are set only here and have no setters.
  */
 public class Address extends BaseRecord {
-    @zd.a_2
+    @Expose
     public String street;
 
-    @zd.a_2
+    @Expose
     public String city;
 
     public Address(String street, String city) {

@@ -1,17 +1,19 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Token strings start null until set; the record keeps no expiry.
  */
 public class AuthToken extends BaseRecord {
 
-    @zd.a_2
+    @Expose
     public String accessToken;
 
-    @zd.a_2
+    @Expose
     public String refreshToken;
 
-    @zd.a_2
+    @Expose
     public String tokenType;
 
     public AuthToken(){

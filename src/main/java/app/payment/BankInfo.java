@@ -1,16 +1,18 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Bank identifiers, each starting null and stored as given.
  */
 public class BankInfo extends BaseRecord{
-    @zd.a_2
+    @Expose
     public String bankCode;
 
-    @zd.a_2
+    @Expose
     public String bankBranch;
 
-    @zd.a_2
+    @Expose
     public String bankAccountType;
 
     public BankInfo(){

@@ -1,40 +1,43 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each field carries a c_2 name that differs from the Java name only in case for the first four,
  * for example "billperiod" for billPeriod; keep the two in sync when renaming.
  */
 public class BillDetails extends BaseRecord{
 
-    @zd.a_2
-    @zd.c_2("billperiod")
+    @Expose
+    @SerializedName("billperiod")
     public String billPeriod;
-    @zd.a_2
-    @zd.c_2("billdate")
+    @Expose
+    @SerializedName("billdate")
     public String billDate;
-    @zd.a_2
-    @zd.c_2("billnumber")
+    @Expose
+    @SerializedName("billnumber")
     public String billNumber;
-    @zd.a_2
-    @zd.c_2("customername")
+    @Expose
+    @SerializedName("customername")
     public String customerName;
-    @zd.a_2
-    @zd.c_2("maxBillAmount")
+    @Expose
+    @SerializedName("maxBillAmount")
     public String maxBillAmount;
-    @zd.a_2
-    @zd.c_2("acceptPartPay")
+    @Expose
+    @SerializedName("acceptPartPay")
     public String acceptPartPay;
-    @zd.a_2
-    @zd.c_2("acceptPayment")
+    @Expose
+    @SerializedName("acceptPayment")
     public String acceptPayment;
-    @zd.a_2
-    @zd.c_2("statusMessage")
+    @Expose
+    @SerializedName("statusMessage")
     public String statusMessage;
-    @zd.a_2
-    @zd.c_2("billAmount")
+    @Expose
+    @SerializedName("billAmount")
     public String billAmount;
-    @zd.a_2
-    @zd.c_2("dueDate")
+    @Expose
+    @SerializedName("dueDate")
     public String dueDate;
 
     public BillDetails(){

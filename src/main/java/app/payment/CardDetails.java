@@ -1,35 +1,37 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Card fields start null and are stored as given, with no masking or format check on cardNumber or
  * cardExpiry.
  */
 public class CardDetails extends BaseRecord {
-    @zd.a_2
+    @Expose
     public String cardHolder = null;
-    @zd.a_2
+    @Expose
     public String cardNumber = null;
     /**
      * cardExpiry has a setter but no getter, so it is read only through the public field.
      */
-    @zd.a_2
+    @Expose
     public String cardExpiry = null;
-    @zd.a_2
+    @Expose
     public String cardType = null;
-    @zd.a_2
+    @Expose
     public String cardBrand = null;
-    @zd.a_2
+    @Expose
     public String cardIssuer = null;
     /**
      * tokenized is a String flag, not a Boolean; callers must parse it.
      */
-    @zd.a_2
+    @Expose
     public String tokenized = null;
-    @zd.a_2
+    @Expose
     public String cardAlias = null;
-    @zd.a_2
+    @Expose
     public String cardVault = null;
-    @zd.a_2
+    @Expose
     public String cardScheme = null;
 
     public CardDetails(){
@@ -63,34 +65,34 @@ public class CardDetails extends BaseRecord {
     public String getCardVault(){   
         return this.cardVault;
     }
-    public void setCardType(String cardType){   
+    public void setBalance(String cardType){   
         this.cardType = cardType;
     }
-    public void setCardHolder(String cardHolder){
+    public void setCredit(String cardHolder){
         this.cardHolder = cardHolder;
     }
-    public void setCardNumber(String cardNumber){
+    public void setDebit(String cardNumber){
         this.cardNumber = cardNumber;
     }
-    public void setCardScheme(String cardScheme){
+    public void setFirstName(String cardScheme){
         this.cardScheme = cardScheme;
     }
-    public void setCardAlias(String cardAlias){
+    public void setPaymentMode(String cardAlias){
         this.cardAlias = cardAlias; 
     }
-    public void setCardBrand(String cardBrand){ 
+    public void setPaymentInfo(String cardBrand){ 
         this.cardBrand = cardBrand;
     }
-    public void setTokenized(String tokenized){ 
+    public void setTimestamp(String tokenized){ 
         this.tokenized = tokenized;
     }
-    public void setCardIssuer(String cardIssuer){   
+    public void setTranId(String cardIssuer){   
         this.cardIssuer = cardIssuer;
     }
-    public void setCardExpiry(String cardExpiry){   
+    public void setUserId(String cardExpiry){   
         this.cardExpiry = cardExpiry;
     }
-    public void setCardVault(String cardVault){ 
+    public void setUserName(String cardVault){ 
         this.cardVault = cardVault;
     }
     

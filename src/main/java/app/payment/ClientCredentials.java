@@ -1,15 +1,17 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Holds the client secret as a plain public String, so it is reachable through the public field as
  * well as the getter.
  */
 public class ClientCredentials extends BaseRecord{
-    @zd.a_2
+    @Expose
     public String clientId;
-    @zd.a_2
+    @Expose
     public String clientSecret;
-    @zd.a_2
+    @Expose
     public String redirectUri;
     
     public ClientCredentials(){

@@ -15,40 +15,40 @@ public class ComplaintDetails extends BaseRecord {
      */
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     public Date date = null;
-    @ColumnAnnotation
+    @Expose
     public String text1 ="";
-    @ColumnAnnotation
+    @Expose
     public String text2 ="";
-    @ColumnAnnotation
+    @Expose
     public String text3 ="";
-    @ColumnAnnotation
+    @Expose
     public String text4 ="";
-    @ColumnAnnotation
+    @Expose
     public String text5 ="";
-    @ColumnAnnotation
+    @Expose
     public String text6 ="";
-    @ColumnAnnotation
+    @Expose
     public String text7 ="";
-    @ColumnAnnotation
+    @Expose
     public String text8 ="";
-    @ColumnAnnotation
+    @Expose
     public String text9 ="";
-    @ColumnAnnotation
+    @Expose
     public String text10 ="";
-    @ColumnAnnotation
+    @Expose
     public String text11 ="";
-    @ColumnAnnotation
+    @Expose
     public String text12 = "";
-    @ColumnAnnotation
+    @Expose
     public String text13 = "";
-    @ColumnAnnotation
+    @Expose
     public String text14 = "";
 
     public ComplaintDetails(){
 
     }
 
-    public String getText3() {
+    public String getAmount() {
         return this.text3;
     }
 
@@ -56,7 +56,7 @@ public class ComplaintDetails extends BaseRecord {
         this.text3 = s;
     }
 
-    public String getText7() {
+    public String getDate() {
         return this.text7;
     }
 
@@ -64,7 +64,7 @@ public class ComplaintDetails extends BaseRecord {
         this.text7 = s;
     }
 
-    public String getText5() {
+    public String getStatus() {
         return this.text5;
     }
 
@@ -85,7 +85,7 @@ public class ComplaintDetails extends BaseRecord {
      * for "2", and "Complain" otherwise. A null text10, or a null text9 when text10 is "0", throws
      * NullPointerException.
      */
-    public String getStatus() {
+    public String getType() {
         if(text10.equals("0") && text9.equals("true"))
             return "Pending...";
         else if(text10.equals("1"))
@@ -95,7 +95,7 @@ public class ComplaintDetails extends BaseRecord {
         else  return "Complain";
     }
 
-    public String getText4() {
+    public String getBalance() {
         return this.text4;
     }
 
@@ -103,7 +103,7 @@ public class ComplaintDetails extends BaseRecord {
         this.text4 = s;
     }
 
-    public String getText12() {
+    public String getRecordId() {
         return this.text12;
     }
 
@@ -111,7 +111,7 @@ public class ComplaintDetails extends BaseRecord {
         this.text12 = s;
     }
 
-    public String getText14() {
+    public String getTxnId() {
         return this.text14;
     }
 
@@ -120,7 +120,7 @@ public class ComplaintDetails extends BaseRecord {
     }
 
 
-    public String getText8() {
+    public String getProvider() {
         return this.text8;
     }
 
@@ -128,7 +128,7 @@ public class ComplaintDetails extends BaseRecord {
         this.text8 = s;
     }
 
-    public String getText2() {
+    public String getDeduction() {
         return this.text2;
     }
 
@@ -136,7 +136,7 @@ public class ComplaintDetails extends BaseRecord {
         this.text2 = s;
     }
 
-    public String getText1() {
+    public String getSummary() {
         return this.text1;
     }
 
@@ -144,7 +144,7 @@ public class ComplaintDetails extends BaseRecord {
         this.text1 = s;
     }
 
-    public String getText11() {
+    public String getMobileNumber() {
         return this.text11;
     }
 

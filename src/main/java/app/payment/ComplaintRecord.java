@@ -20,39 +20,39 @@ public class ComplaintRecord extends BaseRecord {
      * Stays null until a caller assigns it; nothing in this class sets it.
      */
     public Date date = null;
-    @ColumnAnnotation
+    @Expose
     public String text1 ="";
-    @ColumnAnnotation
+    @Expose
     public String text2 ="";
-    @ColumnAnnotation
+    @Expose
     public String text3 ="";
-    @ColumnAnnotation
+    @Expose
     public String text4 ="";
-    @ColumnAnnotation
+    @Expose
     public String text5 ="";
-    @ColumnAnnotation
+    @Expose
     public String text6 ="";
-    @ColumnAnnotation
+    @Expose
     public String text7 ="";
-    @ColumnAnnotation
+    @Expose
     public String text8 ="";
-    @ColumnAnnotation
+    @Expose
     public String text9 ="";
-    @ColumnAnnotation
+    @Expose
     public String text10 ="";
-    @ColumnAnnotation
+    @Expose
     public String text11 ="";
-    @ColumnAnnotation
+    @Expose
     public String text12 = "";
-    @ColumnAnnotation
+    @Expose
     public String text13 = "";
-    @ColumnAnnotation
+    @Expose
     public String text14 = "";
-    @ColumnAnnotation
+    @Expose
     public String text15 = "";
-    @ColumnAnnotation
+    @Expose
     public String text16 = "";
-    @ColumnAnnotation
+    @Expose
     public String text17 = "";
 
 
@@ -61,39 +61,39 @@ public class ComplaintRecord extends BaseRecord {
 
     }
 
-    public String getText3() {
+    public String a() {
         return this.text3;
     }
 
-    public void setText3(String s) {
+    public void setAmt(String s) {
         this.text3 = s;
     }
 
-    public String getText7() {
+    public String l() {
         return this.text7;
     }
 
-    public void setText7(String s) {
+    public void setTimestamp(String s) {
         this.text7 = s;
     }
 
-    public String getText5() {
+    public String j() {
         return this.text5;
     }
 
-    public void setText5(String s) {
+    public void setStatus(String s) {
         this.text5 = s;
     }
 
-    public void setText15(String s) {
+    public void setEnableComplaint(String s) {
         this.text15 = s;
     }
 
-    public void setText10(String s) {
+    public void setIsRefundProcessed(String s) {
         this.text10 = s;
     }
 
-    public void setText9(String s) {
+    public void setIsRefundRequest(String s) {
         this.text9 = s;
     }
 
@@ -103,7 +103,7 @@ public class ComplaintRecord extends BaseRecord {
      * If either field was set to null, equals throws NullPointerException, since text10 is always
      * read and text9 is read when text10 is "0".
      */
-    public String getStatus() {
+    public String d() {
         if(text10.equals("0") && text9.equals("true"))
             return "Pending...";
         else if(text10.equals("1"))
@@ -113,75 +113,75 @@ public class ComplaintRecord extends BaseRecord {
         else  return "Complain";
     }
 
-    public String getText4() {
+    public String b() {
         return this.text4;
     }
 
-    public void setText4(String s) {
+    public void setBalance(String s) {
         this.text4 = s;
     }
 
-    public String getText12() {
+    public String m() {
         return this.text12;
     }
 
-    public void setText12(String s) {
+    public void setTranId(String s) {
         this.text12 = s;
     }
 
-    public String getText14() {
+    public String g() {
         return this.text14;
     }
 
-    public void setText14(String s) {
+    public void setOpTranId(String s) {
         this.text14 = s;
     }
 
-    public String getText17() {
+    public String h() {
         return this.text17;
     }
 
-    public void setText17(String s) {
+    public void setProviderType(String s) {
         this.text17 = s;
     }
 
-    public String getText16() {
+    public String i() {
         return this.text16;
     }
 
-    public void setText16(String s) {
+    public void setServiceProviderId(String s) {
         this.text16 = s;
     }
 
-    public String getText8() {
+    public String f() {
         return this.text8;
     }
 
-    public void setText8(String s) {
+    public void setOpName(String s) {
         this.text8 = s;
     }
 
-    public String getText2() {
+    public String c() {
         return this.text2;
     }
 
-    public void setText2(String s) {
+    public void setDeduction(String s) {
         this.text2 = s;
     }
 
-    public String getText1() {
+    public String k() {
         return this.text1;
     }
 
-    public void setText1(String s) {
+    public void setSummary(String s) {
         this.text1 = s;
     }
 
-    public String getText11() {
+    public String e() {
         return this.text11;
     }
 
-    public void setText11(String s) {
+    public void setMn(String s) {
         this.text11 = s;
     }
 }

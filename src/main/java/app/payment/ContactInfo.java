@@ -1,14 +1,16 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Contact fields have no initializer, so they start as null.
  */
 public class ContactInfo extends BaseRecord {
-    @zd.a_2
+    @Expose
     public String name;
-    @zd.a_2
+    @Expose
     public String email;
-    @zd.a_2
+    @Expose
     public String phone;
 
     public ContactInfo(){

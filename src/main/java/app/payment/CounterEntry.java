@@ -6,13 +6,13 @@ import com.google.gson.annotations.Expose;
  * Column-annotated counter settings holding limit, its text form, start and a label.
  */
 public class CounterEntry extends BaseRecord {
-    @ColumnAnnotation
+    @Expose
     public int limit;
-    @ColumnAnnotation
+    @Expose
     public String limitText;
-    @ColumnAnnotation
+    @Expose
     public int start;
-    @ColumnAnnotation
+    @Expose
     public String label;
 
 
@@ -34,15 +34,19 @@ public class CounterEntry extends BaseRecord {
         this.limitText = limitText;
     }
 
-    public int getStart() {
+    public int getIcon() {
         return start;
     }
 
-    public int getLimit() {
+    public int getId() {
         return limit;
     }
 
-    public String getLabel() {
+    public String getName() {
+        return label;
+    }
+
+    public String getTitle() {
         return label;
     }
 }

@@ -1,31 +1,33 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Credit amounts are Strings starting at null; availableAmount is stored separately and is not
  * derived from limitAmount minus usedAmount.
  */
 public class CreditAccount extends BaseRecord {
 
-    @zd.a_2
+    @Expose
     public String ownerName = null;
-    @zd.a_2
+    @Expose
     public String ownerId = null;
     /**
      * ownerType has a setter but no getter.
      */
-    @zd.a_2
+    @Expose
     public String ownerType = null;
-    @zd.a_2
+    @Expose
     public String limitAmount = null;
-    @zd.a_2
+    @Expose
     public String usedAmount = null;
-    @zd.a_2
+    @Expose
     public String availableAmount = null;
-    @zd.a_2
+    @Expose
     public String lastTxnId = null;
-    @zd.a_2
+    @Expose
     public String expiryDate = null;
-    @zd.a_2
+    @Expose
     public String billingCycle = null;
 
     public CreditAccount(){

@@ -1,17 +1,19 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Customer identity fields; all start null and are stored without validation.
  */
 public class CustomerProfile extends BaseRecord {
 
-    @zd.a_2
+    @Expose
     public String customerName;
 
-    @zd.a_2
+    @Expose
     public String customerId;
 
-    @zd.a_2
+    @Expose
     public String customerType;
 
     public CustomerProfile(){

@@ -19,29 +19,29 @@ public class DateRecord extends BaseRecord{
      * Null until assigned elsewhere; nothing here parses into it.
      */
     public Date date = null;
-    @ColumnAnnotation
+    @Expose
     public String text1 = null;
-    @ColumnAnnotation
+    @Expose
     public String text2 = null;
-    @ColumnAnnotation
+    @Expose
     public String text3 = null;
-    @ColumnAnnotation
+    @Expose
     public String text4 = null;
-    @ColumnAnnotation
+    @Expose
     public String text5 = null;
-    @ColumnAnnotation
+    @Expose
     public String text6 = null;
-    @ColumnAnnotation
+    @Expose
     public String text7 = null;
-    @ColumnAnnotation
+    @Expose
     public String text8 = null;
-    @ColumnAnnotation
+    @Expose
     public String text9 = null;
-    @ColumnAnnotation
+    @Expose
     public String text10 = null;
-    @ColumnAnnotation
+    @Expose
     public String text11 = null;
-    @ColumnAnnotation
+    @Expose
     public String text12 = null;
 
     public DateRecord(){
@@ -51,71 +51,71 @@ public class DateRecord extends BaseRecord{
      * Only text1, text2, text3, text7 and text8 have getters; the other fields have setters only
      * and are read through the public fields.
      */
-    public String getText3() {
+    public String getAmount() {
         return this.text3;
     }
 
-    public void setText3(String s) {
+    public void setAmt(String s) {
         this.text3 = s;
     }
 
-    public String getText2() {
+    public String getMobile() {
         return this.text2;
     }
 
-    public void setText5(String s) {
+    public void setBalance(String s) {
         this.text5 = s;
     }
 
-    public void setText4(String s) {
+    public void setDeduction(String s) {
         this.text4 = s;
     }
 
-    public void setText10(String s) {
+    public void setIsRefundProcessed(String s) {
         this.text10 = s;
     }
 
-    public void setText9(String s) {
+    public void setIsRefundRequest(String s) {
         this.text9 = s;
     }
 
-    public void setText2(String s) {
+    public void setMn(String s) {
         this.text2 = s;
     }
 
-    public String getText1() {
+    public String getProvider() {
         return this.text1;
     }
 
-    public void setText6(String s) {
+    public void setOpTranId(String s) {
         this.text6 = s;
     }
 
-    public void setText1(String s) {
+    public void setProviderName(String s) {
         this.text1 = s;
     }
 
-    public String getText7() {
+    public String getStatus() {
         return this.text7;
     }
 
-    public void setText7(String s) {
+    public void setStatus(String s) {
         this.text7 = s;
     }
 
-    public String getText8() {
+    public String getTime() {
         return this.text8;
     }
 
-    public void setText8(String s) {
+    public void setTimestamp(String s) {
         this.text8 = s;
     }
 
-    public void setText11(String s) {
+    public void setReqId(String s) {
         this.text11 = s;
     }
 
-    public void setText12(String s) {
+    public void setTranId(String s) {
         this.text12 = s;
     }
 }

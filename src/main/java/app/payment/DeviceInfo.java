@@ -1,16 +1,18 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Device fields start null; appVersion is plain text, not a comparable version.
  */
 public class DeviceInfo extends BaseRecord{
-    @zd.a_2
+    @Expose
     public String deviceId;
 
-    @zd.a_2
+    @Expose
     public String deviceOs;
 
-    @zd.a_2
+    @Expose
     public String appVersion;
 
     public DeviceInfo(){

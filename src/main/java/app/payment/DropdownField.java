@@ -7,33 +7,33 @@ import com.google.gson.annotations.Expose;
  * defaults and have no accessors.
  */
 public class DropdownField extends BaseRecord {
-    @ColumnAnnotation
+    @Expose
     public String text1;
-    @ColumnAnnotation
+    @Expose
     public String text2;
-    @ColumnAnnotation
+    @Expose
     public String text3;
-    @ColumnAnnotation
+    @Expose
     public String text4;
-    @ColumnAnnotation
+    @Expose
     public String text5;
-    @ColumnAnnotation
+    @Expose
     public String text6;
     /**
      * Defaults are stored as strings, "false" rather than a boolean, so readers compare text and
      * not flags.
      */
-    @ColumnAnnotation
+    @Expose
     public String text7 = "false";
-    @ColumnAnnotation
+    @Expose
     public String text8 = "Select";
-    @ColumnAnnotation
+    @Expose
     public String text9 = "dropdown";
-    @ColumnAnnotation
+    @Expose
     public String text10 = "false";
-    @ColumnAnnotation
+    @Expose
     public String text11 = "Select";
-    @ColumnAnnotation
+    @Expose
     public String text12 = "dropdown";
 
     public DropdownField(){

@@ -102,7 +102,7 @@ public class FormRecord extends BaseRecord{
         return flag1;
     }
 
-    public void setFlag1(boolean flag1_) {
+    public void setField1IsMandatory(boolean flag1_) {
         this.flag1 = flag1_;
     }
 
@@ -110,7 +110,7 @@ public class FormRecord extends BaseRecord{
         return flag2;
     }
 
-    public void setFlag2(boolean flag2_) {
+    public void setField2IsMandatory(boolean flag2_) {
         this.flag2 = flag2_;
     }
 
@@ -118,7 +118,7 @@ public class FormRecord extends BaseRecord{
         return flag3;
     }
 
-    public void setFlag3(boolean flag3_) {
+    public void setField3IsMandatory(boolean flag3_) {
         this.flag3 = flag3_;
     }
 
@@ -126,7 +126,7 @@ public class FormRecord extends BaseRecord{
         return flag4;
     }
 
-    public void setFlag4(boolean flag4_) {
+    public void setField4IsMandatory(boolean flag4_) {
         this.flag4 = flag4_;
     }
 
@@ -134,7 +134,7 @@ public class FormRecord extends BaseRecord{
         return flag5;
     }
 
-    public void setFlag5(boolean flag5_) {
+    public void setField5IsMandatory(boolean flag5_) {
         this.flag5 = flag5_;
     }
 
@@ -142,7 +142,7 @@ public class FormRecord extends BaseRecord{
         return flag6;
     }
 
-    public void setFlag6(boolean flag6_) {
+    public void setField6IsMandatory(boolean flag6_) {
         this.flag6 = flag6_;
     }
 
@@ -150,7 +150,7 @@ public class FormRecord extends BaseRecord{
         return flag7;
     }
 
-    public void setFlag7(boolean flag7_) {
+    public void setField7IsMandatory(boolean flag7_) {
         this.flag7 = flag7_;
     }
 
@@ -158,7 +158,7 @@ public class FormRecord extends BaseRecord{
         return flag8;
     }
 
-    public void setFlag8(boolean flag8_) {
+    public void setField8IsMandatory(boolean flag8_) {
         this.flag8 = flag8_;
     }
 
@@ -166,7 +166,7 @@ public class FormRecord extends BaseRecord{
         return flag9;
     }
 
-    public void setFlag9(boolean flag9_) {
+    public void setField9IsMandatory(boolean flag9_) {
         this.flag9 = flag9_;
     }
 
@@ -174,7 +174,7 @@ public class FormRecord extends BaseRecord{
         return flag10;
     }
 
-    public void setFlag10(boolean flag10_) {
+    public void setField10IsMandatory(boolean flag10_) {
         this.flag10 = flag10_;
     }
 
@@ -182,7 +182,7 @@ public class FormRecord extends BaseRecord{
         return flag11;
     }
 
-    public void setFlag11(boolean flag11_) {
+    public void setEnableFetchBill(boolean flag11_) {
         this.flag11 = flag11_;
     }
 
@@ -190,7 +190,7 @@ public class FormRecord extends BaseRecord{
         return number1;
     }
 
-    public void setNumber1(int number1_) {
+    public void setMnLengthMin(int number1_) {
         this.number1 = number1_;
     }
 
@@ -198,7 +198,7 @@ public class FormRecord extends BaseRecord{
         return number2;
     }
 
-    public void setNumber2(int number2_) {
+    public void setMnLengthMax(int number2_) {
         this.number2 = number2_;
     }
 
@@ -206,7 +206,7 @@ public class FormRecord extends BaseRecord{
         return number3;
     }
 
-    public void setNumber3(int number3_) {
+    public void setMinAmount(int number3_) {
         this.number3 = number3_;
     }
 
@@ -214,41 +214,42 @@ public class FormRecord extends BaseRecord{
         return number4;
     }
 
-    public void setNumber4(int number4_) {
+    public void setMaxAmount(int number4_) {
         this.number4 = number4_;
     }
 
-    /**
-     * text2 has a setter but no getter, so it can only be read through the public field.
-     */
-    public String getText1() {
+    public String getId() {
         return text1 ;
     }
 
     /**
      * Setters store the reference as given, including null; no trimming or validation happens.
      */
-    public void setText1(String sText) {
+    public void setId(String sText) {
         text1 = sText;
     }
 
-    public void setText2(String sText) {
+    public void setProviderCode(String sText) {
         text2 = sText;
     }
 
-    public String getText3() {
+    public String getProviderCode() {
+        return text2;
+    }
+
+    public String getProviderName() {
         return text3;
     }
 
-    public void setText3(String sText) {
+    public void setProviderName(String sText) {
         text3 = sText;
     }
 
-    public String getText4() {
+    public String getProviderIcon() {
         return text4;
     }
 
-    public void setText4(String sText) {
+    public void setProviderIcon(String sText) {
         text4 = sText;
     }
 
@@ -256,23 +257,23 @@ public class FormRecord extends BaseRecord{
         return text5;
     }
 
-    public void setText5(String sText) {
+    public void setProviderSmsCode(String sText) {
         text5 = sText;
     }
 
-    public String getText6() {
+    public String getIsEnabled() {
         return text6;
     }
 
-    public void setText6(String sText) {
+    public void setIsEnabled(String sText) {
         text6 = sText;
     }
 
-    public String getText7() {
+    public String getProviderType() {
         return text7;
     }
 
-    public void setText7(String sText) {
+    public void setProviderType(String sText) {
         text7 = sText;
     }
 
@@ -280,7 +281,7 @@ public class FormRecord extends BaseRecord{
         return text8;
     }
 
-    public void setText8(String sText) {
+    public void setMnLabel(String sText) {
         text8 = sText;
     }
 
@@ -288,7 +289,7 @@ public class FormRecord extends BaseRecord{
         return text9;
     }
 
-    public void setText9(String sText) {
+    public void setMnDataType(String sText) {
         text9 = sText;
     }
 
@@ -296,7 +297,7 @@ public class FormRecord extends BaseRecord{
         return text10;
     }
 
-    public void setText10(String sText) {
+    public void setShowField1(String sText) {
         text10 = sText;
     }
 
@@ -304,7 +305,7 @@ public class FormRecord extends BaseRecord{
         return text11;
     }
 
-    public void setText11(String sText) {
+    public void setField1Label(String sText) {
         text11 = sText;
     }
 
@@ -312,7 +313,7 @@ public class FormRecord extends BaseRecord{
         return text12;
     }
 
-    public void setText12(String sText) {
+    public void setField1Type(String sText) {
         text12 = sText;
     }
 
@@ -320,7 +321,7 @@ public class FormRecord extends BaseRecord{
         return text13;
     }
 
-    public void setText13(String sText) {
+    public void setField1DataType(String sText) {
         text13 = sText;
     }
 
@@ -328,7 +329,7 @@ public class FormRecord extends BaseRecord{
         return text14;
     }
 
-    public void setText14(String sText) {
+    public void setShowField2(String sText) {
         text14 = sText;
     }
 
@@ -336,7 +337,7 @@ public class FormRecord extends BaseRecord{
         return text15;
     }
 
-    public void setText15(String sText) {
+    public void setField2Label(String sText) {
         text15 = sText;
     }
 
@@ -344,7 +345,7 @@ public class FormRecord extends BaseRecord{
         return text16;
     }
 
-    public void setText16(String sText) {
+    public void setField2Type(String sText) {
         text16 = sText;
     }
 
@@ -352,7 +353,7 @@ public class FormRecord extends BaseRecord{
         return text17;
     }
 
-    public void setText17(String sText) {
+    public void setField2DataType(String sText) {
         text17 = sText;
     }
 
@@ -360,7 +361,7 @@ public class FormRecord extends BaseRecord{
         return text18;
     }
 
-    public void setText18(String sText) {
+    public void setShowField3(String sText) {
         text18 = sText;
     }
 
@@ -368,7 +369,7 @@ public class FormRecord extends BaseRecord{
         return text19;
     }
 
-    public void setText19(String sText) {
+    public void setField3Label(String sText) {
         text19 = sText;
     }
 
@@ -376,7 +377,7 @@ public class FormRecord extends BaseRecord{
         return text20;
     }
 
-    public void setText20(String sText) {
+    public void setField3Type(String sText) {
         text20 = sText;
     }
 
@@ -384,7 +385,7 @@ public class FormRecord extends BaseRecord{
         return text21;
     }
 
-    public void setText21(String sText) {
+    public void setField3DataType(String sText) {
         text21 = sText;
     }
 
@@ -392,7 +393,7 @@ public class FormRecord extends BaseRecord{
         return text22;
     }
 
-    public void setText22(String sText) {
+    public void setShowField4(String sText) {
         text22 = sText;
     }
 
@@ -400,7 +401,7 @@ public class FormRecord extends BaseRecord{
         return text23;
     }
 
-    public void setText23(String sText) {
+    public void setField4Label(String sText) {
         text23 = sText;
     }
 
@@ -412,7 +413,7 @@ public class FormRecord extends BaseRecord{
      * From here on the setters write through this., which behaves the same as the plain
      * assignments above.
      */
-    public void setText24(String sText) {
+    public void setField4Type(String sText) {
         this.text24 = sText;
     }
 
@@ -420,7 +421,7 @@ public class FormRecord extends BaseRecord{
         return text25;
     }
 
-    public void setText25(String sText) {
+    public void setField4DataType(String sText) {
         this.text25 = sText;
     }
 
@@ -428,7 +429,7 @@ public class FormRecord extends BaseRecord{
         return text26;
     }
 
-    public void setText26(String sText) {
+    public void setShowField5(String sText) {
         this.text26 = sText;
     }
 
@@ -436,7 +437,7 @@ public class FormRecord extends BaseRecord{
         return text27;
     }
 
-    public void setText27(String sText) {
+    public void setField5Label(String sText) {
         this.text27 = sText;
     }
 
@@ -444,7 +445,7 @@ public class FormRecord extends BaseRecord{
         return text28;
     }
 
-    public void setText28(String sText) {
+    public void setField5Type(String sText) {
         this.text28 = sText;
     }
 
@@ -452,7 +453,7 @@ public class FormRecord extends BaseRecord{
         return text29;
     }
 
-    public void setText29(String sText) {
+    public void setField5DataType(String sText) {
         this.text29 = sText;
     }
 
@@ -460,7 +461,7 @@ public class FormRecord extends BaseRecord{
         return text30;
     }
 
-    public void setText30(String sText) {
+    public void setShowField6(String sText) {
         this.text30 = sText;
     }
 
@@ -468,7 +469,7 @@ public class FormRecord extends BaseRecord{
         return text31;
     }
 
-    public void setText31(String sText) {
+    public void setField6Label(String sText) {
         this.text31 = sText;
     }
 
@@ -476,7 +477,7 @@ public class FormRecord extends BaseRecord{
         return text32;
     }
 
-    public void setText32(String sText) {
+    public void setField6Type(String sText) {
         this.text32 = sText;
     }
 
@@ -484,7 +485,7 @@ public class FormRecord extends BaseRecord{
         return text33;
     }
 
-    public void setText33(String sText) {
+    public void setField6DataType(String sText) {
         this.text33 = sText;
     }
 
@@ -492,7 +493,7 @@ public class FormRecord extends BaseRecord{
         return text34;
     }
 
-    public void setText34(String sText) {
+    public void setShowField7(String sText) {
         this.text34 = sText;
     }
 
@@ -500,7 +501,7 @@ public class FormRecord extends BaseRecord{
         return text35;
     }
 
-    public void setText35(String sText) {
+    public void setField7Label(String sText) {
         this.text35 = sText;
     }
 
@@ -508,7 +509,7 @@ public class FormRecord extends BaseRecord{
         return text36;
     }
 
-    public void setText36(String sText) {
+    public void setField7Type(String sText) {
         this.text36 = sText;
     }
 
@@ -516,7 +517,7 @@ public class FormRecord extends BaseRecord{
         return text37;
     }
 
-    public void setText37(String sText) {
+    public void setField7DataType(String sText) {
         this.text37 = sText;
     }
 
@@ -524,7 +525,7 @@ public class FormRecord extends BaseRecord{
         return text38;
     }
 
-    public void setText38(String sText) {
+    public void setShowField8(String sText) {
         this.text38 = sText;
     }
 
@@ -532,7 +533,7 @@ public class FormRecord extends BaseRecord{
         return text39;
     }
 
-    public void setText39(String sText) {
+    public void setField8Label(String sText) {
         this.text39 = sText;
     }
 
@@ -540,7 +541,7 @@ public class FormRecord extends BaseRecord{
         return text40;
     }
 
-    public void setText40(String sText) {
+    public void setField8Type(String sText) {
         this.text40 = sText;
     }
 
@@ -548,7 +549,7 @@ public class FormRecord extends BaseRecord{
         return text41;
     }
 
-    public void setText41(String sText) {
+    public void setField8DataType(String sText) {
         this.text41 = sText;
     }
 
@@ -556,7 +557,7 @@ public class FormRecord extends BaseRecord{
         return text42;
     }
 
-    public void setText42(String sText) {
+    public void setShowField9(String sText) {
         this.text42 = sText;
     }
 
@@ -564,7 +565,7 @@ public class FormRecord extends BaseRecord{
         return text43;
     }
 
-    public void setText43(String sText) {
+    public void setField9Label(String sText) {
         this.text43 = sText;
     }
 
@@ -572,7 +573,7 @@ public class FormRecord extends BaseRecord{
         return text44;
     }
 
-    public void setText44(String sText) {
+    public void setField9Type(String sText) {
         this.text44 = sText;
     }
 
@@ -580,7 +581,7 @@ public class FormRecord extends BaseRecord{
         return text45;
     }
 
-    public void setText45(String sText) {
+    public void setField9DataType(String sText) {
         this.text45 = sText;
     }
 
@@ -588,7 +589,7 @@ public class FormRecord extends BaseRecord{
         return text46;
     }
 
-    public void setText46(String sText) {
+    public void setShowField10(String sText) {
         this.text46 = sText;
     }
 
@@ -596,7 +597,7 @@ public class FormRecord extends BaseRecord{
         return text47;
     }
 
-    public void setText47(String sText) {
+    public void setField10Label(String sText) {
         this.text47 = sText;
     }
 
@@ -604,7 +605,7 @@ public class FormRecord extends BaseRecord{
         return text48;
     }
 
-    public void setText48(String sText) {
+    public void setField10Type(String sText) {
         this.text48 = sText;
     }
 
@@ -612,7 +613,7 @@ public class FormRecord extends BaseRecord{
         return text49;
     }
 
-    public void setText49(String sText) {
+    public void setField10DataType(String sText) {
         this.text49 = sText;
     }
 
@@ -620,7 +621,7 @@ public class FormRecord extends BaseRecord{
         return text50;
     }
 
-    public void setText50(String sText) {
+    public void setAmountLabel(String sText) {
         this.text50 = sText;
     }
 
@@ -628,7 +629,7 @@ public class FormRecord extends BaseRecord{
         return text51;
     }
 
-    public void setText51(String sText) {
+    public void setAmountType(String sText) {
         this.text51 = sText;
     }
 
@@ -636,7 +637,7 @@ public class FormRecord extends BaseRecord{
         return text52;
     }
 
-    public void setText52(String sText) {
+    public void setAmountContent(String sText) {
         this.text52 = sText;
     }
 
@@ -648,7 +649,7 @@ public class FormRecord extends BaseRecord{
      * Setting null here replaces the empty-string default, so readers can no longer rely on a
      * non-null value.
      */
-    public void setText53(String sText) {
+    public void setIsFixedPrice(String sText) {
         text53 = sText;
     }
 
@@ -656,7 +657,7 @@ public class FormRecord extends BaseRecord{
         return text54;
     }
 
-    public void setText54(String sText) {
+    public void setPrice(String sText) {
         text54 = sText;
     }
 
@@ -664,7 +665,7 @@ public class FormRecord extends BaseRecord{
         return text55;
     }
 
-    public void setText55(String sText) {
+    public void setNote(String sText) {
         text55 = sText;
     }
 

@@ -1,14 +1,16 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Merchant name, code and category, all nullable and unchecked.
  */
 public class MerchantInfo extends BaseRecord{
-    @zd.a_2
+    @Expose
     public String merchantName;
-    @zd.a_2
+    @Expose
     public String merchantCode;
-    @zd.a_2
+    @Expose
     public String merchantCategory;
 
     public MerchantInfo(){

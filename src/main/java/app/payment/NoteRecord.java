@@ -6,19 +6,19 @@ import com.google.gson.annotations.Expose;
  * text2 starts as "", and the other fields start as null.
  */
 public class NoteRecord extends BaseRecord {
-    @ColumnAnnotation
+    @Expose
     public String text1;
-    @ColumnAnnotation
+    @Expose
     public String text2 = "";
-    @ColumnAnnotation
+    @Expose
     public String text3;
-    @ColumnAnnotation
+    @Expose
     public String text4;
-    @ColumnAnnotation
+    @Expose
     public String text5;
-    @ColumnAnnotation
+    @Expose
     public String text6;
-    @ColumnAnnotation
+    @Expose
     public String text7;
 
     public NoteRecord() {
@@ -28,7 +28,7 @@ public class NoteRecord extends BaseRecord {
         return this.text4;
     }
 
-    public void setText4(String s) {
+    public void setBalance(String s) {
         this.text4 = s;
     }
 
@@ -36,7 +36,7 @@ public class NoteRecord extends BaseRecord {
         return this.text7;
     }
 
-    public void setText7(String s) {
+    public void setEc(String s) {
         this.text7 = s;
     }
 
@@ -44,15 +44,15 @@ public class NoteRecord extends BaseRecord {
         return this.text6;
     }
 
-    public void setText6(String s) {
+    public void setField1(String s) {
         this.text6 = s;
     }
 
-    public String getText3() {
+    public String getRemark() {
         return this.text3;
     }
 
-    public void setText3(String s) {
+    public void setRemark(String s) {
         this.text3 = s;
     }
 
@@ -60,18 +60,18 @@ public class NoteRecord extends BaseRecord {
         return this.text2;
     }
 
-    public void setText2(String s) {
+    public void setStatus(String s) {
         this.text2 = s;
     }
 
     /**
      * text1 and text5 have setters only; read them through the public fields.
      */
-    public void setText1(String text1) {
+    public void setReqId(String text1) {
         this.text1 = text1;
     }
 
-    public void setText5(String s) {
+    public void setMn(String s) {
         this.text5 = s;
     }
 

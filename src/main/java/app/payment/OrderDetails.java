@@ -29,34 +29,34 @@ public class OrderDetails extends BaseRecord {
         super();
     }
 
-    public String getInvoiceNumber(){
+    public String getId(){
         return this.invoiceNumber;
     }
-    public String getShippingFee(){
+    public String getAmount(){
         return this.shippingFee;
     }
-    public String getCouponCode(){
+    public String getBank(){
         return this.couponCode;
     }
-    public String getQuantity(){
+    public String getName(){
         return this.quantity;
     }
-    public String getUnitPrice(){
+    public String getPaymentMode(){
         return this.unitPrice;
     }
-    public String getTotalPrice(){
+    public String getMode(){
         return this.totalPrice;
     }
-    public String getOrderDate(){
+    public String getTime(){
         return this.orderDate;
     }
-    public String getDiscount(){
+    public String getAccountNumber(){
         return this.discount;
     }
-    public String getTax(){
+    public String getType(){
         return this.tax;
     }
-    public String getOrderType(){
+    public String getUsername(){
         return this.orderType;
     }
     public void setInvoiceNumber(String invoiceNumber){

@@ -1,17 +1,19 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * The expiry is held as raw text and is never compared against the clock here.
  */
 public class OtpChallenge extends BaseRecord{
 
-    @zd.a_2
+    @Expose
     public String otpCode;
 
-    @zd.a_2
+    @Expose
     public String otpExpiry;
 
-    @zd.a_2
+    @Expose
     public String otpReference;
 
     public OtpChallenge(){

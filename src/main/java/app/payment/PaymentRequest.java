@@ -1,38 +1,40 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Plain holder of a payment request; every field is a nullable String and starts as null, so
  * callers must treat absent and unset alike.
  */
 public class PaymentRequest extends BaseRecord{
 
-    @zd.a_2
+    @Expose
     public String transactionId = null;
-    @zd.a_2
+    @Expose
     public String merchantId = null;
-    @zd.a_2
+    @Expose
     public String amount = null;
-    @zd.a_2
+    @Expose
     public String currency = null;
-    @zd.a_2
+    @Expose
     public String remarks = null;
 
-    @zd.a_2
+    @Expose
     public String payerName = null;
-    @zd.a_2
+    @Expose
     public String payerAccount = null;
-    @zd.a_2
+    @Expose
     public String payerVpa = null;
-    @zd.a_2
+    @Expose
     public String timestamp = null;
-    @zd.a_2
+    @Expose
     public String channel = null;
-    @zd.a_2
+    @Expose
     public String orderId = null;
     /**
      * Status is free text here; no set of allowed values is enforced by this class.
      */
-    @zd.a_2
+    @Expose
     public String status = null;
 
     public PaymentRequest(){
@@ -42,58 +44,58 @@ public class PaymentRequest extends BaseRecord{
     public String getAmount(){
         return this.amount;
     }
-    public String getRemarks(){
+    public String getMobileNo(){
         return this.remarks;
     }
     public String getCurrency(){
         return this.currency;
     }
-    public String getOrderId(){
+    public String getTranId(){
         return this.orderId;
     }
     public String getPayerAccount(){
         return this.payerAccount;
     }
-    public String getPayerVpa(){
+    public String getOpTransId(){
         return this.payerVpa;
     }
-    public String getChannel(){
+    public String getReqId(){
         return this.channel;
     }
-    public String getPayerName(){
+    public String getProviderName(){
         return this.payerName;
     }
-    public String getStatus(){
+    public String getTransStatus(){
         return this.status;
     }
-    public String getTimestamp(){
+    public String getTime(){
         return this.timestamp;
     }
     public String getMerchantId(){
         return this.merchantId;
     }
-    public void setAmount(String amount){
+    public void setAmt(String amount){
         this.amount = amount;
     }
-    public void setRemarks(String remarks){
+    public void setMn(String remarks){
         this.remarks = remarks;
     }
-    public void setCurrency(String currency){
+    public void setAmountCharged(String currency){
         this.currency = currency;
     }
-    public void setOrderId(String orderId){
+    public void setTranId(String orderId){
         this.orderId = orderId;
     }
-    public void setPayerAccount(String payerAccount){
+    public void setProviderType(String payerAccount){
         this.payerAccount = payerAccount;
     }
-    public void setPayerVpa(String payerVpa){
+    public void setOpTranId(String payerVpa){
         this.payerVpa = payerVpa;
     }
-    public void setChannel(String channel){
+    public void setReqId(String channel){
         this.channel = channel;
     }
-    public void setPayerName(String payerName){
+    public void setProviderName(String payerName){
         this.payerName = payerName;
     }
     public void setStatus(String status){
@@ -102,10 +104,10 @@ public class PaymentRequest extends BaseRecord{
     public void setTimestamp(String timestamp){
         this.timestamp = timestamp;
     }
-    public void setMerchantId(String merchantId){
+    public void setUname(String merchantId){
         this.merchantId = merchantId;
     }
-    public void setTransactionId(String transactionId){
+    public void setUsername(String transactionId){
         this.transactionId = transactionId;
     }
 }

@@ -1,15 +1,17 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * This constructor has no explicit super() call, but Java still runs the parent's no-arg
  * constructor implicitly.
  */
 public class PostalAddress extends BaseRecord {
-    @zd.a_2
+    @Expose
     public String addressLine;
-    @zd.a_2
+    @Expose
     public String pinCode;
-    @zd.a_2
+    @Expose
     public String landmark;
 
     public PostalAddress(){

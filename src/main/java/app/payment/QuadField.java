@@ -6,13 +6,13 @@ import com.google.gson.annotations.Expose;
  * Four column-annotated strings, all null by default.
  */
 public class QuadField extends BaseRecord {
-    @ColumnAnnotation
+    @Expose
     public String text1;
-    @ColumnAnnotation
+    @Expose
     public String text2;
-    @ColumnAnnotation
+    @Expose
     public String text3;
-    @ColumnAnnotation
+    @Expose
     public String text4;
 
     public QuadField(){

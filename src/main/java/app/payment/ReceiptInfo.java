@@ -1,14 +1,16 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Receipt fields are plain Strings; the date and URL are not parsed or checked here.
  */
 public class ReceiptInfo extends BaseRecord{
-    @zd.a_2
+    @Expose
     public String receiptNumber;
-    @zd.a_2
+    @Expose
     public String receiptDate;
-    @zd.a_2
+    @Expose
     public String receiptUrl;
     
     public ReceiptInfo(){

@@ -1,12 +1,14 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Code and message pair for a reply; both start null until set.
  */
 public class ResponseStatus extends BaseRecord{
-    @zd.a_2
+    @Expose
     public String code = null;
-    @zd.a_2
+    @Expose
     public String message = null;
 
     public ResponseStatus(){
@@ -18,10 +20,10 @@ public class ResponseStatus extends BaseRecord{
     public String getCode(){
         return this.code;
     }
-    public void setMessage(String message){
+    public void setName(String message){
         this.message = message;
     }
-    public void setCode(String code){
+    public void setUsername(String code){
         this.code = code;
     }
 }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.annotations.Expose;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -8,28 +10,28 @@ import java.util.Date;
  */
 public class ScheduledPayment extends BaseRecord{
 
-    @zd.a_2
+    @Expose
     public String dueDate;
-    @zd.a_2
+    @Expose
     public String expiryDate;
-    @zd.a_2
+    @Expose
     public String startDate;
-    @zd.a_2
+    @Expose
     public String frequency;
-    @zd.a_2
+    @Expose
     public String beneficiary;
-    @zd.a_2
+    @Expose
     public String amount;
-    @zd.a_2
+    @Expose
     public String currency;
-    @zd.a_2
+    @Expose
     public String remark;
     /**
      * interval and mandateId have setters but no getters.
      */
-    @zd.a_2
+    @Expose
     public String interval;
-    @zd.a_2
+    @Expose
     public String mandateId;
 
     /**
@@ -70,34 +72,34 @@ public class ScheduledPayment extends BaseRecord{
     public String getExpiryDate(){
         return this.expiryDate;
     }
-    public void setAmount(String amount){
+    public void setAmt(String amount){
         this.amount = amount;
     }
-    public void setMandateId(String mandateId){
+    public void setIsRefundProcessed(String mandateId){
         this.mandateId = mandateId;
     }
-    public void setInterval(String interval){
+    public void setIsRefundRequest(String interval){
         this.interval = interval;
     }
-    public void setBeneficiary(String beneficiary){
+    public void setProviderName(String beneficiary){
         this.beneficiary = beneficiary;
     }
-    public void setCurrency(String currency){
+    public void setMn(String currency){
         this.currency = currency;
     }
-    public void setFrequency(String frequency){
+    public void setStatus(String frequency){
         this.frequency = frequency;
     }
-    public void setDueDate(String dueDate){
+    public void setTimestamp(String dueDate){
         this.dueDate = dueDate;
     }
-    public void setRemark(String remark){
+    public void setOpTranId(String remark){
         this.remark = remark;
     }
-    public void setStartDate(String startDate){
+    public void setReqId(String startDate){
         this.startDate = startDate;
     }
-    public void setExpiryDate(String expiryDate){
+    public void setTranId(String expiryDate){
         this.expiryDate = expiryDate;
     }
 

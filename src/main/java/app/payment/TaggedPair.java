@@ -6,9 +6,9 @@ import com.google.gson.annotations.Expose;
  * Two-field pair; both fields carry ColumnAnnotation and start as null.
  */
 public class TaggedPair extends BaseRecord {
-    @ColumnAnnotation
+    @Expose
     public String tag;
-    @ColumnAnnotation
+    @Expose
     public String label;
 
     public TaggedPair() {

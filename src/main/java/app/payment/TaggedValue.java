@@ -6,27 +6,27 @@ import com.google.gson.annotations.Expose;
  * Code and description pair, both column-annotated and null by default.
  */
 public class TaggedValue extends BaseRecord {
-    @ColumnAnnotation
+    @Expose
     public String code;
-    @ColumnAnnotation
+    @Expose
     public String description;
 
     public TaggedValue() {
     }
 
-    public String getCode() {
+    public String getType() {
         return code;
     }
 
-    public String getDescription() {
+    public String getText() {
         return description;
     }
 
-    public void setCode(String c) {
+    public void setType(String c) {
         this.code = c;
     }
 
-    public void setDescription(String d) {
+    public void setMessage(String d) {
         this.description = d;
     }
 

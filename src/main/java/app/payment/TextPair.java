@@ -10,18 +10,18 @@ public class TextPair {
     public TextPair() {
     }
 
-    public String getSecond() {
+    public String getImage() {
         return second;
     }
 
-    public void setSecond(String value) {
+    public void setBannerUrl(String value) {
         this.second = value;
     }
 
     /**
      * first has no getter; read the public field.
      */
-    public void setFirst(String value) {
+    public void setPosition(String value) {
         this.first = value;
     }
 }

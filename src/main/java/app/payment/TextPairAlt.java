@@ -10,18 +10,18 @@ public class TextPairAlt {
     public TextPairAlt() {
     }
 
-    public String getSecond() {
+    public String getImage() {
         return second;
     }
 
     /**
      * The parameter names are swapped, but each setter still writes the field its own name says.
      */
-    public void setSecond(String first) {
+    public void setBannerUrl(String first) {
         this.second = first;
     }
 
-    public void setFirst(String second) {
+    public void setPosition(String second) {
         this.first = second;
     }
 }

@@ -116,9 +116,9 @@ public class AppSessionStore {
     public AppSessionStore(Context context) {
 
         this.context = context;
-        ConfigHolder config = ConfigHolder.instance();
-        if (!config.isReady()) {
-            config.init(DeviceInfoProvider.create(this.context));
+        ImageLoader config = ImageLoader.getInstance();
+        if (!config.isInited()) {
+            config.init(ImageLoaderConfiguration.createDefault(this.context));
         }
 
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
@@ -1018,7 +1018,7 @@ public class AppSessionStore {
 
     public void saveModeList(List<OptionPair> modes) {
         editor = modePrefs.edit();
-        String json = modeJson = new JsonMapper().toJson(modes);
+        String json = modeJson = new Gson().toJson(modes);
         editor.putString("MODE", json);
         editor.apply();
         if (AppConstants.DEBUG)
@@ -1042,7 +1042,7 @@ public class AppSessionStore {
     public void saveNotices(List<TaggedValue> notices) {
 
         editor = noticePrefs.edit();
-        String json = appNotice = new JsonMapper().toJson(notices);
+        String json = appNotice = new Gson().toJson(notices);
         editor.putString("USER_APP_NOTICE", json);
         editor.apply();
 
@@ -2206,7 +2206,7 @@ public class AppSessionStore {
         if (modePrefs.contains("MODE")) {
             String jsonString = modePrefs.getString("MODE", null);
             List<OptionPair> categoryListTemp = Arrays.asList(
-                    new JsonMapper().fromJson(jsonString, OptionPair[].class));
+                    new Gson().fromJson(jsonString, OptionPair[].class));
             providerInfoList = new ArrayList<OptionPair>(categoryListTemp);
             return providerInfoList;
         }

@@ -143,7 +143,7 @@ public class AccountHistoryLoader implements Response.Listener<String>, Response
     /**
      * Results go to the latest listener, even for a request made earlier.
      */
-    public void load(ResponseListener listener, String URL, Map<String, String> params) {
+    public void request(ResponseListener listener, String URL, Map<String, String> params) {
         this.listener = listener;
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
         if (AppConstants.DEBUG)

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import config.AppConstants;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.listener.ResponseListener;
-import app.payment.AccountSummary;
+import app.payment.BalanceDetails;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
 import app.session.AppSessionStore;
@@ -33,7 +33,7 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
     public RequestQueue queue;
     public Context context;
     public ResponseListener listener;
-    public AccountSummary report;
+    public BalanceDetails report;
     public String lastRequest = "blank";
     public BalanceReportRequest(Context context) {
         this.context = context;
@@ -83,28 +83,28 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
     public void onResponse(String response) {
         try {
             // The field is reset before parsing, so after a failure it holds an empty summary.
-            report = new AccountSummary();
+            report = new BalanceDetails();
             // Parsing comes first, so empty or "[]" bodies throw and report "ERROR" instead of
             // "ELSE".
             JSONObject jb = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE", "Server not Responding!");
             } else {
-                AccountSummary item = new AccountSummary();
+                BalanceDetails item = new BalanceDetails();
                 // The key "Rolename" is capitalised unlike the others; lookups match case, so it
                 // must stay exactly as written.
-                item.setUser(jb.getString("user"));
-                item.setRoleName(jb.getString("Rolename"));
-                item.setOpeningBal(jb.getString("openingbal"));
-                item.setAddBalance(jb.getString("addbalance"));
-                item.setBalTransfer(jb.getString("baltransfer"));
-                item.setAddOldRefund(jb.getString("addoldrefund"));
-                item.setCommission(jb.getString("commission"));
-                item.setSurcharge(jb.getString("surcharge"));
-                item.setTotalRecharge(jb.getString("totalrecharge"));
-                item.setClosingBalance(jb.getString("closingbalance"));
-                item.setExpectedClosing(jb.getString("expectedclosing"));
-                item.setDiff(jb.getString("diff"));
+                item.setLabel(jb.getString("user"));
+                item.setCode(jb.getString("Rolename"));
+                item.setLimit(jb.getString("openingbal"));
+                item.setAvailable(jb.getString("addbalance"));
+                item.setHeld(jb.getString("baltransfer"));
+                item.setMinimum(jb.getString("addoldrefund"));
+                item.setMaximum(jb.getString("commission"));
+                item.setThreshold(jb.getString("surcharge"));
+                item.setReserve(jb.getString("totalrecharge"));
+                item.setLedger(jb.getString("closingbalance"));
+                item.setPending(jb.getString("expectedclosing"));
+                item.setHold(jb.getString("diff"));
                 report=item;
                 // Set only once every field has parsed; the listener reads it after the "RPD"
                 // callback.

@@ -12,6 +12,7 @@ import app.listener.ResponseListener;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
 import app.session.AppSessionStore;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class CrdrRequestManager implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener{
     public static final String TAG = "a";
@@ -42,14 +43,14 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
 
     // Error callback of the request: maps the HTTP status to a message.
     @Override
-    public void a(com.android.volley.VolleyError error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         try
         {
             // Only errors with a response status and body reach the callback; others are only
             // reported below.
-            if(error.a != null) {
-                if (error.a.b != null) {
-                    switch (error.a.a) {
+            if(error.networkResponse != null) {
+                if (error.networkResponse.data != null) {
+                    switch (error.networkResponse.statusCode) {
                         case 404:
                             callback.onResult("ERROR", AppConstants.MSG_NOT_FOUND);
                             break;
@@ -83,7 +84,7 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
 
     // Response callback of the request: success is reported as "CRDR".
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         try {
             // Parsed before the empty-body check, so an empty body throws here and reaches the
             // catch rather than the "ELSE" branch.
@@ -129,8 +130,8 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
         if (AppConstants.DEBUG)
             Log.e(TAG, url+params.toString());
         // Timeout of 300000 ms (5 minutes), one retry, backoff multiplier 1.0.
-        request.f0(new com.android.volley.DefaultRetryPolicy(300000, 1, 1.0f));
-        requestQueue.a(request);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 1, 1.0f));
+        requestQueue.add(request);
 
     }
 }

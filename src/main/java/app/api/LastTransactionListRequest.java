@@ -44,7 +44,7 @@ public class LastTransactionListRequest implements com.android.volley.Response.L
     }
 
     @Override
-    public void a(com.android.volley.VolleyError error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         listener.onResult("ERROR", "Please Check The Internet Connection.. Internet Connection is slow.");
 
         if (AppConstants.DEBUG) {
@@ -53,7 +53,7 @@ public class LastTransactionListRequest implements com.android.volley.Response.L
     }
 
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         try {
 
             transactionList = new ArrayList<>();
@@ -105,9 +105,9 @@ public class LastTransactionListRequest implements com.android.volley.Response.L
         }
 
         int socketTimeout = 300000;
-        b3.e_2 policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-        stringRequest.f0(policy);
-        requestQueue.a(stringRequest);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        stringRequest.setRetryPolicy(policy);
+        requestQueue.add(stringRequest);
     }
 
 }

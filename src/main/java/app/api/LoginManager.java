@@ -364,7 +364,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         // Arguments are positional and all strings, so their order must match the
                         // session store signature exactly; adding or moving one shifts every later
                         // value. The literal "hi" and "" fill fixed slots.
-                        sessionStore.allowMasterDealer(
+                        sessionStore.saveLoginSession(
                                 context,
                                 action,
                                 mobileNumber,
@@ -451,7 +451,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         );
                         // The registry and the session store receive the same list object that was
                         // just filled.
-                        ComponentRegistry.frameHandlers = notices;
+                        ComponentRegistry.notices = notices;
                         sessionStore.saveNotices(notices);
                         // Called only after the session is saved, so the listener can read the
                         // stored values right away.
@@ -642,7 +642,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                     if (otpStatus.equals("true")) {
                         // Action is always "logout" here, whatever isLogin was, and the token slot
                         // gets the fixed "0".
-                        sessionStore.allowMasterDealer(
+                        sessionStore.saveLoginSession(
                                 context,
                                 "logout",
                                 mobileNumber,
@@ -723,7 +723,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                                 upiNativeApi, bulkPayToken, filesDomain, fingpayMerchantLoginPin, enableIpayAeps, enableFingpayAeps, enableVoiceNotification, referralCode, referralMessage,
                                 state, isEkoKycApproved
                         );
-                        ComponentRegistry.frameHandlers = notices;
+                        ComponentRegistry.notices = notices;
                         sessionStore.saveNotices(notices);
                         callback.onResult(statuscode, status);
                     }

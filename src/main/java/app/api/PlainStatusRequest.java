@@ -38,16 +38,16 @@ public class PlainStatusRequest implements com.android.volley.Response.Listener<
     }
 
     @Override
-    public void a(com.android.volley.VolleyError error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         try {
-            if (error.a != null && error.a.b != null) {
-                if (error.a.a == 404) {
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                if (error.networkResponse.statusCode == 404) {
                     listener.onResult("ERROR", AppConstants.MSG_404);
-                } else if (error.a.a == 500) {
+                } else if (error.networkResponse.statusCode == 500) {
                     listener.onResult("ERROR", AppConstants.MSG_500);
-                } else if (error.a.a == 503) {
+                } else if (error.networkResponse.statusCode == 503) {
                     listener.onResult("ERROR", AppConstants.MSG_503);
-                } else if (error.a.a == 504) {
+                } else if (error.networkResponse.statusCode == 504) {
                     listener.onResult("ERROR", AppConstants.MSG_504);
                 } else {
                     listener.onResult("ERROR", AppConstants.MSG_DEFAULT);
@@ -65,7 +65,7 @@ public class PlainStatusRequest implements com.android.volley.Response.Listener<
     }
 
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
@@ -101,9 +101,9 @@ public class PlainStatusRequest implements com.android.volley.Response.Listener<
         }
         lastRequestInfo = url.toString() + params1.toString();
         int socketTimeout = 300000;
-        b3.e_2 policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-        stringRequest.f0(policy);
-        requestQueue.a(stringRequest);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        stringRequest.setRetryPolicy(policy);
+        requestQueue.add(stringRequest);
     }
 
 }

@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads primary banner slots as TextPair items into ComponentRegistry.slotList. Success is
+ * Loads primary banner slots as TextPair items into ComponentRegistry.bottomBanners. Success is
  * signalled with code "900".
  */
 public class PrimaryBannerLoader implements Response.Listener<String>, Response.ErrorListener {
@@ -102,18 +102,18 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
                     JSONObject jObj = jsonArray.getJSONObject(i);
                     TextPair textPair = new TextPair();
                     textPair.setPosition(jObj.getString("position"));
-                    textPair.setBannerUrl(apiConfig.getBaseUrl() + jObj.getString("bannerurl"));
+                    textPair.setBannerUrl(apiConfig.getFilesDomain() + jObj.getString("bannerurl"));
                     slotList.add(textPair);
                 }
-                ComponentRegistry.slotList = slotList;
+                ComponentRegistry.bottomBanners = slotList;
                 listener.onResult("900", "Load");
             } else {
                 // An empty result is published silently, with no listener call. Callers must not
                 // wait for one in this case.
-                ComponentRegistry.slotList = slotList;
+                ComponentRegistry.bottomBanners = slotList;
             }
         } catch (Exception e) {
-            // A missing "position" or "bannerurl" key lands here, and slotList keeps its prior
+            // A missing "position" or "bannerurl" key lands here, and bottomBanners keeps its prior
             // contents.
             listener.onResult("ERROR", "Something wrong happening!!");
             FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
@@ -127,7 +127,7 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
     /**
      * Each call replaces the listener, so results always go to the most recent caller.
      */
-    public void load(ResponseListener listener, String URL, Map<String, String> params) {
+    public void sendRequest(ResponseListener listener, String URL, Map<String, String> params) {
         this.listener = listener;
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
         if (AppConstants.DEBUG)

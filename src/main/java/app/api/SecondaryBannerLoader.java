@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Same flow as the primary banner loader, but it fills ComponentRegistry.altSlotList with
+ * Same flow as the primary banner loader, but it fills ComponentRegistry.topBanners with
  * TextPairAlt items and signals success with code "899".
  */
 public class SecondaryBannerLoader implements Response.Listener<String>, Response.ErrorListener {
@@ -102,17 +102,17 @@ public class SecondaryBannerLoader implements Response.Listener<String>, Respons
                     JSONObject jObj = jsonArray.getJSONObject(i);
                     TextPairAlt textPair = new TextPairAlt();
                     textPair.setPosition(jObj.getString("position"));
-                    textPair.setBannerUrl(apiConfig.getBaseUrl() + jObj.getString("bannerurl"));
+                    textPair.setBannerUrl(apiConfig.getFilesDomain() + jObj.getString("bannerurl"));
                     slotList.add(textPair);
                 }
-                ComponentRegistry.altSlotList = slotList;
+                ComponentRegistry.topBanners = slotList;
                 listener.onResult("899", "Load");
             } else {
                 // The empty list is published without notifying the listener.
-                ComponentRegistry.altSlotList = slotList;
+                ComponentRegistry.topBanners = slotList;
             }
         } catch (Exception e) {
-            // A missing key in any entry lands here, and altSlotList keeps its previous value.
+            // A missing key in any entry lands here, and topBanners keeps its previous value.
             listener.onResult("ERROR", "Something wrong happening!!");
             FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
             if (AppConstants.DEBUG)
@@ -125,7 +125,7 @@ public class SecondaryBannerLoader implements Response.Listener<String>, Respons
     /**
      * Replaces the listener on every call. A pending response goes to whichever caller came last.
      */
-    public void load(ResponseListener listener, String URL, Map<String, String> params) {
+    public void sendRequest(ResponseListener listener, String URL, Map<String, String> params) {
         this.listener = listener;
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
         if (AppConstants.DEBUG)

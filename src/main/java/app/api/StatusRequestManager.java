@@ -12,6 +12,7 @@ import app.listener.ResponseListener;
 import network.MapPostRequest;
 import network.RequestQueueProvider;
 import app.session.AppSessionStore;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class StatusRequestManager implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener{
     public static final String TAG = "a1";
@@ -42,14 +43,14 @@ public class StatusRequestManager implements com.android.volley.Response.Listene
 
     // Error callback of the request: maps the HTTP status to a message.
     @Override
-    public void a(com.android.volley.VolleyError error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         try
         {
             // Only errors with a response status and body reach the callback; others are only
             // reported below.
-            if(error.a != null) {
-                if (error.a.b != null) {
-                    switch (error.a.a) {
+            if(error.networkResponse != null) {
+                if (error.networkResponse.data != null) {
+                    switch (error.networkResponse.statusCode) {
                         case 404:
                             callback.onResult("ERROR", AppConstants.MSG_NOT_FOUND);
                             break;
@@ -83,7 +84,7 @@ public class StatusRequestManager implements com.android.volley.Response.Listene
 
     // Response callback of the request.
     @Override
-    public void b(String response) {
+    public void onResponse(String response) {
         try {
             // Parsed before the empty-body check, so an empty body throws here and gets the
             // generic error message instead of "ELSE".
@@ -125,7 +126,7 @@ public class StatusRequestManager implements com.android.volley.Response.Listene
             Log.e(TAG, url.toString()+params.toString());
         lastRequestLog = url.toString()+params.toString();
         // Timeout of 300000 ms (5 minutes), one retry, backoff multiplier 1.0.
-        request.f0(new com.android.volley.DefaultRetryPolicy(300000, 1, 1.0f));
-        requestQueue.a(request);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 1, 1.0f));
+        requestQueue.add(request);
     }
 }

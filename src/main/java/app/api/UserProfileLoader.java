@@ -116,11 +116,11 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
                         String outletName = "";
                         if (jObj.has("outletname"))
                             outletName = jObj.getString("outletname");
-                        o_2 jsonResponse = new o_2();
-                        jsonResponse.t("firstname", firstName);
-                        jsonResponse.t("lastname", lastName);
-                        jsonResponse.t("username", username);
-                        jsonResponse.t("outletname", outletName);
+                        JsonObject jsonResponse = new JsonObject();
+                        jsonResponse.addProperty("firstname", firstName);
+                        jsonResponse.addProperty("lastname", lastName);
+                        jsonResponse.addProperty("username", username);
+                        jsonResponse.addProperty("outletname", outletName);
                         // "200" is this class's own success code. The payload is the rebuilt
                         // object, not the raw server data.
                         listener.onResult("200", jsonResponse.toString());

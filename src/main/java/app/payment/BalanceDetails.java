@@ -43,31 +43,31 @@ public class BalanceDetails extends BaseRecord {
         super();
     }
 
-    public String getAvailable(){
+    public String getAddBalance(){
         return this.available;
     }
-    public String getMinimum(){
+    public String getAddOldRefund(){
         return this.minimum;
     }
-    public String getHeld(){
+    public String getBalanceTransfer(){
         return this.held;
     }
-    public String getLedger(){
+    public String getClosingBalance(){
         return this.ledger;
     }
-    public String getMaximum(){
+    public String getCommission(){
         return this.maximum;
     }
-    public String getLimit(){
+    public String getOpeningBalance(){
         return this.limit;
     }
-    public String getThreshold(){
+    public String getSurcharge(){
         return this.threshold;
     }
-    public String getReserve(){
+    public String getTotalRecharge(){
         return this.reserve;
     }
-    public String getLabel(){
+    public String getUser(){
         return this.label;
     }
     public void setAvailable(String available){

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.clare.ClareDmrSettings;
 import app.model.ProductInfo;
-import app.payment.AccountSummary;
+import app.payment.BalanceDetails;
 import app.payment.BankTransferDetails;
 import app.payment.BillDetails;
 import app.payment.CardDetails;
@@ -57,8 +57,8 @@ public class ComponentRegistry {
     public static List<DateRecord> tokenTypes;
     public static List<ComplaintRecord> viewListeners;
     public static List<ComplaintDetails> jobCallbacks;
-    public static AccountSummary nodeHelper;
-    public static AccountSummary markerHelper;
+    public static BalanceDetails nodeHelper;
+    public static BalanceDetails markerHelper;
     public static List<StatementEntry> inputList;
     public static List<BillDetails> taskQueue;
     public static List<NamePair> recordAdapters;

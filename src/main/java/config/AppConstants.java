@@ -166,8 +166,8 @@ public class AppConstants {
 
     // Transaction statuses and their colours
     public static final String STATUS_SUCCESS = "SUCCESS", TYPE_CREDIT = STATUS_SUCCESS, statusSuccess = STATUS_SUCCESS;
-    public static final String STATUS_PENDING = "PENDING", TYPE_DEBIT = STATUS_PENDING, statusPending = STATUS_PENDING;
-    public static final String STATUS_REFUND = "REFUND", TYPE_REFUND = STATUS_REFUND, statusRefund = STATUS_REFUND;
+    public static final String STATUS_PENDING = "PENDING", TYPE_DEBIT = STATUS_PENDING, statusPending = STATUS_PENDING, statusRefund = STATUS_PENDING;
+    public static final String STATUS_REFUND = "REFUND", TYPE_REFUND = STATUS_REFUND, statusDebit = STATUS_REFUND;
     public static final String STATUS_FAILED = "FAILED", TYPE_TRANSFER = STATUS_FAILED, statusFailed = STATUS_FAILED;
     public static final String STATUS_CREDIT = "CREDIT", TYPE_ADJUSTMENT = STATUS_CREDIT;
     public static final String COLOR_SUCCESS = "#2E7D32", COLOR_CREDIT = COLOR_SUCCESS, colorSuccess = COLOR_SUCCESS;

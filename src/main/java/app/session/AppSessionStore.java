@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 
 public class AppSessionStore {
 
-    public static String mobileNumber, amount, time, rechargeStatus, providerDataKey, walletDataKey, modeJson, addEnabled, reverseEnabled, payEnabled,
+    public static String mobileNumber, amount, time, rechargeStatus, modeJson, addEnabled, reverseEnabled, payEnabled,
             requestEnabled, dmrBalance, customerNo, website, contact, email, settingsAddress, hours, backText, backPath, checkGst, forceGst,
             gstReadOnly, allowGstSkip, isUsername, spName;
 
@@ -58,6 +58,8 @@ public class AppSessionStore {
             enableQrLinking = "", referalCode = "0", referalMessage = "0", ekoKycApproved = "0", authToken, apiKey;
 
     public static String logTag = "a";
+
+    public static String providerDataKey = "PROVIDERDATA", walletDataKey = "WALLETDATA";
 
     public static String image, img, regId, deviceLocation, deviceId, userLogin, userName, userPassword, userBalance, lastLogin, lastActivity,
             userEmail, pincode, address, stateLogin, adShow, adUnitId, apiToken;
@@ -221,6 +223,22 @@ public class AppSessionStore {
     public String getImpsTwo() {
         impsTwo = impsTwoPrefs.getString("IMPS_TWO", "true");
         return impsTwo;
+    }
+
+    public String getImpsTwoEnabled() {
+        return getImpsTwo();
+    }
+
+    public String getIpayEnabled() {
+        return getIpay();
+    }
+
+    public String getEkoEnabled() {
+        return getImpsEko();
+    }
+
+    public String getAddMoney() {
+        return defaultPrefs.getString("enablepg", "false");
     }
 
     public String getOffersEnabled() {
@@ -499,7 +517,7 @@ public class AppSessionStore {
         editor.apply();
 
         editor = defaultPrefs.edit();
-        editor.putString("PANCARD_AMT", panCardAmountExtra);
+        editor.putString("PANCARD_AMT_EXTRA", panCardAmountExtra);
         editor.apply();
 
         editor = defaultPrefs.edit();
@@ -1117,7 +1135,7 @@ public class AppSessionStore {
         editor = defaultPrefs.edit();
         editor.putString(providerDataKey, value);
         editor.apply();
-        parseProviders(value);
+        loadProviders(value);
     }
 
     public String getLandline() {
@@ -1188,7 +1206,7 @@ public class AppSessionStore {
         editor.apply();
     }
 
-    public String getPanCardActivity() {
+    public String getPancard() {
         return defaultPrefs.getString("PANCARD_ACTIVITY", "true");
     }
 
@@ -1227,7 +1245,7 @@ public class AppSessionStore {
     }
 
     public String getPanCardAmountExtra() {
-        return defaultPrefs.getString("PANCARD_AMT", "");
+        return defaultPrefs.getString("PANCARD_AMT_EXTRA", "");
     }
 
     public String getPgMaxAmount() {
@@ -1348,7 +1366,7 @@ public class AppSessionStore {
         return senderName;
     }
 
-    public String getNoticeHtml() {
+    public String getAppNotice() {
         String html = "";
         // Each notice is coloured by its type code: 0 blue, 1 green, 2 red, 3 yellow; other types are skipped
         for (int i = 0; i < ComponentRegistry.notices.size(); i++) {
@@ -1393,7 +1411,7 @@ public class AppSessionStore {
             Log.d(logTag, "User rbl session update!");
     }
 
-    public String getWaterBill() {
+    public String getWater() {
         return defaultPrefs.getString("WATERBILL", "true");
     }
 
@@ -1552,7 +1570,7 @@ public class AppSessionStore {
         editor.apply();
 
         editor = settingsPrefs.edit();
-        editor.putString("ADDRESS", settingsAddress);
+        editor.putString("SETTINGS_ADDRESS", settingsAddress);
         editor.apply();
 
         editor = settingsPrefs.edit();
@@ -1813,7 +1831,7 @@ public class AppSessionStore {
         return userPassword;
     }
 
-    public boolean isInNativeApiList(String bank) {
+    public boolean isAddMoneyGateway(String bank) {
         String[] parts;
         if (getUpiNativeApi().length() > 0) {
             parts = getUpiNativeApi().split("\\|");
@@ -1870,7 +1888,7 @@ public class AppSessionStore {
     }
 
     public String getSettingsAddress() {
-        settingsAddress = settingsPrefs.getString("ADDRESS", "");
+        settingsAddress = settingsPrefs.getString("SETTINGS_ADDRESS", "");
         return settingsAddress;
     }
 
@@ -1919,7 +1937,7 @@ public class AppSessionStore {
         return stateLogin;
     }
 
-    public void parseProviders(String data) {
+    public void loadProviders(String data) {
         try {
             if (!data.equals("null") && !data.equals("") && !data.equals("[]")) {
                 providers = new ArrayList<>();
@@ -2230,7 +2248,7 @@ public class AppSessionStore {
         return defaultPrefs.getString("lang", AppConstants.DEFAULT_LANGUAGE);
     }
 
-    public String getOfferTitle() {
+    public String getTitle() {
         offerTitle = defaultPrefs.getString("TITLE", "");
         return offerTitle;
     }
@@ -2244,7 +2262,7 @@ public class AppSessionStore {
         return "false";
     }
 
-    public String getProviderData() {
+    public String getSessionValue() {
         return defaultPrefs.getString(providerDataKey, "");
     }
 
@@ -2647,7 +2665,7 @@ public class AppSessionStore {
         editor.apply();
     }
 
-    public String getBusBooking() {
+    public String getBus() {
         busBooking = busBookingPrefs.getString("BUSBOOKING", "true");
         return busBooking;
     }
@@ -2676,7 +2694,7 @@ public class AppSessionStore {
         return dataCardEnabled;
     }
 
-    public String getOfferContent() {
+    public String getContent() {
         offerContent = defaultPrefs.getString("CONTENT", "");
         return offerContent;
     }

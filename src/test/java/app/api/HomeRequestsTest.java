@@ -1,0 +1,120 @@
+package app.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import api.NotificationRequest;
+import app.payment.DateRecord;
+import app.session.AppSessionStore;
+import app.util.ComponentRegistry;
+import backend.Store;
+import config.AppConstants;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeRequestsTest {
+    private final Store store = TestServer.server.store();
+    private Context context;
+    private Map<String, String> params;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        GenericRequest.instance = null;
+        WalletBalanceRequest.instance = null;
+        params = new HashMap<>();
+        params.put(AppConstants.PARAM_API_TOKEN, store.newSession(store.user("9876543210")));
+        params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
+    }
+
+    @Test
+    public void providerRefreshStoresAndLoadsTheProviderList() throws Exception {
+        ComponentRegistry.categoryList = null;
+        GenericRequest.getInstance(context).send(new TestServer.Reply(), AppConstants.REFRESH_URL, params);
+
+        TestServer.await(() -> ComponentRegistry.categoryList != null);
+        assertEquals("Airtel", ComponentRegistry.categoryList.get(0).getProviderName());
+        assertEquals(AppConstants.TYPE_PREPAID, ComponentRegistry.categoryList.get(0).getProviderType());
+        assertTrue(ComponentRegistry.field1Options.size() > 0);
+    }
+
+    @Test
+    public void bannersReachTheSlidersWithTheirFullAddress() throws Exception {
+        TestServer.Reply top = new TestServer.Reply();
+        SecondaryBannerLoader.getInstance(context).sendRequest(top, AppConstants.TOP_BANNER_URL, params);
+        assertEquals("899", top.await().code);
+        assertEquals(2, ComponentRegistry.topBanners.size());
+        assertEquals(AppConstants.BASE_URL + "/images/banners/top1.png", ComponentRegistry.topBanners.get(0).getImage());
+
+        TestServer.Reply bottom = new TestServer.Reply();
+        PrimaryBannerLoader.getInstance(context).sendRequest(bottom, AppConstants.BOTTOM_BANNER_URL, params);
+        assertEquals("900", bottom.await().code);
+        assertEquals(AppConstants.BASE_URL + "/images/banners/bottom1.png", ComponentRegistry.bottomBanners.get(0).getImage());
+    }
+
+    @Test
+    public void lastTransactionsReadThroughTheHomeList() throws Exception {
+        TestServer.Reply reply = new TestServer.Reply();
+        LastTransactionListRequest.getInstance(context).sendRequest(reply, AppConstants.LAST_TRANSACTIONS_URL, params);
+
+        assertEquals("LAST", reply.await().code);
+        Store.Txn newest = store.transactions(store.user("9876543210")).get(0);
+        DateRecord row = ComponentRegistry.tokenTypes.get(0);
+        assertEquals(newest.providername, row.getProvider());
+        assertEquals(newest.mn, row.getMobile());
+        assertEquals(Store.money(newest.amt), row.getAmount());
+        assertEquals(newest.status, row.getStatus());
+        assertEquals(newest.timestamp, row.getTime());
+    }
+
+    @Test
+    public void notificationsAnswerTheUnreadCount() throws Exception {
+        TestServer.Reply reply = new TestServer.Reply();
+        NotificationRequest.getInstance(context).send(reply, AppConstants.NOTIFICATIONS_URL, params);
+
+        assertEquals("ND", reply.await().code);
+        assertTrue(Integer.parseInt(reply.message) > 0);
+    }
+
+    @Test
+    public void walletBalanceIsStoredInTheSession() throws Exception {
+        TestServer.Reply reply = new TestServer.Reply();
+        WalletBalanceRequest.getInstance(context).sendRequest(reply, AppConstants.BALANCE_URL, params);
+
+        assertEquals("SUCCESS", reply.await().code);
+        assertEquals("2500.00", new AppSessionStore(context).getUserBalance());
+    }
+
+    /** HTTP 404 and 500, an empty body and statuscode FAILED, as LogoutRequest and WalletBalanceRequest branch. */
+    @Test
+    public void errorRepliesAnswerAsTheRequestClassesBranch() throws Exception {
+        String[][] cases = {
+                {"404", "gone", "ERROR", AppConstants.NOT_FOUND_MESSAGE},
+                {"500", "broken", "ERROR", AppConstants.SERVER_ERROR_MESSAGE},
+                {"200", "", "ERROR", "Something wrong happening!!"},
+        };
+        for (String[] c : cases) {
+            store.failNext("/logout", Integer.parseInt(c[0]), c[1]);
+            TestServer.Reply reply = new TestServer.Reply();
+            LogoutRequest.getInstance(context).send(reply, AppConstants.LOGOUT_URL, params);
+            assertEquals(c[0], c[2], reply.await().code);
+            assertEquals(c[0], c[3], reply.message);
+        }
+
+        params.put(AppConstants.PARAM_API_TOKEN, "expired");
+        TestServer.Reply reply = new TestServer.Reply();
+        WalletBalanceRequest.getInstance(context).sendRequest(reply, AppConstants.BALANCE_URL, params);
+        assertEquals("FAILED", reply.await().code);
+        assertEquals("Invalid token", reply.message);
+    }
+}

@@ -12,7 +12,7 @@ import listener.PaymentFlowHandler;
  */
 public class AppConstants {
 
-    public static boolean DEBUG = false;
+    public static final boolean DEBUG = false, debug = DEBUG;
 
     // Handler slots: the home screen registers itself, the requests and screens call back through it.
     public static Activity currentActivity;

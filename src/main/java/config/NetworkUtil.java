@@ -8,7 +8,8 @@ import android.net.NetworkInfo;
  * Tells whether the device has a network connection.
  */
 public class NetworkUtil {
-    public static final NetworkUtil Companion = new NetworkUtil();
+    public static final NetworkUtil Companion = new NetworkUtil(), checker = Companion, instance = Companion,
+            connectionChecker = Companion;
 
     public boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

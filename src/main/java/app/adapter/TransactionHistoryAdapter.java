@@ -799,7 +799,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         try {
             // With no connection, no request is made, the progress dialog is not shown and the
             // user sees a network message.
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.checker.isConnected(context)) {
                 progressDialog.setMessage("Please wait loading...");
                 // Placed at the bottom so the list above stays visible while the next page loads.
                 progressDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -842,7 +842,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
      */
     private void postRefund(String amount, String txnId) {
         try {
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.checker.isConnected(context)) {
                 progressDialog.setMessage(AppConstants.progressMessage);
                 showProgress();
 

@@ -505,7 +505,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                            final String sdate, final String edate, final String search) {
 
         try {
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.connectionChecker.isConnected(context)) {
 
                 progressDialog.setMessage("Please wait loading...");
                 // Pinned to the bottom so the paging spinner sits below the list being extended.
@@ -759,7 +759,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
     private void fetchHistory(String reason, String summary) {
 
         try {
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.connectionChecker.isConnected(context)) {
 
                 progressDialog.setMessage(AppConstants.MESSAGE_LOADING);
 

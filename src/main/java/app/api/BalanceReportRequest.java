@@ -68,7 +68,7 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
                 } else {
                     listener.onResult("ERROR", AppConstants.defaultErrorMessage);
                 }
-                if (AppConstants.DEBUG) {
+                if (AppConstants.debug) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -114,11 +114,11 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
             FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
-            if (AppConstants.DEBUG) {
+            if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
         }
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -128,7 +128,7 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
         this.listener = listener;
 
         Request<String> req = new MapPostRequest(url, params, this,this);
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, url.toString() + params.toString());
         }
         lastRequest = url.toString() + params.toString();

@@ -58,12 +58,12 @@ public class OfflineNoticeRequest implements Response.Listener<String>, Response
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+ response));
-            if (AppConstants.DEBUG) {
+            if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
         }
 
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -73,7 +73,7 @@ public class OfflineNoticeRequest implements Response.Listener<String>, Response
         this.listener = listener;
 
         Request<String> req = new MapPostRequest(url, params, this,this);
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, url.toString() + params.toString());
         }
         lastRequest = url.toString() + params.toString();

@@ -71,7 +71,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
                 } else {
                     listener.onRechargeResult("ERROR", AppConstants.defaultErrorMessage,null);
                 }
-                if (AppConstants.DEBUG) {
+                if (AppConstants.debug) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -116,11 +116,11 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
         } catch (Exception ex) {
             listener.onRechargeResult("ERROR", "Something wrong happening!!",null);
     FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
-            if (AppConstants.DEBUG) {
+            if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
         }
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -133,7 +133,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
         this.callback = AppConstants.flowHandler;
 
         Request<String> req = new MapPostRequest(url, params, this,this);
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, url.toString() + params.toString());
         }
         lastRequest = url.toString() + params.toString();

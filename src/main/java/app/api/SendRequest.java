@@ -65,7 +65,7 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
                 } else {
                     listener.onResult("ERROR", AppConstants.defaultErrorMessage);
                 }
-                if (AppConstants.DEBUG) {
+                if (AppConstants.debug) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -101,11 +101,11 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
     FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
-            if (AppConstants.DEBUG) {
+            if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
         }
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -114,7 +114,7 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
         this.listener = listener;
 
         Request<String> req = new MapPostRequest(url, loginParams, this, this);
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, url.toString() + loginParams.toString());
         }
 

@@ -75,7 +75,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
                 } else {
                     listener.onResult("ERROR", AppConstants.defaultErrorMessage);
                 }
-                if (AppConstants.DEBUG) {
+                if (AppConstants.debug) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -124,12 +124,12 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            if (AppConstants.DEBUG) {
+            if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
     FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
         }
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -138,7 +138,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
         this.listener = listener;
 
         Request<String> req = new MapPostRequest(url, loginParams, this, this);
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, url.toString() + loginParams.toString());
         }
 

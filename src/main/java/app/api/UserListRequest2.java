@@ -71,7 +71,7 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
                 } else {
                     listener.onResult("ERROR", AppConstants.defaultErrorMessage);
                 }
-                if (AppConstants.DEBUG) {
+                if (AppConstants.debug) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
             }
@@ -109,12 +109,12 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            if (AppConstants.DEBUG) {
+            if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
             FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
         }
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
@@ -123,7 +123,7 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
         this.listener = listener;
 
         Request<String> req = new MapPostRequest(url, loginParams, this, this);
-        if (AppConstants.DEBUG) {
+        if (AppConstants.debug) {
             Log.e(TAG, url.toString() + loginParams.toString());
         }
 

@@ -145,7 +145,7 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
     /**
      * lastRequest is set before the request is built, so error reports always name this call.
      */
-    public void send(ResponseListener listener, String URL, Map<String, String> params) {
+    public void load(ResponseListener listener, String URL, Map<String, String> params) {
         this.listener = listener;
         lastRequest = URL.toString() + params.toString();
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);

@@ -1,6 +1,6 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,33 +15,33 @@ public class ComplaintDetails extends BaseRecord {
      */
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     public Date date = null;
-    @Expose
+    @ColumnAnnotation
     public String text1 ="";
-    @Expose
+    @ColumnAnnotation
     public String text2 ="";
-    @Expose
+    @ColumnAnnotation
     public String text3 ="";
-    @Expose
+    @ColumnAnnotation
     public String text4 ="";
-    @Expose
+    @ColumnAnnotation
     public String text5 ="";
-    @Expose
+    @ColumnAnnotation
     public String text6 ="";
-    @Expose
+    @ColumnAnnotation
     public String text7 ="";
-    @Expose
+    @ColumnAnnotation
     public String text8 ="";
-    @Expose
+    @ColumnAnnotation
     public String text9 ="";
-    @Expose
+    @ColumnAnnotation
     public String text10 ="";
-    @Expose
+    @ColumnAnnotation
     public String text11 ="";
-    @Expose
+    @ColumnAnnotation
     public String text12 = "";
-    @Expose
+    @ColumnAnnotation
     public String text13 = "";
-    @Expose
+    @ColumnAnnotation
     public String text14 = "";
 
     public ComplaintDetails(){

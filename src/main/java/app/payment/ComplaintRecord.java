@@ -1,6 +1,6 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,39 +20,39 @@ public class ComplaintRecord extends BaseRecord {
      * Stays null until a caller assigns it; nothing in this class sets it.
      */
     public Date date = null;
-    @Expose
+    @ColumnAnnotation
     public String text1 ="";
-    @Expose
+    @ColumnAnnotation
     public String text2 ="";
-    @Expose
+    @ColumnAnnotation
     public String text3 ="";
-    @Expose
+    @ColumnAnnotation
     public String text4 ="";
-    @Expose
+    @ColumnAnnotation
     public String text5 ="";
-    @Expose
+    @ColumnAnnotation
     public String text6 ="";
-    @Expose
+    @ColumnAnnotation
     public String text7 ="";
-    @Expose
+    @ColumnAnnotation
     public String text8 ="";
-    @Expose
+    @ColumnAnnotation
     public String text9 ="";
-    @Expose
+    @ColumnAnnotation
     public String text10 ="";
-    @Expose
+    @ColumnAnnotation
     public String text11 ="";
-    @Expose
+    @ColumnAnnotation
     public String text12 = "";
-    @Expose
+    @ColumnAnnotation
     public String text13 = "";
-    @Expose
+    @ColumnAnnotation
     public String text14 = "";
-    @Expose
+    @ColumnAnnotation
     public String text15 = "";
-    @Expose
+    @ColumnAnnotation
     public String text16 = "";
-    @Expose
+    @ColumnAnnotation
     public String text17 = "";
 
 

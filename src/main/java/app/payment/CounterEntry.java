@@ -1,18 +1,18 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 /**
  * Column-annotated counter settings holding limit, its text form, start and a label.
  */
 public class CounterEntry extends BaseRecord {
-    @Expose
+    @ColumnAnnotation
     public int limit;
-    @Expose
+    @ColumnAnnotation
     public String limitText;
-    @Expose
+    @ColumnAnnotation
     public int start;
-    @Expose
+    @ColumnAnnotation
     public String label;
 
 

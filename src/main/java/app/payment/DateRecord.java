@@ -1,6 +1,6 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,29 +19,29 @@ public class DateRecord extends BaseRecord{
      * Null until assigned elsewhere; nothing here parses into it.
      */
     public Date date = null;
-    @Expose
+    @ColumnAnnotation
     public String text1 = null;
-    @Expose
+    @ColumnAnnotation
     public String text2 = null;
-    @Expose
+    @ColumnAnnotation
     public String text3 = null;
-    @Expose
+    @ColumnAnnotation
     public String text4 = null;
-    @Expose
+    @ColumnAnnotation
     public String text5 = null;
-    @Expose
+    @ColumnAnnotation
     public String text6 = null;
-    @Expose
+    @ColumnAnnotation
     public String text7 = null;
-    @Expose
+    @ColumnAnnotation
     public String text8 = null;
-    @Expose
+    @ColumnAnnotation
     public String text9 = null;
-    @Expose
+    @ColumnAnnotation
     public String text10 = null;
-    @Expose
+    @ColumnAnnotation
     public String text11 = null;
-    @Expose
+    @ColumnAnnotation
     public String text12 = null;
 
     public DateRecord(){

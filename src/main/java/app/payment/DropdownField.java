@@ -1,39 +1,39 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 /**
  * Dropdown field definition. text1 to text6 start as null, while text7 to text12 hold string
  * defaults and have no accessors.
  */
 public class DropdownField extends BaseRecord {
-    @Expose
+    @ColumnAnnotation
     public String text1;
-    @Expose
+    @ColumnAnnotation
     public String text2;
-    @Expose
+    @ColumnAnnotation
     public String text3;
-    @Expose
+    @ColumnAnnotation
     public String text4;
-    @Expose
+    @ColumnAnnotation
     public String text5;
-    @Expose
+    @ColumnAnnotation
     public String text6;
     /**
      * Defaults are stored as strings, "false" rather than a boolean, so readers compare text and
      * not flags.
      */
-    @Expose
+    @ColumnAnnotation
     public String text7 = "false";
-    @Expose
+    @ColumnAnnotation
     public String text8 = "Select";
-    @Expose
+    @ColumnAnnotation
     public String text9 = "dropdown";
-    @Expose
+    @ColumnAnnotation
     public String text10 = "false";
-    @Expose
+    @ColumnAnnotation
     public String text11 = "Select";
-    @Expose
+    @ColumnAnnotation
     public String text12 = "dropdown";
 
     public DropdownField(){

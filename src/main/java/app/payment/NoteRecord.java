@@ -1,24 +1,24 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 /**
  * text2 starts as "", and the other fields start as null.
  */
 public class NoteRecord extends BaseRecord {
-    @Expose
+    @ColumnAnnotation
     public String text1;
-    @Expose
+    @ColumnAnnotation
     public String text2 = "";
-    @Expose
+    @ColumnAnnotation
     public String text3;
-    @Expose
+    @ColumnAnnotation
     public String text4;
-    @Expose
+    @ColumnAnnotation
     public String text5;
-    @Expose
+    @ColumnAnnotation
     public String text6;
-    @Expose
+    @ColumnAnnotation
     public String text7;
 
     public NoteRecord() {

@@ -1,18 +1,18 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 /**
  * Four column-annotated strings, all null by default.
  */
 public class QuadField extends BaseRecord {
-    @Expose
+    @ColumnAnnotation
     public String text1;
-    @Expose
+    @ColumnAnnotation
     public String text2;
-    @Expose
+    @ColumnAnnotation
     public String text3;
-    @Expose
+    @ColumnAnnotation
     public String text4;
 
     public QuadField(){

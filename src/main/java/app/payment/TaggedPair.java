@@ -1,14 +1,14 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 /**
  * Two-field pair; both fields carry ColumnAnnotation and start as null.
  */
 public class TaggedPair extends BaseRecord {
-    @Expose
+    @ColumnAnnotation
     public String tag;
-    @Expose
+    @ColumnAnnotation
     public String label;
 
     public TaggedPair() {

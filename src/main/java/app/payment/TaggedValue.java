@@ -1,14 +1,14 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 /**
  * Code and description pair, both column-annotated and null by default.
  */
 public class TaggedValue extends BaseRecord {
-    @Expose
+    @ColumnAnnotation
     public String code;
-    @Expose
+    @ColumnAnnotation
     public String description;
 
     public TaggedValue() {

@@ -230,7 +230,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
     public final void loadStatement(){
         try {
 
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.checker.isConnected(context)) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
@@ -252,7 +252,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
     public final void loadTransactions(){
         try {
 
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.checker.isConnected(context)) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 TransactionRequest.getInstance(context).send(requestListener, AppConstants.TRANSACTIONS_URL, params);
@@ -465,7 +465,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
     public void refresh(){
         try {
 
-            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
+            if (NetworkUtil.checker.isConnected(getApplicationContext())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
@@ -484,7 +484,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
     public final void loadNotifications(){
         try {
 
-            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
+            if (NetworkUtil.checker.isConnected(getApplicationContext())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
@@ -503,7 +503,7 @@ public class CustomActivity extends e.c_2 implements ResponseListener, PaymentFl
     public final void loadUserDetails(){
         try {
 
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.checker.isConnected(context)) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);

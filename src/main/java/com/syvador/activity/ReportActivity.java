@@ -216,7 +216,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             // With no connection, no progress dialog is shown and only an alert appears. This
             // keeps the dialog, which cannot be cancelled, from blocking the screen with nothing
             // pending.
-            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
+            if (NetworkUtil.instance.isConnected(getApplicationContext())) {
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
                 showProgress();
                 Map<String, String> params = new HashMap<>();
@@ -244,7 +244,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     public final void requestDmrReport(String fromDate, String toDate) {
         try {
-            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
+            if (NetworkUtil.instance.isConnected(getApplicationContext())) {
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
                 showProgress();
 

@@ -287,7 +287,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                     break;
                 case R.id.btn_add:
                     if (validateAmount()) {
-                        if (NetworkUtil.Companion.isConnected(context)) {
+                        if (NetworkUtil.instance.isConnected(context)) {
                             if(upiIntentFlag.equals("1")) {
                                 progressDialog.setMessage(getString(R.string.please_wait));
                             }else {
@@ -333,7 +333,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
 
     public final void sendOrderRequest() {
         try {
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.instance.isConnected(context)) {
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.USERNAME_KEY, session.getUserName());
                 params.put(AppConstants.PASSWORD_KEY, session.getUserPassword());
@@ -546,7 +546,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
 
     public final void verifyPaymentStatus(String orderId, String status) {
         try {
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.instance.isConnected(context)) {
                 progressDialog.setMessage(getString(R.string.msg_verifying_status));
                 showProgress();
 

@@ -12,7 +12,7 @@ import listener.PaymentFlowHandler;
  */
 public class AppConstants {
 
-    public static boolean DEBUG = false;
+    public static final boolean DEBUG = false, debug = DEBUG;
 
     // Handler slots: the home screen registers itself, the requests and screens call back through it.
     public static Activity currentActivity;
@@ -167,8 +167,8 @@ public class AppConstants {
 
     // Transaction statuses and their colours
     public static final String STATUS_SUCCESS = "SUCCESS", TYPE_CREDIT = STATUS_SUCCESS, statusSuccess = STATUS_SUCCESS;
-    public static final String STATUS_PENDING = "PENDING", TYPE_DEBIT = STATUS_PENDING, statusPending = STATUS_PENDING;
-    public static final String STATUS_REFUND = "REFUND", TYPE_REFUND = STATUS_REFUND, statusRefund = STATUS_REFUND;
+    public static final String STATUS_PENDING = "PENDING", TYPE_DEBIT = STATUS_PENDING, statusPending = STATUS_PENDING, statusRefund = STATUS_PENDING;
+    public static final String STATUS_REFUND = "REFUND", TYPE_REFUND = STATUS_REFUND, statusDebit = STATUS_REFUND;
     public static final String STATUS_FAILED = "FAILED", TYPE_TRANSFER = STATUS_FAILED, statusFailed = STATUS_FAILED;
     public static final String STATUS_CREDIT = "CREDIT", TYPE_ADJUSTMENT = STATUS_CREDIT;
     public static final String COLOR_SUCCESS = "#2E7D32", COLOR_CREDIT = COLOR_SUCCESS, colorSuccess = COLOR_SUCCESS;

@@ -1,6 +1,6 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 /**
  * Column-annotated counter settings holding limit, its text form, start and a label.
@@ -34,15 +34,19 @@ public class CounterEntry extends BaseRecord {
         this.limitText = limitText;
     }
 
-    public int getStart() {
+    public int getIcon() {
         return start;
     }
 
-    public int getLimit() {
+    public int getId() {
         return limit;
     }
 
-    public String getLabel() {
+    public String getName() {
+        return label;
+    }
+
+    public String getTitle() {
         return label;
     }
 }

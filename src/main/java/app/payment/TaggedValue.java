@@ -1,6 +1,6 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 /**
  * Code and description pair, both column-annotated and null by default.
@@ -14,19 +14,19 @@ public class TaggedValue extends BaseRecord {
     public TaggedValue() {
     }
 
-    public String getCode() {
+    public String getType() {
         return code;
     }
 
-    public String getDescription() {
+    public String getText() {
         return description;
     }
 
-    public void setCode(String c) {
+    public void setType(String c) {
         this.code = c;
     }
 
-    public void setDescription(String d) {
+    public void setMessage(String d) {
         this.description = d;
     }
 

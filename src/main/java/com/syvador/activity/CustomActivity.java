@@ -240,7 +240,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
     public final void loadStatement(){
         try {
 
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.checker.isConnected(context)) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
@@ -262,7 +262,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
     public final void loadTransactions(){
         try {
 
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.checker.isConnected(context)) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 TransactionRequest.getInstance(context).send(requestListener, AppConstants.TRANSACTIONS_URL, params);
@@ -475,7 +475,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
     public void refresh(){
         try {
 
-            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
+            if (NetworkUtil.checker.isConnected(getApplicationContext())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
@@ -494,7 +494,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
     public final void loadNotifications(){
         try {
 
-            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
+            if (NetworkUtil.checker.isConnected(getApplicationContext())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
@@ -513,7 +513,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
     public final void loadUserDetails(){
         try {
 
-            if (NetworkUtil.Companion.isConnected(context)) {
+            if (NetworkUtil.checker.isConnected(context)) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.TOKEN_KEY, session.getApiToken());
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);

@@ -1,6 +1,6 @@
 package com.syvador;
 
-import static backend.TestBackend.await;
+import static app.api.TestServer.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,7 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.TestBackend;
+import app.api.TestServer;
 
 /**
  * The start command (README): runs the app in Robolectric against the backend stand-in, from the manifest's
@@ -38,21 +37,20 @@ import backend.TestBackend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
+    /** Started before any app class reads the base URL. */
+    static final String BACKEND = TestServer.server.baseUrl();
     private int shots;
 
     @Test
     public void start() throws Exception {
-        System.out.println("Backend stand-in at " + TestBackend.SERVER.baseUrl());
-        Intent launch = ApplicationProvider.getApplicationContext().getPackageManager()
+        System.out.println("Backend stand-in at " + BACKEND);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.syvador");
         Activity pin = show(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get());
-        for (int round = 0; round < 2; round++) {
-            for (int id : new int[] {R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4}) {
-                pin.findViewById(id).performClick();
-            }
-            show(pin);
-        }
+        enterPin(pin);
+        show(pin);
+        enterPin(pin);
         Activity login = show(next(show(next(pin))));
         ((EditText) login.findViewById(R.id.input_username)).setText("9876543210");
         ((EditText) login.findViewById(R.id.input_password)).setText("retail123");
@@ -62,15 +60,17 @@ public class AppStart {
         show(home);
     }
 
-    private static Activity next(Activity from) {
+    private static void enterPin(Activity pin) {
+        for (int id : new int[] {R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4}) {
+            pin.findViewById(id).performClick();
+        }
+    }
+
+    private static Activity next(Activity from) throws Exception {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
     }
 
     /** Prints the screen's visible texts and saves its picture. */
@@ -97,8 +97,15 @@ public class AppStart {
 
     private static void collect(View view, List<String> texts) {
         if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            // as drawn: a password as dots, an all-caps button in capitals, an empty field's hint
+            if (text.getText().length() > 0) {
+                texts.add(text.getTransformationMethod() == null ? text.getText().toString()
+                        : text.getTransformationMethod().getTransformation(text.getText(), text).toString());
+            } else if (text.getHint() != null) {
+                texts.add(text.getHint().toString());
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);

@@ -1,6 +1,6 @@
 package com.syvador;
 
-import static backend.TestBackend.await;
+import static app.api.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.nex3z.notificationbadge.NotificationBadge;
 import com.syvador.activity.CustomActivity;
 import com.syvador.activity.LoginActivity;
@@ -24,24 +22,42 @@ import com.syvador.secure.ForgotMpinActivity;
 import com.syvador.secure.PinActivity;
 import com.syvador.splash.SplashActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import api.UserDetailsRequest;
 import app.session.AppSessionStore;
-import backend.TestBackend;
+import app.api.AppSettingsFetcher;
+import app.api.LoginManager;
+import app.api.LoginRequestManager;
+import app.api.LogoutRequest;
+import app.api.TestServer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** The start: PIN lock, splash, login (and OTP), the home screen, its badge and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    static final backend.Store STORE = TestBackend.store();
+    static final backend.Store STORE = TestServer.server.store();
+
+    @Before
+    public void setUp() {
+        // the request singletons keep the first context they get, and each test has a new application
+        LoginManager.instance = null;
+        LoginRequestManager.instance = null;
+        LogoutRequest.instance = null;
+        AppSettingsFetcher.instance = null;
+        UserDetailsRequest.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    }
 
     @Test
-    public void pinSplashLoginShowsHomeWithStandInBalance() {
+    public void pinSplashLoginShowsHomeWithStandInBalance() throws Exception {
         PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
         assertEquals("Create a 4 digit PIN", text(pin, R.id.title_text_view));
         tap(pin, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4);
@@ -55,7 +71,7 @@ public class StartTest {
     }
 
     @Test
-    public void wrongPinKeepsTheLock() {
+    public void wrongPinKeepsTheLock() throws Exception {
         session().setPValue("1234");
         PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
         tap(pin, R.id.button_9, R.id.button_9, R.id.button_9, R.id.button_9);
@@ -64,7 +80,7 @@ public class StartTest {
     }
 
     @Test
-    public void pinChangeNeedsTheOldPinAndDisablingSkipsTheLock() {
+    public void pinChangeNeedsTheOldPinAndDisablingSkipsTheLock() throws Exception {
         session().setPValue("1234");
         ForgotMpinActivity change = Robolectric.buildActivity(ForgotMpinActivity.class).setup().get();
         type(change, R.id.input_pin, "1111");
@@ -80,18 +96,18 @@ public class StartTest {
     }
 
     @Test
-    public void loginCatchesEmptyFieldsAndWarnsOnFailure() {
+    public void loginCatchesEmptyFieldsAndWarnsOnFailure() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.btn_login);
         assertEquals("Please enter your user name", text(login, R.id.errorinputusername));
         submit(login, "9876543210", "wrong");
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
+        await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals("Invalid user name or password", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
-    public void otpLoginCompletesTheSession() {
+    public void otpLoginCompletesTheSession() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         OTPActivity otp = next(submit(login, "9876543214", "otpuser123"), OTPActivity.class);
         assertEquals("logout", session().getUserLogin());
@@ -103,19 +119,19 @@ public class StartTest {
     }
 
     @Test
-    public void badgeShowsUnreadNoticesUntilTheyAreOpened() {
+    public void badgeShowsUnreadNoticesUntilTheyAreOpened() throws Exception {
         CustomActivity home = home();
         NotificationBadge badge = home.findViewById(R.id.badge);
-        assertTrue(await(() -> badge.getVisibility() == View.VISIBLE));
+        await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("4", badge.getTextView().getText().toString());
         tap(home, R.id.notification);
         NotificationsActivity notices = next(home, NotificationsActivity.class);
         assertEquals(4, ((ListView) notices.findViewById(R.id.list)).getCount());
-        assertTrue(await(() -> badge.getVisibility() == View.INVISIBLE));
+        await(() -> badge.getVisibility() == View.INVISIBLE);
     }
 
     @Test
-    public void logoutReturnsToLogin() {
+    public void logoutReturnsToLogin() throws Exception {
         CustomActivity home = home();
         String token = session().getApiToken();
         tap(home, R.id.logout);
@@ -125,7 +141,7 @@ public class StartTest {
         next(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
     }
 
-    private static CustomActivity home() {
+    private static CustomActivity home() throws Exception {
         return next(submit(Robolectric.buildActivity(LoginActivity.class).setup().get(), "9876543210", "retail123"),
                 CustomActivity.class);
     }
@@ -138,15 +154,15 @@ public class StartTest {
     }
 
     /** Waits for the activity the given one starts and brings it up. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        assertTrue(await(() -> shadowOf(from).peekNextStartedActivity() != null));
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static AppSessionStore session() {
-        return new AppSessionStore(ApplicationProvider.getApplicationContext());
+        return new AppSessionStore(RuntimeEnvironment.getApplication());
     }
 
     private static void tap(Activity activity, int... ids) {

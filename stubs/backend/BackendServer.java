@@ -34,6 +34,8 @@ public final class BackendServer {
         routes.put("/userdetails", signedIn(HomeHandlers::userDetails));
         routes.put("/balance", signedIn(HomeHandlers::balance));
         routes.put("/lasttransactions", signedIn(HomeHandlers::lastTransactions));
+        routes.put("/statement", signedIn(HomeHandlers::statement));
+        routes.put("/transactions", HomeHandlers::transactions);
         routes.put("/topbanners", signedIn(HomeHandlers::topBanners));
         routes.put("/bottombanners", signedIn(HomeHandlers::bottomBanners));
         http.createContext("/", this::serve);

@@ -222,8 +222,8 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
             }
         });
 
-        // The floating button only re-sends the refresh request; the balance text changes when
-        // handle runs with the reply.
+        // The floating button only re-sends the refresh request, which stores the provider list;
+        // the balance text changes when handle runs.
         findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

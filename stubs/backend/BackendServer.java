@@ -35,6 +35,10 @@ public final class BackendServer {
         routes.put("/lasttransactions", signedIn(HomeHandlers::lastTransactions));
         routes.put("/topbanners", signedIn(HomeHandlers::topBanners));
         routes.put("/bottombanners", signedIn(HomeHandlers::bottomBanners));
+        routes.put("/paytmchecksum", signedIn(PaymentHandlers::checksum));
+        routes.put("/paytmchecksumupiintent", signedIn(PaymentHandlers::upiIntent));
+        routes.put("/paytmcallback", PaymentHandlers::callback);
+        routes.put("/paytmverify", PaymentHandlers::verify);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -196,4 +196,9 @@ public class AppConstants {
     public static final String BUS_LABEL = "Bus";
     public static final String TRAIN_LABEL = "Train";
     public static final String SHOPPING_LABEL = "Shopping";
+
+    // Add money
+    public static final String MODE_PG = "PG";
+    public static final String SCAN_ACTION = "com.google.zxing.client.android.SCAN";
+    public static final String SCAN_RESULT = "SCAN_RESULT";
 }

@@ -146,6 +146,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
             radioGroup.check(R.id.main);
         }
 
+        setPaymentMode(AddBalanceActivity.this, radioGroup.getCheckedRadioButtonId() == R.id.dmr ? "dmr" : "main");
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -1,9 +1,50 @@
 package com.syvador.usingupi.activity;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.syvador.R;
+import com.syvador.paytm.activity.AddBalanceActivity;
+
+import app.session.AppSessionStore;
+import config.AppConstants;
 
 /**
- * Skeleton: the screen is written by its issue.
+ * Add money by UPI: the UPI limits the session holds, and the UPI-intent payment of AddBalanceActivity.
  */
 public class UsingUPIClareActivity extends AppCompatActivity {
+
+    public AppSessionStore session;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_usingupi);
+        session = new AppSessionStore(getApplicationContext());
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(AppConstants.TOOLBAR_TITLE);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        ((TextView) findViewById(R.id.limits)).setText(getString(R.string.upi_limits, session.getPgUpiMin(), session.getPgUpiMax()));
+        findViewById(R.id.btn_pay).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(UsingUPIClareActivity.this, AddBalanceActivity.class);
+                intent.putExtra(AppConstants.EXTRA_SOURCE, AppConstants.MODE_UPI);
+                intent.putExtra(AppConstants.EXTRA_UPI_FLAG, "1");
+                startActivity(intent);
+            }
+        });
+    }
 }

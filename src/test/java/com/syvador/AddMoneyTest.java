@@ -1,0 +1,184 @@
+package com.syvador;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.paytm.pgsdk.PaytmPGService;
+import com.syvador.activity.LoadMoneyActivity;
+import com.syvador.clare.clareactivity.ClareMoneyActivity;
+import com.syvador.ekodmr.eko.MoneyActivity;
+import com.syvador.ipaydmr.activity.MoneyIPayActivity;
+import com.syvador.paytm.activity.AddBalanceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.AppSettingsFetcher;
+import app.api.LoginManager;
+import app.api.TestServer;
+import app.session.AppSessionStore;
+import backend.Store;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import config.AppConstants;
+import request.PaymentStatusRequester;
+
+/** Add money (Paytm checkout and UPI intent) against the backend and Paytm stand-ins; the DMR screens' settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AddMoneyTest {
+    private final Store store = TestServer.server.store();
+    private final Context context = RuntimeEnvironment.getApplication();
+    private Store.User user;
+    private BigDecimal balance, dmrBalance;
+
+    @Before
+    public void freshRequests() {
+        LoginManager.instance = null;
+        AppSettingsFetcher.instance = null;
+        PaymentStatusRequester.instance = null;
+    }
+
+    @After
+    public void restore() {
+        PaytmPGService.setTestPayment(false);
+        AppConstants.flowHandler = null;
+        if (user != null) {
+            user.balance = balance;
+            user.dmrbalance = dmrBalance;
+        }
+    }
+
+    @Test
+    public void paytmCheckoutLeftUnpaidCreditsNothing() throws Exception {
+        AddBalanceActivity add = addMoney("9876543210", "retail123", R.id.paytm);
+        ((EditText) add.findViewById(R.id.input_amount)).setText("500");
+        add.findViewById(R.id.btn_add).performClick();
+
+        SweetAlertDialog alert = awaitAlert("FAILED");
+        assertEquals(SweetAlertDialog.ERROR_TYPE, alert.getAlertType());
+        assertEquals(balance, user.balance);
+        assertEquals(dmrBalance, user.dmrbalance);
+    }
+
+    @Test
+    public void paidCheckoutCreditsTheCheckedWalletOnceAndRefreshesHome() throws Exception {
+        // The dealer has the gateway for the DMR wallet only: DMR is the checked radio, and the order is for it.
+        AddBalanceActivity add = addMoney("9876543211", "dealer123", R.id.paytm);
+        assertEquals(R.id.dmr, ((RadioGroup) add.findViewById(R.id.radiogroupdmr)).getCheckedRadioButtonId());
+        int[] refreshed = {0};
+        AppConstants.flowHandler = (session, note, status, message) -> refreshed[0]++;
+        PaytmPGService.setTestPayment(true);
+        add.findViewById(R.id.one_thousand).performClick();
+        add.findViewById(R.id.btn_add).performClick();
+
+        TestServer.await(() -> refreshed[0] == 1);
+        assertEquals(add.getString(R.string.thank_you), ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+        assertEquals(dmrBalance.add(new BigDecimal("1000")), user.dmrbalance);
+        assertEquals(balance, user.balance);
+        assertEquals(Store.money(user.dmrbalance), new AppSessionStore(context).getDmrBalance());
+        assertEquals("", ((EditText) add.findViewById(R.id.input_amount)).getText().toString());
+
+        add.verifyPaymentStatus(add.orderId, "again");
+        TestServer.await(() -> refreshed[0] == 2);
+        assertEquals(dmrBalance.add(new BigDecimal("1000")), user.dmrbalance);
+    }
+
+    @Test
+    public void upiIntentOpensAUpiAppChooserAndUnansweredCreditsNothing() throws Exception {
+        AddBalanceActivity add = addMoney("9876543210", "retail123", R.id.upi);
+        assertTrue(add.findViewById(R.id.upiamount).isShown());
+        ((EditText) add.findViewById(R.id.input_amount)).setText("200");
+        add.findViewById(R.id.btn_add).performClick();
+
+        TestServer.await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(add).getNextStartedActivity();
+        Intent upi = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(upi.getDataString().startsWith("upi://pay?") && upi.getDataString().endsWith("&tr=" + add.orderId));
+        shadowOf(add).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        awaitAlert("FAILED");
+        assertEquals(balance, user.balance);
+        assertEquals(dmrBalance, user.dmrbalance);
+    }
+
+    @Test
+    public void emptyAmountIsCaughtBeforeAnyRequest() {
+        Intent intent = new Intent(context, AddBalanceActivity.class).putExtra(AppConstants.EXTRA_SOURCE, AppConstants.MODE_PG)
+                .putExtra(AppConstants.EXTRA_UPI_FLAG, "0");
+        AddBalanceActivity add = Robolectric.buildActivity(AddBalanceActivity.class, intent).setup().get();
+        add.findViewById(R.id.btn_add).performClick();
+
+        TextView error = add.findViewById(R.id.errorinputAmount);
+        assertTrue(error.isShown());
+        assertEquals(add.getString(R.string.err_msg_rbl_amt), error.getText().toString());
+        assertFalse(add.progressDialog.isShowing());
+    }
+
+    @Test
+    public void moneyTransferScreensShowTheFetchedDmrSettings() throws Exception {
+        TestServer.Reply reply = new TestServer.Reply();
+        AppSettingsFetcher.getInstance(context).sendRequest(reply, AppConstants.SETTINGS_URL, new HashMap<>());
+        assertEquals("SET", reply.await().code);
+
+        Activity eko = Robolectric.buildActivity(MoneyActivity.class).setup().get();
+        assertEquals("IMPS 2", ((androidx.appcompat.widget.Toolbar) eko.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Min \u20B9 100, max \u20B9 25000", text(eko, R.id.limits));
+        assertEquals("Enter an amount from 100 to 25000.", text(eko, R.id.validation_message));
+        assertEquals("Min \u20B9 100, max \u20B9 5000", text(Robolectric.buildActivity(MoneyIPayActivity.class).setup().get(), R.id.limits));
+        Activity clare = Robolectric.buildActivity(ClareMoneyActivity.class).setup().get();
+        assertEquals("IMPS 3 transfers reach the bank at once.", text(clare, R.id.display_message));
+        assertEquals("DMR Wallet: \u20B9 0.0", text(clare, R.id.dmr_balance));
+    }
+
+    /** Logs the user in as the app does, opens the add-money screen and taps its Paytm or UPI button. */
+    private AddBalanceActivity addMoney(String username, String password, int button) throws Exception {
+        user = store.user(username);
+        balance = user.balance;
+        dmrBalance = user.dmrbalance;
+        Map<String, String> params = new HashMap<>();
+        params.put(AppConstants.USERNAME_KEY, username);
+        params.put(AppConstants.PASSWORD_KEY, password);
+        params.put(AppConstants.DEVICE_ID_KEY, "robolectric");
+        params.put(AppConstants.REG_ID_KEY, "");
+        params.put(AppConstants.QR_CODE_KEY, AppConstants.QR_CODE_VALUE);
+        TestServer.Reply reply = new TestServer.Reply();
+        LoginManager.getInstance(context).sendLoginRequest(reply, username, password, true, AppConstants.LOGIN_URL, params);
+        assertEquals("SUCCESS", reply.await().code);
+
+        LoadMoneyActivity load = Robolectric.buildActivity(LoadMoneyActivity.class).setup().get();
+        load.findViewById(button).performClick();
+        Intent next = shadowOf(load).getNextStartedActivity();
+        return Robolectric.buildActivity(AddBalanceActivity.class, next).setup().get();
+    }
+
+    private static SweetAlertDialog awaitAlert(String title) throws InterruptedException {
+        TestServer.await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof SweetAlertDialog && dialog.isShowing() && title.equals(((SweetAlertDialog) dialog).getTitleText());
+        });
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

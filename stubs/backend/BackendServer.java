@@ -35,6 +35,8 @@ public final class BackendServer {
         routes.put("/lasttransactions", signedIn(HomeHandlers::lastTransactions));
         routes.put("/topbanners", signedIn(HomeHandlers::topBanners));
         routes.put("/bottombanners", signedIn(HomeHandlers::bottomBanners));
+        routes.put("/recharge", signedIn(RechargeHandlers::recharge));
+        routes.put("/fetchbill", signedIn(RechargeHandlers::fetchBill));
         http.createContext("/", this::serve);
         http.start();
     }

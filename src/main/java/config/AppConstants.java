@@ -196,4 +196,11 @@ public class AppConstants {
     public static final String BUS_LABEL = "Bus";
     public static final String TRAIN_LABEL = "Train";
     public static final String SHOPPING_LABEL = "Shopping";
+
+    // Recharges and bills
+    public static final String RECHARGE_URL = BASE_URL + "/recharge";
+    public static final String FETCH_BILL_URL = BASE_URL + "/fetchbill";
+    public static final String PARAM_PROVIDER_CODE = "providercode";
+    public static final String PARAM_NUMBER = "mn";
+    public static final String PARAM_FIELD = "field";
 }

@@ -669,4 +669,208 @@ public class FormRecord extends BaseRecord{
         text55 = sText;
     }
 
+    // The getters the recharge screens read, named after the setters parseProviders calls.
+    public String getMnLabel() {
+        return text8;
+    }
+
+    public String getMnDataType() {
+        return text9;
+    }
+
+    public int getMnLengthMin() {
+        return number1;
+    }
+
+    public int getMnLengthMax() {
+        return number2;
+    }
+
+    public String getShowField1() {
+        return text10;
+    }
+
+    public String getField1Label() {
+        return text11;
+    }
+
+    public String getField1Type() {
+        return text12;
+    }
+
+    public boolean getField1IsMandatory() {
+        return flag1;
+    }
+
+    public String getShowField2() {
+        return text14;
+    }
+
+    public String getField2Label() {
+        return text15;
+    }
+
+    public String getField2Type() {
+        return text16;
+    }
+
+    public boolean getField2IsMandatory() {
+        return flag2;
+    }
+
+    public String getShowField3() {
+        return text18;
+    }
+
+    public String getField3Label() {
+        return text19;
+    }
+
+    public String getField3Type() {
+        return text20;
+    }
+
+    public boolean getField3IsMandatory() {
+        return flag3;
+    }
+
+    public String getShowField4() {
+        return text22;
+    }
+
+    public String getField4Label() {
+        return text23;
+    }
+
+    public String getField4Type() {
+        return text24;
+    }
+
+    public boolean getField4IsMandatory() {
+        return flag4;
+    }
+
+    public String getShowField5() {
+        return text26;
+    }
+
+    public String getField5Label() {
+        return text27;
+    }
+
+    public String getField5Type() {
+        return text28;
+    }
+
+    public boolean getField5IsMandatory() {
+        return flag5;
+    }
+
+    public String getShowField6() {
+        return text30;
+    }
+
+    public String getField6Label() {
+        return text31;
+    }
+
+    public String getField6Type() {
+        return text32;
+    }
+
+    public boolean getField6IsMandatory() {
+        return flag6;
+    }
+
+    public String getShowField7() {
+        return text34;
+    }
+
+    public String getField7Label() {
+        return text35;
+    }
+
+    public String getField7Type() {
+        return text36;
+    }
+
+    public boolean getField7IsMandatory() {
+        return flag7;
+    }
+
+    public String getShowField8() {
+        return text38;
+    }
+
+    public String getField8Label() {
+        return text39;
+    }
+
+    public String getField8Type() {
+        return text40;
+    }
+
+    public boolean getField8IsMandatory() {
+        return flag8;
+    }
+
+    public String getShowField9() {
+        return text42;
+    }
+
+    public String getField9Label() {
+        return text43;
+    }
+
+    public String getField9Type() {
+        return text44;
+    }
+
+    public boolean getField9IsMandatory() {
+        return flag9;
+    }
+
+    public String getShowField10() {
+        return text46;
+    }
+
+    public String getField10Label() {
+        return text47;
+    }
+
+    public String getField10Type() {
+        return text48;
+    }
+
+    public boolean getField10IsMandatory() {
+        return flag10;
+    }
+
+    public String getAmountLabel() {
+        return text50;
+    }
+
+    public int getMinAmount() {
+        return number3;
+    }
+
+    public int getMaxAmount() {
+        return number4;
+    }
+
+    public String getIsFixedPrice() {
+        return text53;
+    }
+
+    public String getPrice() {
+        return text54;
+    }
+
+    public String getNote() {
+        return text55;
+    }
+
+    public boolean getEnableFetchBill() {
+        return flag11;
+    }
 }

@@ -24,7 +24,7 @@ public class NoteRecord extends BaseRecord {
     public NoteRecord() {
     }
 
-    public String getText4() {
+    public String getBalance() {
         return this.text4;
     }
 
@@ -56,7 +56,7 @@ public class NoteRecord extends BaseRecord {
         this.text3 = s;
     }
 
-    public String getText2() {
+    public String getStatus() {
         return this.text2;
     }
 

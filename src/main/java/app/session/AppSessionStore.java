@@ -1266,6 +1266,10 @@ public class AppSessionStore {
         return defaultPrefs.getString("PANCARD_UTIU", "");
     }
 
+    public String getPanCardOp() {
+        return defaultPrefs.getString("PANCARD_OP", "");
+    }
+
     public String getPgMinAmount() {
         return defaultPrefs.getString("pgminamt", "100");
     }

@@ -1,9 +1,8 @@
 package com.syvador.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * Skeleton: the screen is written by its issue.
+ * The recharge screen of a DTH provider: the operators list of the DTH type and a DTH transaction's
+ * repeat open it.
  */
-public class DthActivity extends AppCompatActivity {
+public class DthActivity extends PrepaidActivity {
 }

@@ -1,9 +1,28 @@
 package com.syvador.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syvador.R;
+
+import config.AppConstants;
 
 /**
- * Skeleton: the screen is written by its issue.
+ * The UTI PAN card service: the session's UTI login, and a PAN coupon for it, the session's PAN card
+ * operator and amount, paid as a recharge the way the Jio booking is.
  */
-public class PancardActivity extends AppCompatActivity {
+public class PancardActivity extends JioBookingActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportActionBar().setTitle(AppConstants.PANCARD_LABEL);
+        setBooking(session.getPanCardOp(), session.getPanCardAmount());
+        numberInput.setText(session.getPanCardUtiu());
+        numberInput.setEnabled(false);
+        TextView login = (TextView) findViewById(R.id.details);
+        login.setText(getString(R.string.uti_login, session.getPanCardUtiu(), session.getPanCardAmountExtra()));
+        login.setVisibility(View.VISIBLE);
+    }
 }

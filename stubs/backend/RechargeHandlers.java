@@ -59,7 +59,7 @@ final class RechargeHandlers {
         if (error == null) {
             due = BigDecimal.valueOf(10000 + Math.floorMod((form.get("providercode") + mn).hashCode(), 200000), 2);
             for (Store.Txn t : store.transactions(user)) {
-                if (t.status.equals("SUCCESS") && t.mn.equals(mn) && t.providername.equals(provider.get("providername").getAsString())) {
+                if ("SUCCESS".equals(t.status) && mn.equals(t.mn) && provider.get("providername").getAsString().equals(t.providername)) {
                     due = due.subtract(t.amt);
                 }
             }

@@ -41,7 +41,8 @@ public class ClareMoneyActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.display_message)).setText(settings.getDisplayMessage());
             ((TextView) findViewById(R.id.validation_message)).setText(settings.getValidationMessage());
         }
-        ((TextView) findViewById(R.id.sender)).setText(getString(R.string.dmr_sender, session.getSenderName(), session.getSenderLimit()));
+        if (session.getSenderName().length() > 0)
+            ((TextView) findViewById(R.id.sender)).setText(getString(R.string.dmr_sender, session.getSenderName(), session.getSenderLimit()));
         ((TextView) findViewById(R.id.dmr_balance)).setText(getString(R.string.dmr_wallet, session.getDmrBalance()));
     }
 }

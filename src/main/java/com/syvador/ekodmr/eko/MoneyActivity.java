@@ -43,7 +43,8 @@ public class MoneyActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.display_message)).setText(settings.getAccountNumber());
             ((TextView) findViewById(R.id.validation_message)).setText(settings.getIfsc());
         }
-        ((TextView) findViewById(R.id.sender)).setText(getString(R.string.dmr_sender, session.getSenderName(), session.getSenderLimit()));
+        if (session.getSenderName().length() > 0)
+            ((TextView) findViewById(R.id.sender)).setText(getString(R.string.dmr_sender, session.getSenderName(), session.getSenderLimit()));
         ((TextView) findViewById(R.id.dmr_balance)).setText(getString(R.string.dmr_wallet, session.getDmrBalance()));
     }
 }

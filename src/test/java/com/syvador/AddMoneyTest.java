@@ -9,10 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.paytm.pgsdk.PaytmPGService;
 import com.syvador.activity.LoadMoneyActivity;
@@ -140,7 +141,7 @@ public class AddMoneyTest {
         assertEquals("SET", reply.await().code);
 
         Activity eko = Robolectric.buildActivity(MoneyActivity.class).setup().get();
-        assertEquals("IMPS 2", ((androidx.appcompat.widget.Toolbar) eko.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("IMPS 2", ((Toolbar) eko.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("Min \u20B9 100, max \u20B9 25000", text(eko, R.id.limits));
         assertEquals("Enter an amount from 100 to 25000.", text(eko, R.id.validation_message));
         assertEquals("Min \u20B9 100, max \u20B9 5000", text(Robolectric.buildActivity(MoneyIPayActivity.class).setup().get(), R.id.limits));

@@ -38,6 +38,12 @@ public final class BackendServer {
         routes.put("/transactions", HomeHandlers::transactions);
         routes.put("/topbanners", signedIn(HomeHandlers::topBanners));
         routes.put("/bottombanners", signedIn(HomeHandlers::bottomBanners));
+        routes.put("/recharge", signedIn(RechargeHandlers::recharge));
+        routes.put("/fetchbill", signedIn(RechargeHandlers::fetchBill));
+        routes.put("/paytmchecksum", signedIn(PaymentHandlers::checksum));
+        routes.put("/paytmchecksumupiintent", signedIn(PaymentHandlers::upiIntent));
+        routes.put("/paytmcallback", PaymentHandlers::callback);
+        routes.put("/paytmverify", PaymentHandlers::verify);
         http.createContext("/", this::serve);
         http.start();
     }

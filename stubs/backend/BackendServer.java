@@ -35,6 +35,14 @@ public final class BackendServer {
         routes.put("/lasttransactions", signedIn(HomeHandlers::lastTransactions));
         routes.put("/topbanners", signedIn(HomeHandlers::topBanners));
         routes.put("/bottombanners", signedIn(HomeHandlers::bottomBanners));
+        routes.put("/users", signedIn(DealerHandlers::users));
+        routes.put("/crdr", signedIn(DealerHandlers::crdr));
+        routes.put("/createuser", signedIn(DealerHandlers::createUser));
+        routes.put("/paymentrequest", signedIn(DealerHandlers::raiseRequest));
+        routes.put("/paymentrequests", signedIn(DealerHandlers::paymentRequests));
+        routes.put("/requeststatus", signedIn(DealerHandlers::requestStatus));
+        routes.put("/downhistory", signedIn(DealerHandlers::downHistory));
+        routes.put("/forgotpassword", DealerHandlers::forgotPassword);
         http.createContext("/", this::serve);
         http.start();
     }

@@ -59,6 +59,13 @@ public class Store {
         public boolean isrefundrequest, isrefundprocessed;
     }
 
+    /** A payment request a user raised to his parent (DealerHandlers); the fields are the app's JSON keys. */
+    public static class PaymentRequest {
+        public String prid, username, name, paymentmode, paymentmodeid, timestamp, type, amt, bankid, bank, accountnumber;
+        /** The parent it is raised to; status "0" pending, "1" accepted, "2" rejected. */
+        public transient String parent, status = "0";
+    }
+
     record Failure(int status, String body) {}
 
     /** The key LoginManager sends as "appkey". */
@@ -76,6 +83,7 @@ public class Store {
     private transient final Map<String, User> sessions = new HashMap<>();
     private transient final Map<String, String> otps = new HashMap<>();
     private transient final Map<String, Failure> failures = new HashMap<>();
+    private transient final List<PaymentRequest> paymentRequests = new ArrayList<>();
     private transient long lastId;
 
     static Store load() {
@@ -100,6 +108,26 @@ public class Store {
 
     public synchronized User user(String username) {
         return byName.get(username);
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<>(users);
+    }
+
+    synchronized void addUser(User user) {
+        users.add(user);
+        byName.put(user.username, user);
+    }
+
+    public synchronized List<PaymentRequest> paymentRequests() {
+        return new ArrayList<>(paymentRequests);
+    }
+
+    /** Records the request with a new prid and timestamp, pending. */
+    synchronized void addPaymentRequest(PaymentRequest request) {
+        request.prid = String.valueOf(++lastId);
+        request.timestamp = now();
+        paymentRequests.add(request);
     }
 
     public synchronized User userByToken(String token) {

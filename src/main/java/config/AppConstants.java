@@ -196,4 +196,19 @@ public class AppConstants {
     public static final String BUS_LABEL = "Bus";
     public static final String TRAIN_LABEL = "Train";
     public static final String SHOPPING_LABEL = "Shopping";
+
+    // Dealer panel
+    public static final String USER_LIST_URL = BASE_URL + "/users";
+    public static final String CREATE_USER_URL = BASE_URL + "/createuser";
+    public static final String PAYMENT_REQUEST_URL = BASE_URL + "/paymentrequest";
+    public static final String PAYMENT_REQUESTS_URL = BASE_URL + "/paymentrequests";
+    public static final String DOWN_HISTORY_URL = BASE_URL + "/downhistory";
+    public static final String ROLE_KEY = "role";
+    public static final String NAME_KEY = "name";
+    public static final String OUTLET_NAME_KEY = "outletname";
+    public static final String EMAIL_KEY = "email";
+    public static final String BANK_KEY = "bank";
+    public static final String ACCOUNT_NUMBER_KEY = "accountnumber";
+    public static final String ACTION_ADD = "Add";
+    public static final String ACTION_REVERSE = "Reverse";
 }

@@ -18,7 +18,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.listener.ActionCallback;
 import app.listener.ResponseListener;
-import app.payment.PaymentRequest;
+import app.payment.OrderDetails;
 import app.session.AppSessionStore;
 
 import com.syvador.R;
@@ -38,14 +38,14 @@ import java.util.Map;
 public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestViewHolder> implements ResponseListener {
     public static final String TAG = "l";
     public final Context context;
-    public List<PaymentRequest> items;
+    public List<OrderDetails> items;
     public LayoutInflater inflater;
     public AppSessionStore session;
     /**
      * originalItems is the unfiltered snapshot that filter() rebuilds items from; it is copied
      * once in the constructor, so later changes to the caller's list are not seen by it.
      */
-    public List<PaymentRequest> originalItems, backupItems;
+    public List<OrderDetails> originalItems, backupItems;
     public int position = 0;
     // id of the request being accepted, sent once the transfer has gone through
     public String pendingId = null;
@@ -57,7 +57,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
      * The caller's list is held directly as items, and filter() clears and refills it in place, so
      * the caller's list changes with every filter.
      */
-    public RequestAdapter(Context context, List<PaymentRequest> items, ActionCallback listener1) {
+    public RequestAdapter(Context context, List<OrderDetails> items, ActionCallback listener1) {
         this.context = context;
         this.items = items;
         this.listener = this;
@@ -150,7 +150,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 items.addAll(originalItems);
             } else {
 
-                for (PaymentRequest orderDetails : originalItems) {
+                for (OrderDetails orderDetails : originalItems) {
 
                     if (orderDetails.getAmount().toLowerCase(Locale.getDefault()).contains(filterText)) {
                         items.add(orderDetails);
@@ -195,8 +195,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
             amount = itemView.findViewById(com.syvador.R.id.amt);
             mode = itemView.findViewById(com.syvador.R.id.mode);
             type = itemView.findViewById(com.syvador.R.id.type);
-            // The time view id comes from the payment library's R class rather than the app's.
-            time = itemView.findViewById(com.razorpay.R.id.time);
+            time = itemView.findViewById(com.syvador.R.id.time);
             bank = itemView.findViewById(com.syvador.R.id.bank);
             accountNumber = itemView.findViewById(com.syvador.R.id.accountnumber);
             accept = itemView.findViewById(com.syvador.R.id.accept);
@@ -209,39 +208,39 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
         @Override
         public void onClick(View view) {
             try {
-                AlertDialogBuilder alertDialogBuilder;
+                SweetAlertDialog alertDialogBuilder;
                 switch (view.getId()) {
                     case com.syvador.R.id.accept:
-                        alertDialogBuilder = new AlertDialogBuilder(context, 3)
+                        alertDialogBuilder = new SweetAlertDialog(context, 3)
                                 .setTitleText(context.getResources().getString(com.syvador.R.string.are))
                                 .setContentText(context.getResources().getString(com.syvador.R.string.accept_my))
                                 .setCancelText(context.getResources().getString(com.syvador.R.string.no))
                                 .setConfirmText(context.getResources().getString(com.syvador.R.string.yes))
                                 .showCancelButton(true)
-                                .setCancelClickListener(new AlertDialogBuilder.DialogButtonListener() {
+                                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(AlertDialogBuilder alertDialog) {
-                                        alertDialog.dismissDialog();
+                                    public void onClick(SweetAlertDialog alertDialog) {
+                                        alertDialog.dismissWithAnimation();
                                     }
                                 })
-                                .setConfirmClickListener(new AlertDialogBuilder.DialogButtonListener() {
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(AlertDialogBuilder alertDialog) {
-                                        alertDialog.dismissDialog();
+                                    public void onClick(SweetAlertDialog alertDialog) {
+                                        alertDialog.dismissWithAnimation();
                                         // The id is stored before the transfer starts, because the
                                         // status update that marks this request accepted is sent
                                         // only after the transfer reply arrives in onResponse.
-                                        pendingId = items.get(j()).getId();
+                                        pendingId = items.get(getAdapterPosition()).getId();
                                         // Parameters map by position to sendTransfer(id, price,
                                         // status, shipping, tax): username, amount, the "Accept"
                                         // action, mode and type. The item is looked up again when
                                         // confirm is pressed, so a filter change in between could
                                         // pick a different request.
                                         sendTransfer(
-                                                items.get(j()).getUsername(),
-                                                items.get(j()).getAmount(),
-                                                "Accept", items.get(j()).getMode(),
-                                                items.get(j()).getType()
+                                                items.get(getAdapterPosition()).getUsername(),
+                                                items.get(getAdapterPosition()).getAmount(),
+                                                "Accept", items.get(getAdapterPosition()).getMode(),
+                                                items.get(getAdapterPosition()).getType()
                                         );
                                     }
                                 })
@@ -249,25 +248,25 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                         alertDialogBuilder.show();
                         break;
                     case com.syvador.R.id.reject:
-                        alertDialogBuilder = new AlertDialogBuilder(context, 3)
+                        alertDialogBuilder = new SweetAlertDialog(context, 3)
                                 .setTitleText(context.getResources().getString(com.syvador.R.string.are))
                                 .setContentText(context.getResources().getString(com.syvador.R.string.reject_my))
                                 .setCancelText(context.getResources().getString(com.syvador.R.string.no))
                                 .setConfirmText(context.getResources().getString(com.syvador.R.string.yes))
                                 .showCancelButton(true)
-                                .setCancelClickListener(new AlertDialogBuilder.DialogButtonListener() {
+                                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(AlertDialogBuilder alertDialog) {
-                                        alertDialog.dismissDialog();
+                                    public void onClick(SweetAlertDialog alertDialog) {
+                                        alertDialog.dismissWithAnimation();
                                     }
                                 })
-                                .setConfirmClickListener(new AlertDialogBuilder.DialogButtonListener() {
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(AlertDialogBuilder alertDialog) {
-                                        alertDialog.dismissDialog();
+                                    public void onClick(SweetAlertDialog alertDialog) {
+                                        alertDialog.dismissWithAnimation();
                                         // Status "2" is the reject value sent to the status
                                         // endpoint; "1" is sent for accept in onResponse.
-                                        rejectRequest(items.get(j()).getId(), "2");
+                                        rejectRequest(items.get(getAdapterPosition()).getId(), "2");
                                     }
                                 })
                         ;
@@ -295,7 +294,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 // transfer done, now mark the pending request as accepted
                 sendAcceptRequest(pendingId == null ?
                         "0" : pendingId, "1");
-                new AlertDialogBuilder(context, 2)
+                new SweetAlertDialog(context, 2)
                         .setTitleText(context.getString(R.string.success))
                         .setContentText(response)
                         .show();
@@ -306,23 +305,23 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
 
             } else if (service.equals("REJECT")) {
                 if (listener1 != null) listener1.onAction(null, null, null);
-                new AlertDialogBuilder(context, 2)
+                new SweetAlertDialog(context, 2)
                         .setTitleText(context.getString(R.string.success))
                         .setContentText(response)
                         .show();
 
             } else if (service.equals("FAILED")) {
-                new AlertDialogBuilder(context, 3)
+                new SweetAlertDialog(context, 3)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(response)
                         .show();
             } else if (service.equals("ERROR")) {
-                new AlertDialogBuilder(context, 3)
+                new SweetAlertDialog(context, 3)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(response)
                         .show();
             } else {
-                new AlertDialogBuilder(context, 3)
+                new SweetAlertDialog(context, 3)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(response)
                         .show();
@@ -368,10 +367,10 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 paramsMap.put(AppConstants.ACTION_KEY, status);
                 paramsMap.put(AppConstants.TYPE_KEY, tax);
                 paramsMap.put(AppConstants.PLATFORM_KEY, AppConstants.PLATFORM_ANDROID);
-                TransferRequest.getInstance(context).sendRequest(listener,
+                CrdrRequestManager.getInstance(context).sendRequest(listener,
                         AppConstants.SEND_TRANSFER_URL, paramsMap);
             } else {
-                new AlertDialogBuilder(context, 3)
+                new SweetAlertDialog(context, 3)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.network_conn))
                         .show();
@@ -404,7 +403,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 AcceptStatusRequest.getInstance(context).sendRequest(listener,
                         AppConstants.STATUS_URL, paramsMap);
             } else {
-                new AlertDialogBuilder(context, 3)
+                new SweetAlertDialog(context, 3)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.network_conn))
                         .show();
@@ -436,7 +435,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 RejectStatusRequest.getInstance(context).sendRequest(listener,
                         AppConstants.STATUS_URL, paramsMap);
             } else {
-                new AlertDialogBuilder(context, 3)
+                new SweetAlertDialog(context, 3)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.network_conn))
                         .show();

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import config.AppConstants;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.squareup.picasso.Picasso;
-import app.payment.TransactionItem;
+import app.payment.PaymentRequest;
 import app.session.AppSessionStore;
 import app.share.ShareUtil;
 import app.util.DateUtils;
@@ -39,16 +39,16 @@ import java.util.Locale;
 public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder> {
     public static final String TAG = "m";
     public final Context context;
-    public List<TransactionItem> items;
+    public List<PaymentRequest> items;
     public LayoutInflater inflater;
     public AppSessionStore session;
-    public List<TransactionItem> originalItems;
+    public List<PaymentRequest> originalItems;
     public ProgressDialog progressDialog;
     /**
      * As in RequestAdapter, the caller's list is kept as items and changed in place by filter();
      * originalItems is the snapshot taken here.
      */
-    public TransactionAdapter(Context context, List<TransactionItem> items) {
+    public TransactionAdapter(Context context, List<PaymentRequest> items) {
         this.context = context;
         this.items = items;
         this.session = new AppSessionStore(context);
@@ -80,7 +80,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 // unchanged.
                 String url = session.getFilesDomain() + session.getIcon() +
                         this.items.get(position).getProviderName() + AppConstants.IMAGE_SUFFIX;
-                ImageLoader.get().load(url).into(holder.icon);
+                Picasso.get().load(url).into(holder.icon);
                 holder.providerName.setText(this.items.get(position).getProviderName());
                 holder.mobileNo.setText(this.items.get(position).getMobileNo());
                 holder.amount.setText(AppConstants.AMOUNT_LABEL + this.items.get(position).getAmount());
@@ -89,9 +89,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 holder.tranId.setText(this.items.get(position).getTranId());
                 holder.reqId.setText(this.items.get(position).getReqId());
                 try {
-                    // This checks the session's time value, not the item's, so an item time of
-                    // "null" is still parsed and ends up in the catch below.
-                    if (!session.getTime().equals("null")) {
+                    if (!this.items.get(position).getTime().equals("null")) {
                         Date targetDate = DateUtils.parseDate(this.items.get(position).getTime());
                         holder.time.setText(DateUtils.formatDate(targetDate));
                     } else {
@@ -133,7 +131,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 items.addAll(originalItems);
             } else {
 
-                for (TransactionItem recharge : originalItems) {
+                for (PaymentRequest recharge : originalItems) {
 
                     if (recharge.getAmount().toLowerCase(Locale.getDefault()).contains(filterText)) {
                         items.add(recharge);
@@ -178,7 +176,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             transStatus = itemView.findViewById(com.syvador.R.id.trans_status);
             reqId = itemView.findViewById(com.syvador.R.id.reqid);
             tranId = itemView.findViewById(com.syvador.R.id.tranid);
-            time = itemView.findViewById(com.razorpay.R.id.time);
+            time = itemView.findViewById(com.syvador.R.id.time);
             fileShare = itemView.findViewById(com.syvador.R.id.file_share);
 
             // The drawing cache is enabled so buildDrawingCache can run before the card is
@@ -201,10 +199,10 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                         // handler below catches and the share is skipped. The file name starts
                         // with the current time in milliseconds so that repeated shares get
                         // different names.
-                        ShareUtil.shareBitmap((Activity) context,
+                        ShareUtil.shareImage((Activity) context,
                                 bitmap, System.currentTimeMillis() + "_" +
                                         context.getResources().
-                                                getString(com.razorpay.R.string.app_name),
+                                                getString(com.syvador.R.string.app_name),
                                 context.getResources().
                                         getString(com.syvador.R.string.share_transaction_title),
                                 context.getResources().

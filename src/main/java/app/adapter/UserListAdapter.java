@@ -189,9 +189,9 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
 
             } else {
-                new c_2(context, 3)
-                        .p(context.getString(R.string.oops))
-                        .n(context.getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(context.getString(R.string.oops))
+                        .setContentText(context.getString(R.string.network_conn))
                         .show();
             }
 
@@ -248,24 +248,24 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
             } else if (respond.equals("ELSE")){
                 AppConstants.LOAD_MORE = false;
             } else if (respond.equals("SEND")){
-                new c_2(context, 2)
-                        .p(context.getString(R.string.success))
-                        .n(message)
+                new SweetAlertDialog(context, 2)
+                        .setTitleText(context.getString(R.string.success))
+                        .setContentText(message)
                         .show();
             } else if (respond.equals("FAILED")){
-                new c_2(context, 1)
-                        .p(context.getString(R.string.oops))
-                        .n(message)
+                new SweetAlertDialog(context, 1)
+                        .setTitleText(context.getString(R.string.oops))
+                        .setContentText(message)
                         .show();
             } else if (respond.equals("ERROR")) {
-                new c_2(context, 3)
-                        .p(context.getString(R.string.oops))
-                        .n(message)
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(context.getString(R.string.oops))
+                        .setContentText(message)
                         .show();
             } else {
-                new c_2(context, 3)
-                        .p(context.getString(R.string.oops))
-                        .n(context.getString(R.string.server))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(context.getString(R.string.oops))
+                        .setContentText(context.getString(R.string.server))
                         .show();
             }
 
@@ -311,31 +311,31 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                 switch (v.getId()){
                     case R.id.liner_forgot:
 
-                        // j() gives this holder's adapter position; it is read at tap time, so it
+                        // getAdapterPosition() gives this holder's adapter position; it is read at tap time, so it
                         // reflects the current, possibly filtered, list.
-                        final String userName = getItems(UserListAdapter.this).get(j()).getTxnId();
+                        final String userName = getItems(UserListAdapter.this).get(getAdapterPosition()).getTxnId();
                         // When the username flag is "false", any name that is not empty is
                         // accepted; otherwise the name must be at least 10 characters, for example
                         // a 10-digit mobile number.
                         if (getPrefs(UserListAdapter.this).getIsUsername() != null
                                 && getPrefs(UserListAdapter.this).getIsUsername().equals("false")) {
                             if (userName.length() >= 1) {
-                                new c_2(getContext(UserListAdapter.this), 3)
-                                        .p(getContext(UserListAdapter.this).getResources().getString(R.string.are))
-                                        .n(getContext(UserListAdapter.this).getResources().getString(R.string.forgot_send))
-                                        .k(getContext(UserListAdapter.this).getResources().getString(R.string.no))
-                                        .m(getContext(UserListAdapter.this).getResources().getString(R.string.yes))
-                                        .q(true)
-                                        .j(new c_2.c_3() {
+                                new SweetAlertDialog(getContext(UserListAdapter.this), 3)
+                                        .setTitleText(getContext(UserListAdapter.this).getResources().getString(R.string.are))
+                                        .setContentText(getContext(UserListAdapter.this).getResources().getString(R.string.forgot_send))
+                                        .setCancelText(getContext(UserListAdapter.this).getResources().getString(R.string.no))
+                                        .setConfirmText(getContext(UserListAdapter.this).getResources().getString(R.string.yes))
+                                        .showCancelButton(true)
+                                        .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void a(c_2 dialog) {
-                                                dialog.f();
+                                            public void onClick(SweetAlertDialog dialog) {
+                                                dialog.dismissWithAnimation();
                                             }
                                         })
-                                        .l(new c_2.c_3() {
+                                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void a(c_2 dialog) {
-                                                dialog.f();
+                                            public void onClick(SweetAlertDialog dialog) {
+                                                dialog.dismissWithAnimation();
                                                 // The request is sent only after the user confirms
                                                 // with "yes"; "no" only closes the dialog.
                                                 requestUser(UserListAdapter.this,userName);
@@ -343,37 +343,37 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                                         })
                                         .show();
                             } else {
-                                new c_2(getContext(UserListAdapter.this), 3)
-                                        .p(getContext(UserListAdapter.this).getResources().getString(R.string.oops))
-                                        .n("User Name Not Valid!")
+                                new SweetAlertDialog(getContext(UserListAdapter.this), 3)
+                                        .setTitleText(getContext(UserListAdapter.this).getResources().getString(R.string.oops))
+                                        .setContentText("User Name Not Valid!")
                                         .show();
                             }
                         } else {
                             if (userName.length() >= 10) {
-                                new c_2(getContext(UserListAdapter.this), 3)
-                                        .p(getContext(UserListAdapter.this).getResources().getString(R.string.are))
-                                        .n(getContext(UserListAdapter.this).getResources().getString(R.string.forgot_send))
-                                        .k(getContext(UserListAdapter.this).getResources().getString(R.string.no))
-                                        .m(getContext(UserListAdapter.this).getResources().getString(R.string.yes))
-                                        .q(true)
-                                        .j(new c_2.c_3() {
+                                new SweetAlertDialog(getContext(UserListAdapter.this), 3)
+                                        .setTitleText(getContext(UserListAdapter.this).getResources().getString(R.string.are))
+                                        .setContentText(getContext(UserListAdapter.this).getResources().getString(R.string.forgot_send))
+                                        .setCancelText(getContext(UserListAdapter.this).getResources().getString(R.string.no))
+                                        .setConfirmText(getContext(UserListAdapter.this).getResources().getString(R.string.yes))
+                                        .showCancelButton(true)
+                                        .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void a(c_2 dialog) {
-                                                dialog.f();
+                                            public void onClick(SweetAlertDialog dialog) {
+                                                dialog.dismissWithAnimation();
                                             }
                                         })
-                                        .l(new c_2.c_3() {
+                                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void a(c_2 dialog) {
-                                                dialog.f();
+                                            public void onClick(SweetAlertDialog dialog) {
+                                                dialog.dismissWithAnimation();
                                                 requestUser(UserListAdapter.this,userName);
                                             }
                                         })
                                         .show();
                             } else {
-                                new c_2(getContext(UserListAdapter.this), 3)
-                                        .p(getContext(UserListAdapter.this).getResources().getString(R.string.oops))
-                                        .n("User Name Not Valid!")
+                                new SweetAlertDialog(getContext(UserListAdapter.this), 3)
+                                        .setTitleText(getContext(UserListAdapter.this).getResources().getString(R.string.oops))
+                                        .setContentText("User Name Not Valid!")
                                         .show();
                             }
                         }
@@ -384,7 +384,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                         Intent intent = new Intent(getContext(UserListAdapter.this), CreditAndDebitActivity.class);
                         // The transaction id of the tapped row is passed as the user name for the
                         // credit/debit screen.
-                        intent.putExtra(AppConstants.EXTRA_USER_NAME, getItems(UserListAdapter.this).get(j()).getTxnId());
+                        intent.putExtra(AppConstants.EXTRA_USER_NAME, getItems(UserListAdapter.this).get(getAdapterPosition()).getTxnId());
                         ((Activity)getContext(UserListAdapter.this)).startActivity(intent);
                         ((Activity)getContext(UserListAdapter.this)).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         break;

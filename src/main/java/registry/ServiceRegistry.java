@@ -4,9 +4,10 @@ import android.app.Application;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.squareup.picasso.PicassoProvider;
 
 /**
- * App-wide services set up once when the app starts: the image loader.
+ * App-wide services set up once when the app starts: the image loaders.
  */
 public class ServiceRegistry {
     public static final ServiceRegistry registry = new ServiceRegistry();
@@ -16,5 +17,7 @@ public class ServiceRegistry {
         if (!loader.isInited()) {
             loader.init(ImageLoaderConfiguration.createDefault(application));
         }
+        // Picasso's context, which its manifest provider gives it where library manifests are merged.
+        new PicassoProvider().attachInfo(application, null);
     }
 }

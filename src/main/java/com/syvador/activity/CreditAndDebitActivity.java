@@ -68,16 +68,15 @@ public class CreditAndDebitActivity extends AppCompatActivity implements Respons
         modeSpinner = (Spinner) findViewById(R.id.mode);
         amountInput = (EditText) findViewById(R.id.input_amount);
         errorAmount = (TextView) findViewById(R.id.errorinputamount);
+        String userName = getIntent().getStringExtra(AppConstants.EXTRA_USER_NAME);
+        if (userName != null) userNames.add(userName);
         userSpinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, userNames));
         if (!session.getSeparateDmrBalance().equals("true")) typeSpinner.setVisibility(View.GONE);
         if (!session.getAdd().equals("true")) findViewById(R.id.add).setVisibility(View.GONE);
         if (!session.getReverse().equals("true")) findViewById(R.id.reverse).setVisibility(View.GONE);
         findViewById(R.id.add).setOnClickListener(this);
         findViewById(R.id.reverse).setOnClickListener(this);
-        String userName = getIntent().getStringExtra(AppConstants.EXTRA_USER_NAME);
-        if (userName != null) {
-            userNames.add(userName);
-        } else {
+        if (userName == null) {
             Map<String, String> params = new HashMap<>();
             params.put(AppConstants.API_TOKEN_KEY, session.getApiToken());
             params.put(AppConstants.PLATFORM_KEY, AppConstants.PLATFORM_ANDROID);

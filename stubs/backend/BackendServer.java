@@ -35,6 +35,12 @@ public final class BackendServer {
         routes.put("/lasttransactions", signedIn(HomeHandlers::lastTransactions));
         routes.put("/topbanners", signedIn(HomeHandlers::topBanners));
         routes.put("/bottombanners", signedIn(HomeHandlers::bottomBanners));
+        routes.put("/recharge", signedIn(RechargeHandlers::recharge));
+        routes.put("/fetchbill", signedIn(RechargeHandlers::fetchBill));
+        routes.put("/paytmchecksum", signedIn(PaymentHandlers::checksum));
+        routes.put("/paytmchecksumupiintent", signedIn(PaymentHandlers::upiIntent));
+        routes.put("/paytmcallback", PaymentHandlers::callback);
+        routes.put("/paytmverify", PaymentHandlers::verify);
         routes.put("/users", signedIn(DealerHandlers::users));
         routes.put("/crdr", signedIn(DealerHandlers::crdr));
         routes.put("/createuser", signedIn(DealerHandlers::createUser));

@@ -27,7 +27,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.LoginManager;
+import app.api.RechargeRequest;
 import app.api.TestServer;
+import app.session.AppSessionStore;
 import backend.Store;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import config.AppConstants;
@@ -220,14 +222,17 @@ public class DealerPanelTest {
 
     @Test
     public void downlineHistoryShowsTheRetailersRechargeAndSearches() throws Exception {
-        Store.Txn txn = new Store.Txn();
-        txn.username = RETAILER;
-        txn.type = "RECHARGE";
-        txn.providername = "Airtel";
-        txn.mn = "9811112222";
-        txn.amt = txn.deduction = txn.balance = new BigDecimal(49);
-        txn.status = "SUCCESS";
-        STORE.addTransaction(txn);
+        login(RETAILER, "retail123");
+        Map<String, String> params = new HashMap<>();
+        params.put(AppConstants.PARAM_API_TOKEN, new AppSessionStore(RuntimeEnvironment.getApplication()).getApiToken());
+        params.put(AppConstants.PARAM_PROVIDER_CODE, "AT");
+        params.put(AppConstants.PARAM_NUMBER, "9811112222");
+        params.put(AppConstants.AMOUNT_KEY, "49");
+        String[] code = new String[1];
+        RechargeRequest.instance = null;
+        RechargeRequest.getInstance(RuntimeEnvironment.getApplication()).sendRequest(
+                (result, message, record) -> code[0] = record.getStatus(), AppConstants.RECHARGE_URL, params);
+        TestServer.await(() -> "SUCCESS".equals(code[0]));
 
         login(DEALER, "dealer123");
         DownActivity down = start(DownActivity.class, new Intent());

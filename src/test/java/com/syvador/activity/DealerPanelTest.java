@@ -40,7 +40,7 @@ public class DealerPanelTest {
     static final Store STORE = TestServer.server.store();
     static final String RETAILER = "9876543210", DEALER = "9876543211";
 
-    public static void login(String username, String password) throws InterruptedException {
+    static void login(String username, String password) throws InterruptedException {
         LoginManager.instance = null;
         Map<String, String> params = new HashMap<>();
         params.put(AppConstants.PARAM_USERNAME, username);

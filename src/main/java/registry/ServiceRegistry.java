@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.picasso.PicassoProvider;
 
 /**
- * App-wide services set up once when the app starts: the image loaders.
+ * App-wide services set up once when the app starts: the image loader.
  */
 public class ServiceRegistry {
     public static final ServiceRegistry registry = new ServiceRegistry();
@@ -17,7 +17,7 @@ public class ServiceRegistry {
         if (!loader.isInited()) {
             loader.init(ImageLoaderConfiguration.createDefault(application));
         }
-        // Picasso's context, which its manifest provider gives it where library manifests are merged.
+        // Picasso.get() takes the context from its provider, which a Gradle build declares from Picasso's manifest.
         new PicassoProvider().attachInfo(application, null);
     }
 }

@@ -44,6 +44,14 @@ public final class BackendServer {
         routes.put("/paytmchecksumupiintent", signedIn(PaymentHandlers::upiIntent));
         routes.put("/paytmcallback", PaymentHandlers::callback);
         routes.put("/paytmverify", PaymentHandlers::verify);
+        routes.put("/users", signedIn(DealerHandlers::users));
+        routes.put("/crdr", signedIn(DealerHandlers::crdr));
+        routes.put("/createuser", signedIn(DealerHandlers::createUser));
+        routes.put("/paymentrequest", signedIn(DealerHandlers::raiseRequest));
+        routes.put("/paymentrequests", signedIn(DealerHandlers::paymentRequests));
+        routes.put("/requeststatus", signedIn(DealerHandlers::requestStatus));
+        routes.put("/downhistory", signedIn(DealerHandlers::downHistory));
+        routes.put("/forgotpassword", DealerHandlers::forgotPassword);
         http.createContext("/", this::serve);
         http.start();
     }

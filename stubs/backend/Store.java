@@ -49,7 +49,7 @@ public class Store {
         public Map<String, String> details = new HashMap<>();
         transient String lastlogin = "null", lastactivity = "null";
         /** How many of the site's notices this user has read. */
-        transient int noticesread;
+        public transient int noticesread;
     }
 
     /** One recharge, bill payment or money movement of one user; the fields are the app's JSON keys. */

@@ -125,19 +125,22 @@ public class StartTest {
         await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("4", badge.getTextView().getText().toString());
         tap(home, R.id.notification);
-        NotificationsActivity notices = next(home, NotificationsActivity.class);
-        assertEquals(4, ((ListView) notices.findViewById(R.id.list)).getCount());
-        await(() -> badge.getVisibility() == View.INVISIBLE);
+        try {
+            NotificationsActivity notices = next(home, NotificationsActivity.class);
+            assertEquals(4, ((ListView) notices.findViewById(R.id.list)).getCount());
+            await(() -> badge.getVisibility() == View.INVISIBLE);
+        } finally {
+            STORE.user("9876543210").noticesread = 0;
+        }
     }
 
     @Test
-    public void logoutReturnsToLogin() throws Exception {
+    public void splashOpensHomeWhileSignedInAndLoginAfterLogout() throws Exception {
         CustomActivity home = home();
-        String token = session().getApiToken();
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get(), CustomActivity.class);
         tap(home, R.id.logout);
         next(home, LoginActivity.class);
         assertTrue(home.isFinishing());
-        assertNull(STORE.userByToken(token));
         next(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
     }
 

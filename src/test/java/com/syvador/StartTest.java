@@ -136,8 +136,8 @@ public class StartTest {
 
     @Test
     public void splashOpensHomeWhileSignedInAndLoginAfterLogout() throws Exception {
-        CustomActivity home = home();
-        next(Robolectric.buildActivity(SplashActivity.class).setup().get(), CustomActivity.class);
+        home();
+        CustomActivity home = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), CustomActivity.class);
         tap(home, R.id.logout);
         next(home, LoginActivity.class);
         assertTrue(home.isFinishing());

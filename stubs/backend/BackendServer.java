@@ -35,6 +35,15 @@ public final class BackendServer {
         routes.put("/lasttransactions", signedIn(HomeHandlers::lastTransactions));
         routes.put("/topbanners", signedIn(HomeHandlers::topBanners));
         routes.put("/bottombanners", signedIn(HomeHandlers::bottomBanners));
+        // Reports
+        routes.put("/report", signedIn(ReportHandlers::report));
+        routes.put("/dmrreport", signedIn(ReportHandlers::dmrReport));
+        routes.put("/history", signedIn(ReportHandlers::history));
+        routes.put("/complain", signedIn(ReportHandlers::complain));
+        routes.put("/fundtransfer", signedIn(ReportHandlers::fundTransfer));
+        routes.put("/fundreceived", signedIn(ReportHandlers::fundReceived));
+        routes.put("/accountfills", signedIn(ReportHandlers::accountFills));
+        routes.put("/searchtransactions", signedIn(ReportHandlers::searchTransactions));
         http.createContext("/", this::serve);
         http.start();
     }

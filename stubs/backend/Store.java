@@ -59,6 +59,14 @@ public class Store {
         public boolean isrefundrequest, isrefundprocessed;
     }
 
+    /** Main balance moved by an upline (by) to or from a downline user: a credit to the user or a debit from them. */
+    public static class Transfer {
+        public long tranid;
+        public String by, username, mode, info, timestamp;
+        public boolean credit;
+        public BigDecimal amount, bybalance, userbalance;
+    }
+
     record Failure(int status, String body) {}
 
     /** The key LoginManager sends as "appkey". */
@@ -76,6 +84,7 @@ public class Store {
     private transient final Map<String, User> sessions = new HashMap<>();
     private transient final Map<String, String> otps = new HashMap<>();
     private transient final Map<String, Failure> failures = new HashMap<>();
+    private transient final List<Transfer> transfers = new ArrayList<>();
     private transient long lastId;
 
     static Store load() {
@@ -154,6 +163,33 @@ public class Store {
         List<Txn> list = new ArrayList<>();
         for (Txn t : transactions) if (t.username.equals(user.username)) list.add(t);
         list.sort(Comparator.comparingLong((Txn t) -> t.tranid).reversed());
+        return list;
+    }
+
+    /** Moves the amount and records it (balances after, new tranid); null, and nothing moved, when the payer is short. */
+    public synchronized Transfer transfer(User by, User user, boolean credit, BigDecimal amount, String mode, String info) {
+        if (!debit(credit ? by : user, amount)) return null;
+        credit(credit ? user : by, amount);
+        Transfer t = new Transfer();
+        t.tranid = ++lastId;
+        t.by = by.username;
+        t.username = user.username;
+        t.credit = credit;
+        t.amount = amount;
+        t.mode = mode;
+        t.info = info;
+        t.bybalance = by.balance;
+        t.userbalance = user.balance;
+        t.timestamp = now();
+        transfers.add(t);
+        return t;
+    }
+
+    /** The transfers the user made or received, newest first. */
+    public synchronized List<Transfer> transfers(User user) {
+        List<Transfer> list = new ArrayList<>();
+        for (Transfer t : transfers) if (t.by.equals(user.username) || t.username.equals(user.username)) list.add(t);
+        list.sort(Comparator.comparingLong((Transfer t) -> t.tranid).reversed());
         return list;
     }
 

@@ -196,4 +196,11 @@ public class AppConstants {
     public static final String BUS_LABEL = "Bus";
     public static final String TRAIN_LABEL = "Train";
     public static final String SHOPPING_LABEL = "Shopping";
+
+    // Reports
+    public static final String FUND_TRANSFER_URL = BASE_URL + "/fundtransfer";
+    public static final String FUND_RECEIVED_URL = BASE_URL + "/fundreceived";
+    public static final String ACCOUNT_FILLS_URL = BASE_URL + "/accountfills";
+    public static final String SEARCH_TRANSACTIONS_URL = BASE_URL + "/searchtransactions";
+    public static final String PAGE_TYPE_FIRST = "first";
 }

@@ -32,8 +32,8 @@ import java.util.List;
  * List adapter for transaction rows, built on a_2 with sticky headers; the same instance listens
  * for refund taps on every row.
  */
-public class EkoTransactionAdapter extends a_2<String>
-        implements c_2,View.OnClickListener {
+public class EkoTransactionAdapter extends ArrayAdapter<String>
+        implements StickyListHeadersAdapter,View.OnClickListener {
 	public static final String TAG = EkoTransactionAdapter.class.getSimpleName();
     public final Context context;
     public List<ProductInfo> items;
@@ -58,7 +58,7 @@ public class EkoTransactionAdapter extends a_2<String>
      * @param position is the position of the item in the adapter.
      * @return the header ID.
      */
-    @Override public long c(int position) {return position/100;}
+    @Override public long getHeaderId(int position) {return position/100;}
 
 
     /**
@@ -70,7 +70,7 @@ public class EkoTransactionAdapter extends a_2<String>
      * @return the header {@link View} for the given position.
      */
     @Override
-    public View f(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         // The header holder carries no fields, so a recycled header is handed back unchanged.
         HeaderHolder holder;
         if (convertView == null) {

@@ -30,7 +30,7 @@ import com.syvador.R;
 
 import app.payment.ComplaintDetails;
 import app.payment.ComplaintRecord;
-import app.api.ComplainRequest;
+import app.api.AccountHistoryLoader;
 import app.api.RefundRequest;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
@@ -163,7 +163,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             amount = v.findViewById(R.id.amt);
             statusFirst = v.findViewById(R.id.status_first);
             loadingView = v.findViewById(R.id.loading);
-            time = v.findViewById(com.razorpay.R.id.time);
+            time = v.findViewById(R.id.time);
 
             transHideLayout = v.findViewById(R.id.trans_hide);
             txnId = v.findViewById(R.id.txnid);
@@ -202,7 +202,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                             (Activity) context,
                             bitmap,
                             System.currentTimeMillis() + "_"
-                                    + context.getResources().getString(com.razorpay.R.string.app_name),
+                                    + context.getResources().getString(R.string.app_name),
                             context.getResources().getString(R.string.share_transaction_title),
                             context.getResources().getString(R.string.share_transaction),
                             false
@@ -221,29 +221,29 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         // A missing or empty record id cannot be sent with a complaint, so the
                         // user gets a message instead of the confirmation dialog.
                         if (recordId == null || recordId.length() <= 0) {
-                            new AlertDialogBuilder(context, 3)
-                                    .setTitle(context.getResources().getString(R.string.oops))
-                                    .setMessage(context.getResources().getString(R.string.req_not))
+                            new SweetAlertDialog(context, 3)
+                                    .setTitleText(context.getResources().getString(R.string.oops))
+                                    .setContentText(context.getResources().getString(R.string.req_not))
                                     .show();
                         } else {
                             //Here users can request for refund
-                            new AlertDialogBuilder(context, 3)
-                                    .setTitle(context.getResources().getString(R.string.are))
-                                    .setMessage(context.getResources().getString(R.string.refund))
-                                    .setNegativeButton(context.getResources().getString(R.string.no))
-                                    .setPositiveButton(context.getResources().getString(R.string.yes))
+                            new SweetAlertDialog(context, 3)
+                                    .setTitleText(context.getResources().getString(R.string.are))
+                                    .setContentText(context.getResources().getString(R.string.refund))
+                                    .setCancelText(context.getResources().getString(R.string.no))
+                                    .setConfirmText(context.getResources().getString(R.string.yes))
 
-                                    .setCancelable(true)
+                                    .showCancelButton(true)
 
-                                    .setNegativeListener(new AlertDialogBuilder.DialogButtonListener() {
+                                    .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(AlertDialogBuilder dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             dialog.dismiss();
                                         }
                                     })
-                                    .setPositiveListener(new AlertDialogBuilder.DialogButtonListener() {
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(AlertDialogBuilder dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             // The confirmation dialog is closed before the
                                             // complaint form opens, so the two dialogs are never
                                             // shown together.
@@ -282,9 +282,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
                 String icon_url = builder.toString();
 
-                ImageLoader.getInstance()
+                Picasso.get()
                         .load(icon_url)
                         .into(holder.providerIcon);
+                holder.balance.setVisibility(View.VISIBLE);
 
 
                 // Status decides colour, which optional sections are shown, and whether the refund
@@ -517,7 +518,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     holder.refundCard.setVisibility(View.GONE);
                     holder.requestRefund.setVisibility(View.GONE);
 
-                } else if (items.get(position).getStatus().equals(AppConstants.statusPending)) {
+                } else if (items.get(position).getStatus().equals(AppConstants.STATUS_CREDIT)) {
                     holder.loadingView.setVisibility(View.GONE);
 
                     if (items.get(position).getAmount().length() > 0
@@ -734,10 +735,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         try {
             dismissProgress();
             if (type.equals("HISTORY")) {
-                // Rows are appended and the list is redrawn only when viewListeners holds at least
+                // Rows are appended and the list is redrawn only when jobCallbacks holds at least
                 // historyThreshold entries. Otherwise the reply adds nothing and the paging flag
                 // is left as it was.
-                if (ComponentRegistry.viewListeners.size() >= AppConstants.PAGE_SIZE) {
+                if (ComponentRegistry.jobCallbacks.size() >= AppConstants.PAGE_SIZE) {
                     // The appended rows come from ComponentRegistry.jobCallbacks rather than from
                     // the message argument.
                     items.addAll(ComponentRegistry.jobCallbacks);
@@ -750,9 +751,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 AppConstants.hasMoreRecords = false;
             } else if (type.equals("COMP")) {
 
-                new AlertDialogBuilder(context, 2)
-                        .setTitle(context.getString(R.string.success))
-                        .setMessage(message)
+                new SweetAlertDialog(context, 2)
+                        .setTitleText(context.getString(R.string.success))
+                        .setContentText(message)
                         .show();
 
                 // After a successful complaint, the listener gets a new empty ComplaintRecord so
@@ -760,16 +761,16 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 if (listener != null)
                     listener.onEvent(new ComplaintRecord());
             } else if (type.equals("ERROR")) {
-                new AlertDialogBuilder(context, 3)
-                        .setTitle(context.getString(R.string.oops))
-                        .setMessage(message)
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(context.getString(R.string.oops))
+                        .setContentText(message)
                         .show();
             } else {
                 // Any reply type not listed above shows the generic server message, not the text
                 // that came with the reply.
-                new AlertDialogBuilder(context, 3)
-                        .setTitle(context.getString(R.string.oops))
-                        .setMessage(context.getString(R.string.server))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(context.getString(R.string.oops))
+                        .setContentText(context.getString(R.string.server))
                         .show();
             }
         } catch (Exception e) {
@@ -821,12 +822,12 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 header.put(AppConstants.statusKey, status);
                 header.put(AppConstants.platformKey, AppConstants.platformValue);
 
-                ComplainRequest.create(context)
-                        .post(responseListener, AppConstants.historyUrl, header);
+                AccountHistoryLoader.getInstance(context)
+                        .request(responseListener, AppConstants.historyUrl, header);
             } else {
-                new AlertDialogBuilder(context, 3)
-                        .setTitle(context.getString(R.string.oops))
-                        .setMessage(context.getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(context.getString(R.string.oops))
+                        .setContentText(context.getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
@@ -852,12 +853,12 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 header.put(AppConstants.txnIdKey, txnId);
                 header.put(AppConstants.platformKey, AppConstants.platformValue);
 
-                RefundRequest.create(context)
-                        .post(responseListener, AppConstants.refundUrl, header);
+                RefundRequest.getInstance(context)
+                        .request(responseListener, AppConstants.refundUrl, header);
             } else {
-                new AlertDialogBuilder(context, 3)
-                        .setTitle(context.getString(R.string.oops))
-                        .setMessage(context.getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(context.getString(R.string.oops))
+                        .setContentText(context.getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {

@@ -111,7 +111,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             if (transactions.size() > 0 && transactions != null) {
 
                 String icon_url = prefs.getFilesDomain() + prefs.getIcon() + transactions.get(position).f() + AppConstants.IMAGE_EXTENSION;
-                ImageLoader.get().load(icon_url).into(holder.providerIcon);
+                Picasso.get().load(icon_url).into(holder.providerIcon);
+                holder.balanceText.setVisibility(View.VISIBLE);
 
                 // The row type in j() picks the layout. Credit and refund rows show the deduction
                 // line. Transfer and adjustment rows hide the refund card but keep repeat. Refund
@@ -144,9 +145,6 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     if (transactions.get(position).b().length() > 0) {
                         holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).b());
                     } else {
-                        // The balance view is only ever hidden here and never made visible again
-                        // when a recycled holder is bound, so a row bound after an empty-balance
-                        // row may keep a hidden balance.
                         holder.balanceText.setVisibility(View.GONE);
                     }
 
@@ -533,9 +531,9 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                 AccountHistoryLoader.getInstance(context).request(apiCallback,
                         AppConstants.ACTION_HISTORY_PAGE, params);
             } else {
-                new AlertDialogBuilder(context, 3)
-                        .setTitle(context.getString(R.string.oops))
-                        .setMessage(context.getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(context.getString(R.string.oops))
+                        .setContentText(context.getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
@@ -666,9 +664,9 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     break;
 
                 case "COMP":
-                    new AlertDialogBuilder(context, 2)
-                            .setTitle(context.getString(R.string.success))
-                            .setMessage(msg)
+                    new SweetAlertDialog(context, 2)
+                            .setTitleText(context.getString(R.string.success))
+                            .setContentText(msg)
                             .show();
                     if (historyListener != null) {
                         // On a successful complaint, an empty record is sent to the listener as a
@@ -678,16 +676,16 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     break;
 
                 case "ERROR":
-                    new AlertDialogBuilder(context, 3)
-                            .setTitle(context.getString(R.string.oops))
-                            .setMessage(msg)
+                    new SweetAlertDialog(context, 3)
+                            .setTitleText(context.getString(R.string.oops))
+                            .setContentText(msg)
                             .show();
                     break;
 
                 default:
-                    new AlertDialogBuilder(context, 3)
-                            .setTitle(context.getString(R.string.oops))
-                            .setMessage(context.getString(R.string.server))
+                    new SweetAlertDialog(context, 3)
+                            .setTitleText(context.getString(R.string.oops))
+                            .setContentText(context.getString(R.string.server))
                             .show();
                     break;
             }
@@ -774,9 +772,9 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                 RefundRequest.getInstance(context).request(apiCallback, AppConstants.ACTION_FETCH_HISTORY, params);
 
             } else {
-                new AlertDialogBuilder(context, 3)
-                        .setTitle(context.getString(R.string.oops))
-                        .setMessage(context.getString(R.string.network_conn))
+                new SweetAlertDialog(context, 3)
+                        .setTitleText(context.getString(R.string.oops))
+                        .setContentText(context.getString(R.string.network_conn))
                         .show();
             }
         } catch (Exception e) {
@@ -812,7 +810,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             amountText = itemView.findViewById(R.id.amt);
             statusText = itemView.findViewById(R.id.status_first);
             loadingBar = itemView.findViewById(R.id.loading);
-            timeText = itemView.findViewById(com.razorpay.R.id.time);
+            timeText = itemView.findViewById(R.id.time);
             txnHideLayout = itemView.findViewById(R.id.trans_hide);
             txnIdText = itemView.findViewById(R.id.txnid);
             deductionLayout = itemView.findViewById(R.id.deductionview);
@@ -846,16 +844,16 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                 // service type and whose H() is "true". Every match opens an activity, so
                 // duplicate matches would start it more than once. Only the prepaid and DTH types
                 // navigate; other types match but do nothing.
-                if (ComponentRegistry.eventObservers != null && ComponentRegistry.eventObservers.size() > 0) {
+                if (ComponentRegistry.categoryList != null && ComponentRegistry.categoryList.size() > 0) {
 
-                    for (int i = 0; i < ComponentRegistry.eventObservers.size(); i++) {
+                    for (int i = 0; i < ComponentRegistry.categoryList.size(); i++) {
 
-                        if (ComponentRegistry.eventObservers.get(i).G().equals(to) && ComponentRegistry.eventObservers.get(i).V().equals(from) &&
-                                ComponentRegistry.eventObservers.get(i).H().equals("true")) {
+                        if (ComponentRegistry.categoryList.get(i).getId().equals(to) && ComponentRegistry.categoryList.get(i).getProviderType().equals(from) &&
+                                ComponentRegistry.categoryList.get(i).getIsEnabled().equals("true")) {
 
-                            recordId = ComponentRegistry.eventObservers.get(i).R();
-                            rechargeType = ComponentRegistry.eventObservers.get(i).S();
-                            mobileNumber = ComponentRegistry.eventObservers.get(i).T();
+                            recordId = ComponentRegistry.categoryList.get(i).getProviderCode();
+                            rechargeType = ComponentRegistry.categoryList.get(i).getProviderIcon();
+                            mobileNumber = ComponentRegistry.categoryList.get(i).getProviderName();
                             // The caller's third and fourth arguments, the row's e() and a(), are
                             // stored as the provider code and account number.
                             providerCode = mobile;
@@ -915,7 +913,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     Bitmap bmp = captureViewBitmap(fileShareLayout);
                     // The file name is prefixed with the current time so repeated shares do not
                     // overwrite each other.
-                    ShareUtil.shareImage((Activity) context, bmp, +System.currentTimeMillis() + "_" + context.getResources().getString(com.razorpay.R.string.app_name),
+                    ShareUtil.shareImage((Activity) context, bmp, +System.currentTimeMillis() + "_" + context.getResources().getString(R.string.app_name),
                             context.getResources().getString(R.string.share_transaction_title),
                             context.getResources().getString(R.string.share_transaction), false);
 
@@ -932,30 +930,30 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
                         if (trId != null && trId.length() > 0) {
 
-                            new AlertDialogBuilder(context, 3)
-                                    .setTitle(context.getResources().getString(R.string.are))
-                                    .setMessage(context.getResources().getString(R.string.refund))
-                                    .setNegativeText(context.getResources().getString(R.string.no))
-                                    .setPositiveText(context.getResources().getString(R.string.yes))
+                            new SweetAlertDialog(context, 3)
+                                    .setTitleText(context.getResources().getString(R.string.are))
+                                    .setContentText(context.getResources().getString(R.string.refund))
+                                    .setCancelText(context.getResources().getString(R.string.no))
+                                    .setConfirmText(context.getResources().getString(R.string.yes))
                                     .showCancelButton(true)
-                                    .setNegativeListener(new AlertDialogBuilder.DialogButtonListener() {
+                                    .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(AlertDialogBuilder dialog) {
-                                            dialog.dismissDialog();
+                                        public void onClick(SweetAlertDialog dialog) {
+                                            dialog.dismissWithAnimation();
                                         }
                                     })
-                                    .setPositiveListener(new AlertDialogBuilder.DialogButtonListener() {
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(AlertDialogBuilder dialog) {
-                                            dialog.dismissDialog();
+                                        public void onClick(SweetAlertDialog dialog) {
+                                            dialog.dismissWithAnimation();
                                             showComplainDialog(summary, trId);
                                         }
                                     })
                                     .show();
                         } else {
-                            new AlertDialogBuilder(context, 3)
-                                    .setTitle(context.getResources().getString(R.string.oops))
-                                    .setMessage(context.getResources().getString(R.string.req_not))
+                            new SweetAlertDialog(context, 3)
+                                    .setTitleText(context.getResources().getString(R.string.oops))
+                                    .setContentText(context.getResources().getString(R.string.req_not))
                                     .show();
                         }
 

@@ -27,8 +27,8 @@ import java.util.List;
 /**
  * List adapter for winner rows on a_2 with sticky headers; it has no click handling.
  */
-public class WinnerListAdapter  extends a_2<String>
-        implements c_2 {
+public class WinnerListAdapter  extends ArrayAdapter<String>
+        implements StickyListHeadersAdapter {
 	public static final String TAG = WinnerListAdapter.class.getSimpleName();
     public final Context context;
     public List<WinnerItem> items;
@@ -64,7 +64,7 @@ public class WinnerListAdapter  extends a_2<String>
      * @param position is the position of the item in the adapter.
      * @return the header ID.
      */
-    @Override public long c(int position) {return position/100;}
+    @Override public long getHeaderId(int position) {return position/100;}
 
 
     /**
@@ -76,7 +76,7 @@ public class WinnerListAdapter  extends a_2<String>
      * @return the header {@link View} for the given position.
      */
     @Override
-    public View f(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         WinnerHeaderHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_header, parent, false);
@@ -110,9 +110,7 @@ public class WinnerListAdapter  extends a_2<String>
             holder.userView = (TextView)convertView.findViewById(R.id.user);
             holder.awardedAmountView = (TextView)convertView.findViewById(R.id.awardedamount);
             holder.descriptionView = (TextView)convertView.findViewById(R.id.description);
-            // The time view is looked up with an id from the com.razorpay R class, not the app's
-            // own R, so the layout must hold a view with that id.
-            holder.timeView = (TextView)convertView.findViewById(com.razorpay.R.id.time);
+            holder.timeView = (TextView)convertView.findViewById(R.id.time);
             holder.parentView = (TextView)convertView.findViewById(R.id.parent);
 
             convertView.setTag(holder);

@@ -47,7 +47,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * when that answer arrives is the second report requested, and only if the session flags a
  * separate DMR balance.
  */
-public class ReportActivity extends BaseActivity implements View.OnClickListener, ResponseListener {
+public class ReportActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
 
     public static final String Z = ReportActivity.class.getSimpleName();
     public Toolbar toolbar;
@@ -71,7 +71,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     public int toYear = 2017, toMonth = 1, toDay = 1;
 
     static {
-        LibraryConfig.setCompatVectorFromResourcesEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -190,12 +190,12 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             } else if (responseType.equals("RPD")) {
                 showDmrReport();
             } else if (responseType.equals("ERROR")) {
-                new AlertDialogBuilder(context, 3)
+                new SweetAlertDialog(context, 3)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(response)
                         .show();
             } else {
-                new AlertDialogBuilder(context, 3)
+                new SweetAlertDialog(context, 3)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.server))
                         .show();
@@ -226,7 +226,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 params.put(AppConstants.PARAM_FORMAT, AppConstants.DEFAULT_FORMAT);
                 BalanceReportRequest.getInstance(context).sendRequest(responseListener, AppConstants.BALANCE_REPORT_URL, params);
             } else {
-                new AlertDialogBuilder(context, 3)
+                new SweetAlertDialog(context, 3)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();
@@ -255,7 +255,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 params.put(AppConstants.PARAM_FORMAT, AppConstants.DEFAULT_FORMAT);
                 UserBalanceFetcher.getInstance(context).sendRequest(responseListener, AppConstants.USER_BALANCE_URL, params);
             } else {
-                new AlertDialogBuilder(context, 3)
+                new SweetAlertDialog(context, 3)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();

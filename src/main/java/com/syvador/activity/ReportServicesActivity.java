@@ -32,7 +32,7 @@ import java.util.List;
  * Grid menu that links to each report screen. Sales and transaction totals stored in the session
  * are shown above the grid.
  */
-public class ReportServicesActivity extends BaseActivity {
+public class ReportServicesActivity extends AppCompatActivity {
     public Context a;
     public TextView b, c, d, e, f, g, h;
     public Toolbar y;

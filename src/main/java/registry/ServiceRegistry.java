@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.squareup.picasso.PicassoProvider;
 
 /**
  * App-wide services set up once when the app starts: the image loader.
@@ -16,5 +17,7 @@ public class ServiceRegistry {
         if (!loader.isInited()) {
             loader.init(ImageLoaderConfiguration.createDefault(application));
         }
+        // Picasso.get() takes the context from its provider, which a Gradle build declares from Picasso's manifest.
+        new PicassoProvider().attachInfo(application, null);
     }
 }

@@ -29,7 +29,8 @@ import config.AppConstants;
 import config.NetworkUtil;
 
 /**
- * Searches this user's recharges by mobile number or transaction id, through ProviderTransactionLoader.
+ * This user's recharges, all on open, then those whose mobile number or ids hold the search text, through
+ * ProviderTransactionLoader.
  */
 public class TransactionActivity extends AppCompatActivity implements ResponseListener {
 
@@ -68,6 +69,7 @@ public class TransactionActivity extends AppCompatActivity implements ResponseLi
                 search();
             }
         });
+        search();
     }
 
     public final void search() {

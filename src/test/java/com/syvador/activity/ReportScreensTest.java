@@ -44,14 +44,14 @@ import config.AppConstants;
 /** The report screens against the backend stand-in, after recharges and transfers recorded in its store. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreensTest {
-    private static final String RETAILER = "9876543212", DEALER = "9876543213";
+    /** A master dealer and its upline, whose balances the other tests leave alone. */
+    private static final String USER = "9876543212", UPLINE = "9876543213";
     private final Store store = TestServer.server.store();
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         LoginManager.instance = null;
-        login(RETAILER, "mdealer123");
+        login(USER, "mdealer123");
     }
 
     private void login(String username, String password) throws InterruptedException {
@@ -110,19 +110,19 @@ public class ReportScreensTest {
     @Test
     public void balanceReportCountsTodaysRechargeAndTransfer() throws Exception {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
-        TestServer.await(() -> text(report, R.id.user).equals(RETAILER) && text(report, R.id.dmr_closingbalance).length() > 0);
+        TestServer.await(() -> text(report, R.id.user).equals(USER) && text(report, R.id.dmr_closingbalance).length() > 0);
         BigDecimal recharged = new BigDecimal(text(report, R.id.main_totalrecharge));
         BigDecimal added = new BigDecimal(text(report, R.id.main_addbalance));
 
-        recharge(RETAILER, "Airtel", "9812300001", "100.00");
-        store.transfer(store.user(DEALER), store.user(RETAILER), true, new BigDecimal("500.00"), "Cash", "Top up");
+        recharge(USER, "Airtel", "9812300001", "100.00");
+        store.transfer(store.user(UPLINE), store.user(USER), true, new BigDecimal("500.00"), "Cash", "Top up");
         report.findViewById(R.id.btn_view).performClick();
 
         TestServer.await(() -> !text(report, R.id.main_totalrecharge).equals(Store.money(recharged)));
         assertEquals(Store.money(recharged.add(new BigDecimal("98.00"))), text(report, R.id.main_totalrecharge));
         assertEquals(Store.money(added.add(new BigDecimal("500.00"))), text(report, R.id.main_addbalance));
-        assertEquals(Store.money(store.user(RETAILER).balance), text(report, R.id.main_closingbalance));
-        assertEquals(Store.money(store.user(RETAILER).dmrbalance), text(report, R.id.dmr_closingbalance));
+        assertEquals(Store.money(store.user(USER).balance), text(report, R.id.main_closingbalance));
+        assertEquals(Store.money(store.user(USER).dmrbalance), text(report, R.id.dmr_closingbalance));
     }
 
     @Test
@@ -142,8 +142,8 @@ public class ReportScreensTest {
 
     @Test
     public void historyShowsTheRechargeAndTheCreditNewestFirst() throws Exception {
-        Store.Txn txn = recharge(RETAILER, "Airtel", "9812300002", "150.00");
-        store.transfer(store.user(DEALER), store.user(RETAILER), true, new BigDecimal("300.00"), "Cash", "Top up");
+        Store.Txn txn = recharge(USER, "Airtel", "9812300002", "150.00");
+        store.transfer(store.user(UPLINE), store.user(USER), true, new BigDecimal("300.00"), "Cash", "Top up");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
 
         View credit = historyRow(history, 0);
@@ -161,7 +161,7 @@ public class ReportScreensTest {
 
     @Test
     public void complaintMarksTheRechargeAndReloadsTheHistory() throws Exception {
-        Store.Txn txn = recharge(RETAILER, "Jio", "9812300003", "50.00");
+        Store.Txn txn = recharge(USER, "Jio", "9812300003", "50.00");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
 
         historyRow(history, 0).findViewById(R.id.request_refund).performClick();
@@ -174,5 +174,109 @@ public class ReportScreensTest {
         RecyclerView list = history.findViewById(R.id.list);
         TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null
                 && "Pending...".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.request_refund)));
+    }
+
+    @Test
+    public void historyPagesOnToTheLastFullPage() throws Exception {
+        for (int i = 0; i < 2 * 50; i++) {
+            recharge(UPLINE, "Vi", "98123" + (10000 + i), "10.00").timestamp = "2025-01-15T10:00:00";
+        }
+        login(UPLINE, "sdealer123");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        TestServer.await(() -> !history.progressDialog.isShowing());
+        ((TextView) history.findViewById(R.id.dt1)).setText("2025-01-15");
+        ((TextView) history.findViewById(R.id.dt2)).setText("2025-01-15");
+        history.findViewById(R.id.btn_view).performClick();
+        RecyclerView list = history.findViewById(R.id.list);
+        TestServer.await(() -> !history.progressDialog.isShowing());
+        assertEquals(50, list.getAdapter().getItemCount());
+
+        historyRow(history, 49);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 100);
+        historyRow(history, 99);
+        TestServer.await(() -> !AppConstants.hasMoreRecords);
+        assertEquals(100, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fundListsShowTheTransferFromBothSides() throws Exception {
+        store.transfer(store.user(UPLINE), store.user(USER), true, new BigDecimal("250.00"), "UPI", "Ref 77");
+        String received = rows(Robolectric.buildActivity(FundReceivedActivity.class).setup().get()).get(0);
+        assertTrue(received, received.startsWith(UPLINE + " Sunita\nCredit : \u20B9 250.00   Debit : \u20B9 0.00"));
+        assertTrue(received, received.contains("UPI Ref 77"));
+
+        login(UPLINE, "sdealer123");
+        String sent = rows(Robolectric.buildActivity(FundTransferActivity.class).setup().get()).get(0);
+        assertTrue(sent, sent.startsWith(USER + " Arjun\nCredit : \u20B9 250.00"));
+        assertTrue(sent, sent.contains("Balance : \u20B9 " + Store.money(store.user(UPLINE).balance)));
+    }
+
+    @Test
+    public void accountFillsListTheTransferAndTheRecharge() throws Exception {
+        recharge(USER, "Airtel", "9812300004", "60.00");
+        store.transfer(store.user(UPLINE), store.user(USER), true, new BigDecimal("40.00"), "Cash", "Top up");
+
+        List<String> rows = rows(Robolectric.buildActivity(AccountFillsActivity.class).setup().get());
+        assertTrue(rows.get(0), rows.get(0).startsWith("Fund credit by " + UPLINE + "\nCredit : \u20B9 40.00   Debit : \u20B9 0.00"
+                + "\nBalance : \u20B9 " + Store.money(store.user(USER).balance)));
+        assertTrue(rows.get(1), rows.get(1).startsWith("Recharge Airtel 9812300004\nCredit : \u20B9 0.00   Debit : \u20B9 58.00"));
+    }
+
+    @Test
+    public void searchFindsTheRechargeByMobileNumber() throws Exception {
+        Store.Txn txn = recharge(USER, "Jio", "9812300005", "30.00");
+        TransactionActivity search = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        TestServer.await(() -> !search.progressDialog.isShowing());
+        ((ListView) search.findViewById(R.id.list)).setAdapter(null);
+        ((EditText) search.findViewById(R.id.search)).setText(txn.mn);
+        search.findViewById(R.id.btn_search).performClick();
+
+        assertEquals(Arrays.asList("Jio   9812300005   \u20B9 30.00\nSUCCESS   " + txn.timestamp
+                + "\nTxn : " + txn.tranid + "   Req : " + txn.reqid + "   Op : "), rows(search));
+    }
+
+    @Test
+    public void emptyAnswersShowNoRecords() throws Exception {
+        recharge(USER, "Jio", "9812300006", "30.00");
+        TransactionActivity search = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        assertFalse(rows(search).isEmpty());
+        ((ListView) search.findViewById(R.id.list)).setAdapter(null);
+        ((EditText) search.findViewById(R.id.search)).setText("no such number");
+        search.findViewById(R.id.btn_search).performClick();
+        assertTrue(rows(search).isEmpty());
+        assertTrue(search.findViewById(R.id.empty).isShown());
+
+        assertTrue(rows(Robolectric.buildActivity(FundTransferActivity.class).setup().get()).isEmpty());
+
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        TestServer.await(() -> !history.progressDialog.isShowing());
+        ((TextView) history.findViewById(R.id.dt1)).setText("2000-01-01");
+        ((TextView) history.findViewById(R.id.dt2)).setText("2000-01-01");
+        history.findViewById(R.id.btn_view).performClick();
+        TestServer.await(() -> !history.progressDialog.isShowing());
+        assertEquals(null, ((RecyclerView) history.findViewById(R.id.list)).getAdapter());
+        assertEquals("No record found!", ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+    }
+
+    @Test
+    public void moneyTransferRefundOpensWithTheTransfersIds() throws Exception {
+        ProductInfo transfer = new ProductInfo();
+        transfer.setBrand("SUCCESS");
+        transfer.setMaterial("OP4711");
+        transfer.setSize("State Bank");
+        transfer.setColor("SBIN0000001");
+        transfer.setSku("12345678901");
+        transfer.setModel("1000");
+        transfer.setBarcode("2026-12-01T10:00:00");
+        transfer.setOrigin("TX4711");
+        ComponentRegistry.productList = new ArrayList<>(Arrays.asList(transfer));
+        GetDMRHistoryActivity dmr = Robolectric.buildActivity(GetDMRHistoryActivity.class).setup().get();
+        assertEquals("Bank : State Bank", text(dmr, R.id.bank));
+
+        dmr.findViewById(R.id.refund).performClick();
+        Intent intent = shadowOf(dmr).getNextStartedActivity();
+        ResendRf refund = Robolectric.buildActivity(ResendRf.class, intent).setup().get();
+        assertEquals("TX4711", text(refund, R.id.txnid));
+        assertEquals("OP4711", text(refund, R.id.optxn));
     }
 }

@@ -197,6 +197,18 @@ public class AppConstants {
     public static final String TRAIN_LABEL = "Train";
     public static final String SHOPPING_LABEL = "Shopping";
 
+    // Recharges and bills
+    public static final String RECHARGE_URL = BASE_URL + "/recharge";
+    public static final String FETCH_BILL_URL = BASE_URL + "/fetchbill";
+    public static final String PARAM_PROVIDER_CODE = "providercode";
+    public static final String PARAM_NUMBER = "mn";
+    public static final String PARAM_FIELD = "field";
+
+    // Add money
+    public static final String MODE_PG = "PG";
+    public static final String SCAN_ACTION = "com.google.zxing.client.android.SCAN";
+    public static final String SCAN_RESULT = "SCAN_RESULT";
+
     // Reports
     public static final String FUND_TRANSFER_URL = BASE_URL + "/fundtransfer";
     public static final String FUND_RECEIVED_URL = BASE_URL + "/fundreceived";

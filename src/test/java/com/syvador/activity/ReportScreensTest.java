@@ -66,7 +66,7 @@ public class ReportScreensTest {
         assertEquals("SUCCESS", reply.await().code);
     }
 
-    /** A successful recharge the way the recharge route records it: the deduction leaves the balance. */
+    /** A successful recharge recorded in the store: its deduction, the amount less 2.00 commission, leaves the balance. */
     private Store.Txn recharge(String username, String provider, String mn, String amount) {
         Store.User user = store.user(username);
         Store.Txn txn = new Store.Txn();

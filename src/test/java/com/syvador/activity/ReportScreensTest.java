@@ -255,7 +255,7 @@ public class ReportScreensTest {
         history.findViewById(R.id.btn_view).performClick();
         TestServer.await(() -> !history.progressDialog.isShowing());
         assertEquals(null, ((RecyclerView) history.findViewById(R.id.list)).getAdapter());
-        assertEquals("No record found!", ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString());
+        assertEquals("No record found!", alertText());
     }
 
     @Test
@@ -278,5 +278,47 @@ public class ReportScreensTest {
         ResendRf refund = Robolectric.buildActivity(ResendRf.class, intent).setup().get();
         assertEquals("TX4711", text(refund, R.id.txnid));
         assertEquals("OP4711", text(refund, R.id.optxn));
+    }
+
+    @Test
+    public void historyRowsFollowTheirStatus() throws Exception {
+        for (String status : new String[] {"REFUND", "FAILED", "PENDING"}) {
+            Store.Txn txn = recharge(USER, "Vi", "9812300007", "20.00");
+            txn.status = status;
+            txn.timestamp = "2025-02-01T10:00:00";
+        }
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        TestServer.await(() -> !history.progressDialog.isShowing());
+        ((TextView) history.findViewById(R.id.dt1)).setText("2025-02-01");
+        ((TextView) history.findViewById(R.id.dt2)).setText("2025-02-01");
+        history.findViewById(R.id.btn_view).performClick();
+        TestServer.await(() -> !history.progressDialog.isShowing());
+
+        View pending = historyRow(history, 0);
+        assertEquals("\u20B9-20.00", text(pending, R.id.amt));
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.loading).getVisibility());
+        View failed = historyRow(history, 1);
+        assertEquals("\u20B9 20.00", text(failed, R.id.amt));
+        assertEquals(View.GONE, failed.findViewById(R.id.request_refund_card).getVisibility());
+        View refund = historyRow(history, 2);
+        assertEquals(View.VISIBLE, refund.findViewById(R.id.deductionview).getVisibility());
+        assertEquals(View.GONE, refund.findViewById(R.id.repeat_rech).getVisibility());
+    }
+
+    @Test
+    public void serverErrorsShowTheirMessage() throws Exception {
+        store.failNext("/report", 500, "down");
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        TestServer.await(() -> !report.progressDialog.isShowing());
+        assertEquals(AppConstants.SERVER_ERROR_MESSAGE, alertText());
+
+        store.failNext("/accountfills", 503, "down");
+        AccountFillsActivity fills = Robolectric.buildActivity(AccountFillsActivity.class).setup().get();
+        TestServer.await(() -> !fills.progressDialog.isShowing());
+        assertEquals(AppConstants.SERVICE_UNAVAILABLE_MESSAGE, alertText());
+    }
+
+    private static String alertText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString();
     }
 }

@@ -33,9 +33,11 @@ import java.util.Map;
 
 import com.syvador.R;
 
+import app.api.GenericRequest;
 import app.api.LoginManager;
 import app.api.TestServer;
 import app.model.ProductInfo;
+import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
 import com.syvador.ekodmr.eko.ResendRf;
 import backend.Store;
@@ -157,6 +159,25 @@ public class ReportScreensTest {
         assertEquals("\u20B9 148.00", text(row, R.id.deduction));
         assertEquals("\u20B9 " + Store.money(txn.balance), text(row, R.id.balance));
         assertEquals("Complain", text(row, R.id.request_refund));
+    }
+
+    @Test
+    public void repeatOpensTheRechargeScreenWithTheRow() throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put(AppConstants.TOKEN_KEY, new AppSessionStore(RuntimeEnvironment.getApplication()).getApiToken());
+        ComponentRegistry.categoryList = null;
+        GenericRequest.instance = null;
+        GenericRequest.getInstance(RuntimeEnvironment.getApplication()).send(new TestServer.Reply(), AppConstants.REFRESH_URL, params);
+        TestServer.await(() -> ComponentRegistry.categoryList != null);
+        Store.Txn txn = recharge(USER, "Airtel", "9812300008", "25.00");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+
+        historyRow(history, 0).findViewById(R.id.repeat_rech).performClick();
+        Intent intent = shadowOf(history).getNextStartedActivity();
+        assertEquals(PrepaidActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("AT", intent.getStringExtra(AppConstants.EXTRA_RECORD_ID));
+        assertEquals(txn.mn, intent.getStringExtra(AppConstants.EXTRA_PROVIDER_CODE));
+        assertEquals("25.00", intent.getStringExtra(AppConstants.EXTRA_ACCOUNT_NUMBER));
     }
 
     @Test

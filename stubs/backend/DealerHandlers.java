@@ -77,9 +77,8 @@ final class DealerHandlers {
                 if (from.dmrbalance.compareTo(amount) < 0) return status("FAILED", "Insufficient balance");
                 from.dmrbalance = from.dmrbalance.subtract(amount);
                 to.dmrbalance = to.dmrbalance.add(amount);
-            } else {
-                if (!store.debit(from, amount)) return status("FAILED", "Insufficient balance");
-                store.credit(to, amount);
+            } else if (store.transfer(dealer, user, !reverse, amount, form.get("mode"), form.get("action")) == null) {
+                return status("FAILED", "Insufficient balance");
             }
         }
         return status("SUCCESS", (reverse ? "Reversed " : "Credited ") + Store.money(amount)

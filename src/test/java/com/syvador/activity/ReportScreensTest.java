@@ -33,6 +33,7 @@ import java.util.Map;
 
 import com.syvador.R;
 
+import app.api.CrdrRequestManager;
 import app.api.GenericRequest;
 import app.api.LoginManager;
 import app.api.TestServer;
@@ -220,16 +221,26 @@ public class ReportScreensTest {
     }
 
     @Test
-    public void fundListsShowTheTransferFromBothSides() throws Exception {
-        store.transfer(store.user(UPLINE), store.user(USER), true, new BigDecimal("250.00"), "UPI", "Ref 77");
-        String received = rows(Robolectric.buildActivity(FundReceivedActivity.class).setup().get()).get(0);
-        assertTrue(received, received.startsWith(UPLINE + " Sunita\nCredit : \u20B9 250.00   Debit : \u20B9 0.00"));
-        assertTrue(received, received.contains("UPI Ref 77"));
-
+    public void fundListsShowACreditThroughTheTransferRouteFromBothSides() throws Exception {
         login(UPLINE, "sdealer123");
+        Map<String, String> params = new HashMap<>();
+        params.put(AppConstants.API_TOKEN_KEY, new AppSessionStore(RuntimeEnvironment.getApplication()).getApiToken());
+        params.put(AppConstants.USERNAME_KEY, USER);
+        params.put(AppConstants.AMOUNT_KEY, "250");
+        params.put(AppConstants.MODE_KEY, "UPI");
+        params.put(AppConstants.ACTION_KEY, AppConstants.ACTION_ADD);
+        params.put(AppConstants.TYPE_KEY, "MAIN");
+        TestServer.Reply reply = new TestServer.Reply();
+        CrdrRequestManager.getInstance(RuntimeEnvironment.getApplication()).sendRequest(reply, AppConstants.SEND_TRANSFER_URL, params);
+        assertEquals("CRDR", reply.await().code);
+
         String sent = rows(Robolectric.buildActivity(FundTransferActivity.class).setup().get()).get(0);
-        assertTrue(sent, sent.startsWith(USER + " Arjun\nCredit : \u20B9 250.00"));
-        assertTrue(sent, sent.contains("Balance : \u20B9 " + Store.money(store.user(UPLINE).balance)));
+        assertTrue(sent, sent.startsWith(USER + " Arjun\nCredit : \u20B9 250.00   Debit : \u20B9 0.00"
+                + "\nBalance : \u20B9 " + Store.money(store.user(UPLINE).balance) + "   UPI Add"));
+        login(USER, "mdealer123");
+        String received = rows(Robolectric.buildActivity(FundReceivedActivity.class).setup().get()).get(0);
+        assertTrue(received, received.startsWith(UPLINE + " Sunita\nCredit : \u20B9 250.00   Debit : \u20B9 0.00"
+                + "\nBalance : \u20B9 " + Store.money(store.user(USER).balance)));
     }
 
     @Test

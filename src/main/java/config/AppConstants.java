@@ -224,4 +224,11 @@ public class AppConstants {
     public static final String ACCOUNT_NUMBER_KEY = "accountnumber";
     public static final String ACTION_ADD = "Add";
     public static final String ACTION_REVERSE = "Reverse";
+
+    // Reports
+    public static final String FUND_TRANSFER_URL = BASE_URL + "/fundtransfer";
+    public static final String FUND_RECEIVED_URL = BASE_URL + "/fundreceived";
+    public static final String ACCOUNT_FILLS_URL = BASE_URL + "/accountfills";
+    public static final String SEARCH_TRANSACTIONS_URL = BASE_URL + "/searchtransactions";
+    public static final String PAGE_TYPE_FIRST = "first";
 }

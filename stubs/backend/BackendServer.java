@@ -27,6 +27,7 @@ public final class BackendServer {
         routes.put("/login", LoginHandlers::login);
         routes.put("/otp", LoginHandlers::otp);
         routes.put("/logout", signedIn(LoginHandlers::logout));
+        routes.put("/changepassword", signedIn(LoginHandlers::changePassword));
         routes.put("/settings", HomeHandlers::settings);
         routes.put("/providers", signedIn(HomeHandlers::providers));
         routes.put("/notifications", signedIn(HomeHandlers::notifications));

@@ -103,4 +103,11 @@ final class LoginHandlers {
         store.endSession(form.get("apitoken"));
         return status("SUCCESS", "Logout successfully");
     }
+
+    /** oldpassword, newpassword: the old one must match. */
+    static Object changePassword(Store.User user, Map<String, String> form, Store store) {
+        if (!user.password.equals(form.get("oldpassword"))) return status("FAILED", "Old password is wrong");
+        user.password = form.get("newpassword");
+        return status("SUCCESS", "Password changed");
+    }
 }

@@ -48,6 +48,7 @@ public class AppConstants {
     public static final String SEND_TRANSFER_URL = BASE_URL + "/crdr";
     public static final String STATUS_URL = BASE_URL + "/requeststatus";
     public static final String FORGOT_PASSWORD_URL = BASE_URL + "/forgotpassword";
+    public static final String CHANGE_PASSWORD_URL = BASE_URL + "/changepassword";
     public static final String ACTION_HISTORY_PAGE = BASE_URL + "/history", historyUrl = ACTION_HISTORY_PAGE;
     public static final String ACTION_FETCH_HISTORY = BASE_URL + "/complain", refundUrl = ACTION_FETCH_HISTORY;
     public static final String VERIFY_URL_PREFIX = BASE_URL + "/paytmverify?orderid=";
@@ -71,6 +72,8 @@ public class AppConstants {
             platformValue = SOURCE_APP;
     public static final String PARAM_USERNAME = "username", USERNAME_KEY = PARAM_USERNAME, PARAM_USER_NAME = PARAM_USERNAME;
     public static final String PARAM_PASSWORD = "password", PASSWORD_KEY = PARAM_PASSWORD;
+    public static final String PARAM_OLD_PASSWORD = "oldpassword";
+    public static final String PARAM_NEW_PASSWORD = "newpassword";
     public static final String PARAM_DEVICE_ID = "deviceid", DEVICE_ID_KEY = PARAM_DEVICE_ID;
     public static final String PARAM_REG_ID = "regid", REG_ID_KEY = PARAM_REG_ID;
     public static final String PARAM_OTP = "otp";

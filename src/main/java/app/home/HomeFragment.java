@@ -32,7 +32,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import ss.com.bannerslider.banners.Banner;
+import ss.com.bannerslider.banners.DrawableBanner;
+import ss.com.bannerslider.banners.RemoteBanner;
+import ss.com.bannerslider.events.OnBannerClickListener;
 import ss.com.bannerslider.views.BannerSlider;
+import id.rizmaulana.floatingslideupsheet.view.FloatingSlideUpBuilder;
 
 import app.api.LastTransactionListRequest;
 import app.api.LoginManager;
@@ -41,7 +46,10 @@ import app.api.PrimaryBannerLoader;
 import app.api.SecondaryBannerLoader;
 import app.api.WalletBalanceRequest;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.syvador.R;
 import com.syvador.activity.AboutUsActivity;
 import com.syvador.activity.BankDetailsActivity;
@@ -127,7 +135,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     public TextView marqueeText;
     public TextView panelTitle;
     public SwipeRefreshLayout swipeRefresh;
-    public vg.c_2 slideMenu;
+    public FloatingSlideUpBuilder slideMenu;
 
     public BannerSlider topBannerSlider;
     public OffersAdapter offersAdapter;
@@ -176,7 +184,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     getSwipeRefresh(HomeFragment.this).setRefreshing(true);
                     refreshHomeData(HomeFragment.this);
                 } else {
-                    Toast.makeText(p(), p().getResources().getString(R.string.something), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.something), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -204,7 +212,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         offersRecycler = rootView.findViewById(R.id.offers_horizontal_recycler_view);
         offersAdapter = new OffersAdapter(buildOffersItems());
-        LinearLayoutManager horizontalLayoutManagers = new LinearLayoutManager(p(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager horizontalLayoutManagers = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         offersRecycler.setHasFixedSize(true);
         offersRecycler.setLayoutManager(horizontalLayoutManagers);
         offersRecycler.setAdapter(offersAdapter);
@@ -253,18 +261,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         //Lastten transactions recyclerview----------------------
         lastTransactionsRecycler =  rootView.findViewById(R.id.lastten_horizontal_recycler_view);
         LinearLayoutManager horizontalLayoutManager
-                = new LinearLayoutManager(p(), LinearLayoutManager.HORIZONTAL, false);
+                = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         lastTransactionsRecycler.setLayoutManager(horizontalLayoutManager);
         fetchLastTransactions();
 
         //Slide up panel ---------------------------------------------------
-        slideMenu = new vg.c_2(v1(), (ViewGroup) rootView.findViewById(R.id.slide_conten))
-                .G(32)
-                .F(rootView.findViewById(R.id.container_floating_menu))
-                .I(rootView.findViewById(R.id.expand_container))
-                .m();
+        slideMenu = new FloatingSlideUpBuilder(requireActivity(), (ViewGroup) rootView.findViewById(R.id.slide_conten))
+                .setFloatingMenuRadiusInDp(32)
+                .setFloatingMenu(rootView.findViewById(R.id.container_floating_menu))
+                .setPanel(rootView.findViewById(R.id.expand_container))
+                .build();
 
-        slideMenu.o();
+        slideMenu.collapseBottomSheet();
         rootView.findViewById(R.id.slide_conten).setVisibility(View.VISIBLE);
 
         rootView.findViewById(R.id.up).setOnClickListener(this);
@@ -328,19 +336,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     @Override
     public void onCreate( Bundle savedInstanceState) {
-        p().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(savedInstanceState);
-        session = new AppSessionStore(p());
-        appPrefs = new NetworkRequestHelper(p());
+        session = new AppSessionStore(getActivity());
+        appPrefs = new NetworkRequestHelper(getActivity());
         responseListener = this;
         appListener = this;
         AppConstants.fragmentListener = appListener;
         homeListener = AppConstants.flowHandler;
-        progressDialog = new ProgressDialog(p());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
-        pf.d_2 imageLoader = pf.d_2.i();
-        if(!imageLoader.k()){
-            imageLoader.j(pf.e_2.a(p()));
+        com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        if(!imageLoader.isInited()){
+            imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
         }
 
 
@@ -372,17 +380,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public final void fetchUserProfile() {
         try {
-            if (NetworkUtil.Companion.isConnected(p())) {
+            if (NetworkUtil.Companion.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.PARAM_USERNAME, session.getUserName());
                 params.put(AppConstants.PARAM_PASSWORD, session.getUserPassword());
                 params.put(AppConstants.PARAM_DEVICE_ID, session.getDeviceId());
                 params.put(AppConstants.PARAM_REG_ID, session.getRegId());
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-                LoginManager.getInstance(p()).sendLoginRequest(responseListener, session.getUserName(), session.getUserPassword(),
+                LoginManager.getInstance(getActivity()).sendLoginRequest(responseListener, session.getUserName(), session.getUserPassword(),
                         true, AppConstants.LOGIN_URL, params);
             } else {
-                new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -393,13 +401,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public final void fetchWalletBalance() {
         try {
-            if (NetworkUtil.Companion.isConnected(p())) {
+            if (NetworkUtil.Companion.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.PARAM_API_TOKEN, session.getApiToken());
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-                WalletBalanceRequest.getInstance(p()).sendRequest(responseListener, AppConstants.BALANCE_URL, params);
+                WalletBalanceRequest.getInstance(getActivity()).sendRequest(responseListener, AppConstants.BALANCE_URL, params);
             } else {
-                new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -410,13 +418,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public void fetchAccountStatus() {
         try {
-            if (NetworkUtil.Companion.isConnected(p())) {
+            if (NetworkUtil.Companion.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.PARAM_API_TOKEN, session.getApiToken());
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-                LogoutRequest.getInstance(p()).send(responseListener, AppConstants.LOGOUT_URL, params);
+                LogoutRequest.getInstance(getActivity()).send(responseListener, AppConstants.LOGOUT_URL, params);
             } else {
-                new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -427,13 +435,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public final void fetchLastTransactions() {
         try {
-            if (NetworkUtil.Companion.isConnected(p())) {
+            if (NetworkUtil.Companion.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.PARAM_API_TOKEN, session.getApiToken());
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-                LastTransactionListRequest.getInstance(p()).sendRequest(responseListener, AppConstants.LAST_TRANSACTIONS_URL, params);
+                LastTransactionListRequest.getInstance(getActivity()).sendRequest(responseListener, AppConstants.LAST_TRANSACTIONS_URL, params);
             } else {
-                new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -444,13 +452,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public void fetchTopBannerList() {
         try {
-            if (NetworkUtil.Companion.isConnected(p())) {
+            if (NetworkUtil.Companion.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.PARAM_API_TOKEN, session.getApiToken());
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-                SecondaryBannerLoader.getInstance(p()).sendRequest(responseListener, AppConstants.TOP_BANNER_URL, params);
+                SecondaryBannerLoader.getInstance(getActivity()).sendRequest(responseListener, AppConstants.TOP_BANNER_URL, params);
             } else {
-                new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -461,13 +469,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public void fetchBottomBannerList() {
         try {
-            if (NetworkUtil.Companion.isConnected(p())) {
+            if (NetworkUtil.Companion.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.PARAM_API_TOKEN, session.getApiToken());
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-                PrimaryBannerLoader.getInstance(p()).sendRequest(responseListener, AppConstants.BOTTOM_BANNER_URL, params);
+                PrimaryBannerLoader.getInstance(getActivity()).sendRequest(responseListener, AppConstants.BOTTOM_BANNER_URL, params);
             } else {
-                new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -484,106 +492,106 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
                 case R.id.menu:
                 case R.id.up:
-                    slideMenu.p();
+                    slideMenu.expandBottomSheet();
                     break;
                 case R.id.down:
                 case R.id.menu2:
-                    slideMenu.o();
+                    slideMenu.collapseBottomSheet();
                     return;
                 case R.id.report:
                 case R.id.report2:
-                    Intent intent = new Intent(p(), ReportServicesActivity.class);
-                    p().startActivity(intent);
+                    Intent intent = new Intent(getActivity(), ReportServicesActivity.class);
+                    getActivity().startActivity(intent);
                     break;
                 case R.id.favourite:
                 case R.id.favourite2:
-                    Toast.makeText(p(), p().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.settings:
                 case R.id.settings2:
-                    Intent settings_intent = new Intent(p(), SettingsActivity.class);
-                    Q1(settings_intent);
-                    p().finish();
-                    p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    Intent settings_intent = new Intent(getActivity(), SettingsActivity.class);
+                    startActivity(settings_intent);
+                    getActivity().finish();
+                    getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     break;
                 case R.id.search_trans:
-                    Intent search_trans_intent = new Intent(p(), TransactionActivity.class);
-                    v1().startActivity(search_trans_intent);
+                    Intent search_trans_intent = new Intent(getActivity(), TransactionActivity.class);
+                    requireActivity().startActivity(search_trans_intent);
                     break;
 
                 case R.id.recharge_comm:
-                    Intent recharge_comm_intent = new Intent(p(), ExpandableSocialListViewActivity.class);
-                    v1().startActivity(recharge_comm_intent);
+                    Intent recharge_comm_intent = new Intent(getActivity(), ExpandableSocialListViewActivity.class);
+                    requireActivity().startActivity(recharge_comm_intent);
                     break;
 
 
                 case R.id.kyc:
-                    Intent kyc_intent = new Intent(p(), KycActivity.class);
+                    Intent kyc_intent = new Intent(getActivity(), KycActivity.class);
                     kyc_intent.putExtra(AppConstants.EXTRA_TYPE, "false");
-                    p().startActivity(kyc_intent);
-                    p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    getActivity().startActivity(kyc_intent);
+                    getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     break;
 
                 case R.id.payment_req:
-                    Intent payment_req_intent = new Intent(p(), PaymentRequestActivity.class);
-                    v1().startActivity(payment_req_intent);
+                    Intent payment_req_intent = new Intent(getActivity(), PaymentRequestActivity.class);
+                    requireActivity().startActivity(payment_req_intent);
                     break;
 
                 case R.id.bank:
-                    Intent bank_intent = new Intent(p(), BankDetailsActivity.class);
-                    v1().startActivity(bank_intent);
+                    Intent bank_intent = new Intent(getActivity(), BankDetailsActivity.class);
+                    requireActivity().startActivity(bank_intent);
                     break;
                 case R.id.dth_tollfree:
-                    Intent dth_tollfree_intent = new Intent(p(), DthTollfreeActivity.class);
-                    v1().startActivity(dth_tollfree_intent);
+                    Intent dth_tollfree_intent = new Intent(getActivity(), DthTollfreeActivity.class);
+                    requireActivity().startActivity(dth_tollfree_intent);
                     break;
                 case R.id.change_pass:
-                    Intent change_pass_intent = new Intent(p(), ChangePasswordActivity.class);
-                    v1().startActivity(change_pass_intent);
+                    Intent change_pass_intent = new Intent(getActivity(), ChangePasswordActivity.class);
+                    requireActivity().startActivity(change_pass_intent);
                     break;
                 case R.id.change_pin:
-                    Intent change_pin_intent = new Intent(p(), ForgotMpinActivity.class);
-                    v1().startActivity(change_pin_intent);
+                    Intent change_pin_intent = new Intent(getActivity(), ForgotMpinActivity.class);
+                    requireActivity().startActivity(change_pin_intent);
                     break;
                 case R.id.about_us:
-                    Intent about_us_intent = new Intent(p(), AboutUsActivity.class);
-                    v1().startActivity(about_us_intent);
+                    Intent about_us_intent = new Intent(getActivity(), AboutUsActivity.class);
+                    requireActivity().startActivity(about_us_intent);
                     break;
                 case R.id.contact_us:
-                    Intent contact_us_intent = new Intent(p(), ContactUsActivity.class);
-                    v1().startActivity(contact_us_intent);
+                    Intent contact_us_intent = new Intent(getActivity(), ContactUsActivity.class);
+                    requireActivity().startActivity(contact_us_intent);
                     break;
                 case R.id.terms:
-                    Intent terms_intent = new Intent(p(), PolicyActivity.class);
+                    Intent terms_intent = new Intent(getActivity(), PolicyActivity.class);
                     terms_intent.putExtra(AppConstants.EXTRA_TITLE,
-                            p().getResources().getString(R.string.title_nav_term));
+                            getActivity().getResources().getString(R.string.title_nav_term));
                     terms_intent.putExtra(AppConstants.EXTRA_URL, session.getFilesDomain()+"/terms-conditions");
-                    p().startActivity(terms_intent);
+                    getActivity().startActivity(terms_intent);
                     break;
                 case R.id.privacy_pol:
-                    Intent privacy_pol_intent = new Intent(p(), PolicyActivity.class);
+                    Intent privacy_pol_intent = new Intent(getActivity(), PolicyActivity.class);
                     privacy_pol_intent.putExtra(AppConstants.EXTRA_TITLE,
-                            p().getResources().getString(R.string.title_nav_privacy_policy));
+                            getActivity().getResources().getString(R.string.title_nav_privacy_policy));
                     privacy_pol_intent.putExtra(AppConstants.EXTRA_URL, session.getFilesDomain()+"/privacy-policy");
-                    p().startActivity(privacy_pol_intent);
+                    getActivity().startActivity(privacy_pol_intent);
                     break;
 
                 case R.id.refund_pol:
-                    Intent refund_pol_intent = new Intent(p(), PolicyActivity.class);
+                    Intent refund_pol_intent = new Intent(getActivity(), PolicyActivity.class);
                     refund_pol_intent.putExtra(AppConstants.EXTRA_TITLE,
-                            p().getResources().getString(R.string.title_nav_refund_policy));
+                            getActivity().getResources().getString(R.string.title_nav_refund_policy));
                     refund_pol_intent.putExtra(AppConstants.EXTRA_URL, session.getFilesDomain()+"/refund-policy");
-                    p().startActivity(refund_pol_intent);
+                    getActivity().startActivity(refund_pol_intent);
                     break;
                 case R.id.pay_terms:
-                    Intent pay_terms_intent = new Intent(p(), PolicyActivity.class);
+                    Intent pay_terms_intent = new Intent(getActivity(), PolicyActivity.class);
                     pay_terms_intent.putExtra(AppConstants.EXTRA_TITLE,
-                            p().getResources().getString(R.string.title_nav_payment_terms));
+                            getActivity().getResources().getString(R.string.title_nav_payment_terms));
                     pay_terms_intent.putExtra(AppConstants.EXTRA_URL, session.getFilesDomain()+"/payment-terms");
-                    p().startActivity(pay_terms_intent);
+                    getActivity().startActivity(pay_terms_intent);
                     break;
                 case R.id.logout:
-                    slideMenu.o();
+                    slideMenu.collapseBottomSheet();
                     fetchAccountStatus();
                     break;
             }
@@ -597,19 +605,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public final void loadTopBanners() {
         try {
-            List<f2.a_2> remoteBanners = new ArrayList<>();
+            List<Banner> remoteBanners = new ArrayList<>();
             if (ComponentRegistry.topBanners.size() > 0) {
                 for (int i = 0; i < ComponentRegistry.topBanners.size(); i++) {
                     String bannerUrl = ComponentRegistry.topBanners.get(i).getImage().replaceAll(" ", "%20");
-                    remoteBanners.add(new f2.c_2(bannerUrl));
+                    remoteBanners.add(new RemoteBanner(bannerUrl));
                 }
             } else {
-                remoteBanners.add(new f2.b_2(R.drawable.ic_transparent));
+                remoteBanners.add(new DrawableBanner(R.drawable.ic_transparent));
             }
             topBannerSlider.setBanners(remoteBanners);
-            topBannerSlider.setOnBannerClickListener(new g2.a_2() {
+            topBannerSlider.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override
-                public void a(int position) {
+                public void onClick(int position) {
                 }
             });
         } catch (Exception ex) {
@@ -621,20 +629,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public final void loadBottomBanners() {
         try {
-            bottomBannerSlider.A();
-            List<f2.a_2> remoteBanners_07 = new ArrayList<>();
+            bottomBannerSlider.removeAllBanners();
+            List<Banner> remoteBanners_07 = new ArrayList<>();
             if (ComponentRegistry.bottomBanners.size() > 0) {
                 for (int i = 0; i < ComponentRegistry.bottomBanners.size(); i++) {
                     String bannerUrl_07 = ComponentRegistry.bottomBanners.get(i).getImage().replaceAll(" ", "%20");
-                    remoteBanners_07.add(new f2.c_2(bannerUrl_07));
+                    remoteBanners_07.add(new RemoteBanner(bannerUrl_07));
                 }
             } else {
-                remoteBanners_07.add(new f2.b_2(R.drawable.logo));
+                remoteBanners_07.add(new DrawableBanner(R.drawable.logo));
             }
             bottomBannerSlider.setBanners(remoteBanners_07);
-            bottomBannerSlider.setOnBannerClickListener(new g2.a_2() {
+            bottomBannerSlider.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override
-                public void a(int position) {
+                public void onClick(int position) {
                 }
             });
         } catch (Exception ex) {
@@ -680,8 +688,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         ImageLoader.display(viewHolder.providerIcon, providerIconUrl, null);
                         try {
                             if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
-                                Date timestamp = DateUtils.parse(transactions.get(pos).getTime());
-                                viewHolder.timeText.setText(DateUtils.format(timestamp));
+                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
+                                viewHolder.timeText.setText(DateUtils.formatDate(timestamp));
                             } else {
                                 viewHolder.timeText.setText(transactions.get(pos).getTime());
                             }
@@ -701,8 +709,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         ImageLoader.display(viewHolder.providerIcon, en_imgPath, null);
                         try {
                             if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
-                                Date timestamp = DateUtils.parse(transactions.get(pos).getTime());
-                                viewHolder.timeText.setText(DateUtils.format(timestamp));
+                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
+                                viewHolder.timeText.setText(DateUtils.formatDate(timestamp));
                             } else {
                                 viewHolder.timeText.setText(transactions.get(pos).getTime());
                             }
@@ -722,8 +730,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         ImageLoader.display(viewHolder.providerIcon, rf_imgPath, null);
                         try {
                             if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
-                                Date timestamp = DateUtils.parse(transactions.get(pos).getTime());
-                                viewHolder.timeText.setText(DateUtils.format(timestamp));
+                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
+                                viewHolder.timeText.setText(DateUtils.formatDate(timestamp));
                             } else {
                                 viewHolder.timeText.setText(transactions.get(pos).getTime());
                             }
@@ -743,8 +751,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         ImageLoader.display(viewHolder.providerIcon, im_imgPath, null);
                         try {
                             if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
-                                Date timestamp = DateUtils.parse(transactions.get(pos).getTime());
-                                viewHolder.timeText.setText(DateUtils.format(timestamp));
+                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
+                                viewHolder.timeText.setText(DateUtils.formatDate(timestamp));
                             } else {
                                 viewHolder.timeText.setText(transactions.get(pos).getTime());
                             }
@@ -764,8 +772,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         ImageLoader.display(viewHolder.providerIcon, gen_imgPath, null);
                         try {
                             if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
-                                Date timestamp = DateUtils.parse(transactions.get(pos).getTime());
-                                viewHolder.timeText.setText(DateUtils.format(timestamp));
+                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
+                                viewHolder.timeText.setText(DateUtils.formatDate(timestamp));
                             } else {
                                 viewHolder.timeText.setText(transactions.get(pos).getTime());
                             }
@@ -856,25 +864,25 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             public void onClick(View view) {
                 try {
                     if (view.getId() == R.id.ok) {
-                        if (items.get(this.j()).getId() == 1) {
-                            Intent cashback_intent = new Intent(p(), CashBackActivity.class);
-                            Q1(cashback_intent);
-                            p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        if (items.get(this.getAdapterPosition()).getId() == 1) {
+                            Intent cashback_intent = new Intent(getActivity(), CashBackActivity.class);
+                            startActivity(cashback_intent);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
-                        } else if (items.get(this.j()).getId() == 2) {
+                        } else if (items.get(this.getAdapterPosition()).getId() == 2) {
                             refreshWalletBalance(HomeFragment.this);
                             showOffersDialog();
 
-                        } else if (items.get(this.j()).getId() == 3) {
+                        } else if (items.get(this.getAdapterPosition()).getId() == 3) {
 
                             String str = AppConstants.REFERRAL_BASE_URL + AppConstants.REFERRAL_QUERY + getSession(HomeFragment.this).getReferalCode() + "&apn=com.syvador";
                             Uri imgUri = Uri.parse("android.resource://com.syvador/" + R.drawable.share_image);
-                            Bitmap bitmap = MediaStore.Images.Media.getBitmap(v1().getContentResolver(), imgUri);
-                            ShareUtil.shareImage(p(), bitmap, System.currentTimeMillis() + "_" + p().getResources().getString(R.string.app_name), R().getString(R.string.offers_Refer), getSession(HomeFragment.this).getReferalMessage() + "\n" + str, true);
+                            Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), imgUri);
+                            ShareUtil.shareImage(getActivity(), bitmap, System.currentTimeMillis() + "_" + getActivity().getResources().getString(R.string.app_name), getResources().getString(R.string.offers_Refer), getSession(HomeFragment.this).getReferalMessage() + "\n" + str, true);
 
-                        }else if (items.get(this.j()).getId() == 4) {
+                        }else if (items.get(this.getAdapterPosition()).getId() == 4) {
 
-                            Toast.makeText(p(), v1().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), requireActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
 
                         }
                     }
@@ -889,7 +897,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public final void showOffersDialog() {
         try {
-            final Dialog dialog = new Dialog(p());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.offers);
@@ -917,7 +925,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
             if (buildAddMoneyItems().size() > 0) {
 
-                serviceAdapter = new ReportTabAdapter(p(), buildAddMoneyItems(), "");
+                serviceAdapter = new ReportTabAdapter(getActivity(), buildAddMoneyItems(), "");
                 addMoneyGrid.setAdapter(serviceAdapter);
                 addMoneyGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -925,25 +933,25 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         int uniq_id = buildAddMoneyItems().get(gridPos).getId();
                         String service_name = buildAddMoneyItems().get(gridPos).getName();
                         if (uniq_id == 901) {
-                            Intent intent = new Intent(p(), LoadMoneyActivity.class);
-                            Q1(intent);
-                            p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), LoadMoneyActivity.class);
+                            startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (uniq_id == 902) {
-                            Intent intent = new Intent(p(), UsingUPIClareActivity.class);
-                            Q1(intent);
-                            p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), UsingUPIClareActivity.class);
+                            startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (uniq_id == 904) {
-                            Intent intent = new Intent(p(), UPIPayActivity.class);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), UPIPayActivity.class);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (uniq_id == 905) {
-                            Intent intent = new Intent(p(), ScanPayActivity.class);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), ScanPayActivity.class);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (uniq_id == 909) {
-                            Toast.makeText(p(), p().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -962,7 +970,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         try {
             if (buildAepsItems().size() > 0) {
 
-                serviceAdapter = new ReportTabAdapter(p(), buildAepsItems(), "");
+                serviceAdapter = new ReportTabAdapter(getActivity(), buildAepsItems(), "");
                 aepsGrid.setAdapter(serviceAdapter);
                 aepsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -972,18 +980,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         if (uniq_id == 1001) {
                             requestDmrInfo();
                         } else if (uniq_id == 1002) {
-                            Intent settlement_intent = new Intent(p(), SettlementActivity.class);
-                            p().startActivity(settlement_intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent settlement_intent = new Intent(getActivity(), SettlementActivity.class);
+                            getActivity().startActivity(settlement_intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (uniq_id == 1003) {
-                            Intent settlement_intent = new Intent(p(), EkoSettlementActivity.class);
-                            p().startActivity(settlement_intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent settlement_intent = new Intent(getActivity(), EkoSettlementActivity.class);
+                            getActivity().startActivity(settlement_intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 1004) {
-                            Intent report_intent = new Intent(p(), AepsReportActivity.class);
-                            p().startActivity(report_intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent report_intent = new Intent(getActivity(), AepsReportActivity.class);
+                            getActivity().startActivity(report_intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -1001,7 +1009,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     public final void setupRechargeGrid() {
         try {
             if (buildRechargeItems().size() > 0) {
-                serviceAdapter = new ReportTabAdapter(p(), buildRechargeItems(), "");
+                serviceAdapter = new ReportTabAdapter(getActivity(), buildRechargeItems(), "");
                 rechargeGrid.setAdapter(serviceAdapter);
                 rechargeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -1009,65 +1017,65 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         int uniq_id = buildRechargeItems().get(gridPos).getId();
                         String service_name = buildRechargeItems().get(gridPos).getName();
                         if (uniq_id == 100) {
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.CASHBACK_TITLE);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_CASHBACK);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 101) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, service_name);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_PREPAID);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 102) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, service_name);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DTH);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 103) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, service_name);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DATACARD);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 104) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_FASTAG_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_FASTAG);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         }  else if (uniq_id == 105) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_CABLETV_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_CABLETV_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_CABLE_TV);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         }  else if (uniq_id == 106) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_WALLET_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_WALLET_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_WALLET);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         }  else if (uniq_id == 107) {
-                            Intent intent = new Intent(p(), DyanmicActivity.class);
+                            Intent intent = new Intent(getActivity(), DyanmicActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_WALLET);
                             intent.putExtra(AppConstants.EXTRA_CODE, "GLF");
                             intent.putExtra(AppConstants.EXTRA_ICON, AppConstants.BASE_URL + getSession(HomeFragment.this).getIcon() + AppConstants.DYNAMIC_SERVICE + AppConstants.ICON_EXTENSION);
                             intent.putExtra(AppConstants.EXTRA_NAME, AppConstants.DYNAMIC_SERVICE);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.DYNAMIC_SERVICE);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -1087,7 +1095,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         try {
 
             if (buildBillItems().size() > 0) {
-                serviceAdapter = new ReportTabAdapter(p(), buildBillItems(), "");
+                serviceAdapter = new ReportTabAdapter(getActivity(), buildBillItems(), "");
                 billGrid.setAdapter(serviceAdapter);
                 billGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -1095,46 +1103,46 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         int uniq_id = buildBillItems().get(gridPos).getId();
                         String service_name = buildBillItems().get(gridPos).getName();
                         if (uniq_id == 201) {
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_POSTPAID_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_POSTPAID_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_POSTPAID);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 202) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_LANDLINE_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_LANDLINE_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_LANDLINE);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 203) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_BROADBAND_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_BROADBAND_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_BROADBAND);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 204) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_ELECTRICITY_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_ELECTRICITY_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_ELECTRICITY);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 205) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_GAS_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_GAS_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_GAS);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 206) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_WATER_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_WATER_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_WATER);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -1154,7 +1162,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         try {
             if (buildUtilityItems().size() > 0) {
 
-                serviceAdapter = new ReportTabAdapter(p(), buildUtilityItems(), "");
+                serviceAdapter = new ReportTabAdapter(getActivity(), buildUtilityItems(), "");
                 utilityGrid.setAdapter(serviceAdapter);
                 utilityGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -1163,118 +1171,118 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         String service_name = buildUtilityItems().get(gridPos).getName();
 
                         if (uniq_id == 298) {
-                            Intent intent = new Intent(p(), DyanmicActivity.class);
+                            Intent intent = new Intent(getActivity(), DyanmicActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_WALLET);
                             intent.putExtra(AppConstants.EXTRA_CODE, "999");
                             intent.putExtra(AppConstants.EXTRA_ICON, AppConstants.BASE_URL + getSession(HomeFragment.this).getIcon() + AppConstants.DYNAMIC_SERVICE + AppConstants.ICON_EXTENSION);
                             intent.putExtra(AppConstants.EXTRA_NAME, AppConstants.DYNAMIC_SERVICE);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.DYNAMIC_SERVICE);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 299) {
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_INSURANCE_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_INSURANCE_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_INSURANCE);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 300) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConstants.EXTRA_TITLE, AppConstants.TYPE_OTHER_BILL);
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_OTHER_BILL);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 301) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_LOAN_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_LOAN_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_LOAN);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 302) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_CLUBS);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 303) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_CREDIT_CARD);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 304) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_EDUCATIONFEES_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_EDUCATIONFEES_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_EDUCATION_FEES);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 305) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_HEALTHINSURANCE_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_HEALTHINSURANCE_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_HEALTH_INSURANCE);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 306) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_HOSPITAL_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_HOSPITAL_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_HOSPITAL);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 307) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_HOUSINGSOCIETY_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_HOUSINGSOCIETY_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_HOUSING_SOCIETY);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 308) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_LIFE_INSURANCE);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 309) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_LPGGAS_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_LPGGAS_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_LPG_GAS);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 310) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_MUNICIPALSERVICES_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_MUNICIPALSERVICES_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_MUNICIPAL_SERVICES);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 311) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_MUNICIPALTAXES_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_MUNICIPALTAXES_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_MUNICIPAL_TAXES);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 312) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_MUTUAL_FUND);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 313) {
 
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_SUBSCRIPTION_FEES);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -1295,7 +1303,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
             if (buildBookingItems().size() > 0) {
 
-                serviceAdapter = new ReportTabAdapter(p(), buildBookingItems(), "");
+                serviceAdapter = new ReportTabAdapter(getActivity(), buildBookingItems(), "");
                 bookingGrid.setAdapter(serviceAdapter);
                 bookingGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -1303,21 +1311,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         int uniq_id = buildBookingItems().get(gridPos).getId();
                         String service_name = buildBookingItems().get(gridPos).getName();
                         if (uniq_id == 401) {
-                            Intent intent = new Intent(p(), OperatorsActivity.class);
-                            intent.putExtra(AppConstants.EXTRA_TITLE, p().getResources().getString(R.string.TITLE_DTH_CONN_HOME));
+                            Intent intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConstants.EXTRA_TITLE, getActivity().getResources().getString(R.string.TITLE_DTH_CONN_HOME));
                             intent.putExtra(AppConstants.EXTRA_TYPE, AppConstants.TYPE_DTH_CONNECTION);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 403) {
-                            Intent intent = new Intent(p(), PancardActivity.class);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), PancardActivity.class);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (uniq_id == 404) {
-                            Intent intent = new Intent(p(), JioBookingActivity.class);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), JioBookingActivity.class);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else {
-                            Toast.makeText(p(), p().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
 
                         }
                     }
@@ -1339,7 +1347,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
             if (buildDmtItems().size() > 0) {
 
-                serviceAdapter = new ReportTabAdapter(p(), buildDmtItems(), "");
+                serviceAdapter = new ReportTabAdapter(getActivity(), buildDmtItems(), "");
                 dmtGrid.setAdapter(serviceAdapter);
                 dmtGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -1347,19 +1355,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         int uniq_id = buildDmtItems().get(gridPos).getId();
                         String service_name = buildDmtItems().get(gridPos).getName();
                         if (uniq_id == 1101) {
-                            Intent intent = new Intent(p(), MoneyIPayActivity.class);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), MoneyIPayActivity.class);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (uniq_id == 1102) {
-                            Intent intent = new Intent(p(), MoneyActivity.class);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), MoneyActivity.class);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (uniq_id == 1103) {
-                            Intent intent = new Intent(p(), ClareMoneyActivity.class);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), ClareMoneyActivity.class);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         }
                     }
@@ -1379,7 +1387,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     public final void setupSocialGrid() {
         try {
             if (buildSocialItems().size() > 0) {
-                serviceAdapter = new ReportTabAdapter(p(), buildSocialItems(), "");
+                serviceAdapter = new ReportTabAdapter(getActivity(), buildSocialItems(), "");
                 socialGrid.setAdapter(serviceAdapter);
                 socialGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -1390,25 +1398,25 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             case 1201: {
                                 Intent websiteintent = new Intent(Intent.ACTION_VIEW);
                                 websiteintent.setData(Uri.parse(AppConstants.YOUTUBE_URL));
-                                Q1(websiteintent);
+                                startActivity(websiteintent);
                                 break;
                             }
                             case 1202: {
                                 Intent websiteintent = new Intent(Intent.ACTION_VIEW);
                                 websiteintent.setData(Uri.parse(AppConstants.TELEGRAM_URL));
-                                Q1(websiteintent);
+                                startActivity(websiteintent);
                                 break;
                             }
                             case 1203: {
                                 Intent websiteintent = new Intent(Intent.ACTION_VIEW);
                                 websiteintent.setData(Uri.parse(AppConstants.INSTAGRAM_URL));
-                                Q1(websiteintent);
+                                startActivity(websiteintent);
                                 break;
                             }
                             case 1204: {
                                 Intent websiteintent = new Intent(Intent.ACTION_VIEW);
                                 websiteintent.setData(Uri.parse(AppConstants.FACEBOOK_URL));
-                                Q1(websiteintent);
+                                startActivity(websiteintent);
                                 break;
                             }
                         }
@@ -1431,7 +1439,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
             if (buildPanelItems().size() > 0) {
 
-                serviceAdapter = new ReportTabAdapter(p(), buildPanelItems(), "");
+                serviceAdapter = new ReportTabAdapter(getActivity(), buildPanelItems(), "");
                 panelGrid.setAdapter(serviceAdapter);
                 panelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -1440,40 +1448,40 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         String service_name = buildPanelItems().get(gridPos).getName();
 
                         if (uniq_id == 1701) {
-                            Intent intent = new Intent(p(), CreateUserActivity.class);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), CreateUserActivity.class);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (uniq_id == 1702) {
-                            Intent intent = new Intent(p(), CreditAndDebitActivity.class);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), CreditAndDebitActivity.class);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (uniq_id == 1703) {
-                            Intent intent = new Intent(p(), UserListActivity.class);
+                            Intent intent = new Intent(getActivity(), UserListActivity.class);
                             intent.putExtra(AppConstants.EXTRA_ROLE, "MDealer");
-                            Q1(intent);
-                            p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
                         } else if (uniq_id == 1704) {
-                            Intent intent = new Intent(p(), UserListActivity.class);
+                            Intent intent = new Intent(getActivity(), UserListActivity.class);
                             intent.putExtra(AppConstants.EXTRA_ROLE, "Dealer");
-                            Q1(intent);
-                            p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (uniq_id == 1705) {
-                            Intent intent = new Intent(p(), UserListActivity.class);
+                            Intent intent = new Intent(getActivity(), UserListActivity.class);
                             intent.putExtra(AppConstants.EXTRA_ROLE, "Vendor");
-                            Q1(intent);
-                            p().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (uniq_id == 1706) {
-                            Intent intent = new Intent(p(), UserPaymentRequestActivity.class);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), UserPaymentRequestActivity.class);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
                         } else if (uniq_id == 1707) {
-                            Intent intent = new Intent(p(), DownActivity.class);
-                            p().startActivity(intent);
-                            p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            Intent intent = new Intent(getActivity(), DownActivity.class);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -1496,9 +1504,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             } else if (status.equals("log")) {
                 fetchAccountStatus();
             }
-            pf.d_2 imageLoader = pf.d_2.i();
-            if(!imageLoader.k()){
-                imageLoader.j(pf.e_2.a(p()));
+            com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+            if(!imageLoader.isInited()){
+                imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -1514,7 +1522,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             if (status.equals("LAST")) {
                 lastTransactionsAdapter = new TransactionsAdapter(ComponentRegistry.tokenTypes);
                 LinearLayoutManager horizontalLayoutManager
-                        = new LinearLayoutManager(p(), LinearLayoutManager.HORIZONTAL, false);
+                        = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 lastTransactionsRecycler.setLayoutManager(horizontalLayoutManager);
                 lastTransactionsRecycler.setAdapter(lastTransactionsAdapter);
             } else if (status.equals("SUCCESS")) {
@@ -1530,22 +1538,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 }
                 fetchLastTransactions();
             } else if (status.equals("LOGINOTP")) {
-                Intent otp_intent = new Intent(p(), OTPActivity.class);
-                Q1(otp_intent);
-                p().finish();
-                p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                Intent otp_intent = new Intent(getActivity(), OTPActivity.class);
+                startActivity(otp_intent);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (status.equals("899")) {
                 loadTopBanners();
             } else if (status.equals("900")) {
                 loadBottomBanners();
             } else if (status.equals("CALL")) {
-                new jl.c_2(p(), 2).p(status).n(response).show();
+                new SweetAlertDialog(getActivity(), 2).setTitleText(status).setContentText(response).show();
             } else if (status.equals("LOGOUT")) {
                 session.saveLoginOtpSession(AppConstants.LOGOUT_VALUE, AppConstants.DEFAULT_VALUE, AppConstants.DEFAULT_VALUE);
                 if (AppConstants.flowHandler != null) {
                     AppConstants.flowHandler.handle(session, null, "", "logout");
                 }
-                Toast.makeText(p(), "" + response, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "" + response, Toast.LENGTH_LONG).show();
             } else if (status.equals("100")) {
                 try{
                     lastResponse = response;
@@ -1564,7 +1572,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             ekoUserCode = jayParse.getString("user_code");
                             ekoInitiatorLogoUrl = jayParse.getString("initiator_logo_url");
                             ekoPartnerName = jayParse.getString("partner_name");
-                            Intent ekoIntent = new Intent(p(), EkoPayActivity.class);
+                            Intent ekoIntent = new Intent(getActivity(), EkoPayActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("environment",ekoEnvironment);
                             bundle.putString("product",ekoProduct);
@@ -1579,23 +1587,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             ekoIntent.putExtras(bundle);
                             startActivityForResult(ekoIntent, ekoPayRequestCode);
                         }else{
-                            Toast.makeText(p(), "" +statusInfo, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "" +statusInfo, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }catch (Exception ex){
                     ex.printStackTrace();
                 }
             } else if (status.equals("101")) {
-                new jl.c_2(p(), 3).p(X(R.string.oops)).n(response).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(response).show();
             } else if (status.equals("FAILED")) {
-                Intent intent = new Intent(p(), LoginActivity.class);
-                Q1(intent);
-                p().finish();
-                p().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
+                startActivity(intent);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (status.equals("ERROR")) {
-                new jl.c_2(p(), 3).p(X(R.string.oops)).n(response).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(response).show();
             } else {
-                new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.server)).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
             }
 
         } catch (Exception ex) {
@@ -1645,15 +1653,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public void requestDmrInfo() {
         try {
-            if (NetworkUtil.Companion.isConnected(p())) {
+            if (NetworkUtil.Companion.isConnected(getActivity())) {
                 progressDialog.setMessage("Please wait Loading.....");
                 showProgress();
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.PARAM_API_TOKEN, session.getApiToken());
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-                DmrInfoLoader.getInstance(p()).sendRequest(responseListener, AppConstants.DMR_INFO_URL, params);
+                DmrInfoLoader.getInstance(getActivity()).sendRequest(responseListener, AppConstants.DMR_INFO_URL, params);
             } else {
-                new jl.c_2(p(), 3).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -1668,11 +1676,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<CounterEntry> items = new ArrayList<>();
 
         try {
-            items.add(new CounterEntry(1, R.raw.cashback, R().getString(R.string.offers_cashback), "1"));
+            items.add(new CounterEntry(1, R.raw.cashback, getResources().getString(R.string.offers_cashback), "1"));
             if (session.getOffersEnabled().equals("true")) {
-                items.add(new CounterEntry(2, R.raw.gift, R().getString(R.string.offers_today), "2"));
+                items.add(new CounterEntry(2, R.raw.gift, getResources().getString(R.string.offers_today), "2"));
             }
-            items.add(new CounterEntry(3, R.raw.referearn, R().getString(R.string.offers_Refer), "3"));
+            items.add(new CounterEntry(3, R.raw.referearn, getResources().getString(R.string.offers_Refer), "3"));
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1686,66 +1694,66 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<CounterEntry> items = new ArrayList<>();
         try {
             if (session.getRole().equals("SDealer")) {
-                items.add(new CounterEntry(1701, R.drawable.ic_adduser_new, R().getString(R.string.ADD_USERS), "1701"));
+                items.add(new CounterEntry(1701, R.drawable.ic_adduser_new, getResources().getString(R.string.ADD_USERS), "1701"));
                 if (session.getAdd().equals("true")) {
                     if (session.getReverse().equals("true")) {
-                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR_DR), "1702"));
+                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR_DR), "1702"));
                     } else {
-                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR), "1702"));
+                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR), "1702"));
                     }
                 }
                 if (session.getAllowMdealer().equals("true")) {
-                    items.add(new CounterEntry(1703, R.drawable.team, R().getString(R.string.MDEALER_LIST), "1703"));
+                    items.add(new CounterEntry(1703, R.drawable.team, getResources().getString(R.string.MDEALER_LIST), "1703"));
                 }
                 if (session.getAllowDealer().equals("true")) {
-                    items.add(new CounterEntry(1704, R.drawable.team, R().getString(R.string.DEALER_LIST), "1704"));
+                    items.add(new CounterEntry(1704, R.drawable.team, getResources().getString(R.string.DEALER_LIST), "1704"));
                 }
                 if (session.getAllowVendor().equals("true")) {
-                    items.add(new CounterEntry(1705, R.drawable.team, R().getString(R.string.VENDOR_LIST), "1705"));
+                    items.add(new CounterEntry(1705, R.drawable.team, getResources().getString(R.string.VENDOR_LIST), "1705"));
                 }
                 if (session.getRequest().equals("true")) {
-                    items.add(new CounterEntry(1706, R.drawable.user_payment_request, R().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
+                    items.add(new CounterEntry(1706, R.drawable.user_payment_request, getResources().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
                 }
-                items.add(new CounterEntry(1707, R.drawable.trans_downline, R().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
+                items.add(new CounterEntry(1707, R.drawable.trans_downline, getResources().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
             }
 
             if (session.getRole().equals("MDealer")) {
-                items.add(new CounterEntry(1701, R.drawable.ic_adduser_new, R().getString(R.string.ADD_USERS), "1701"));
+                items.add(new CounterEntry(1701, R.drawable.ic_adduser_new, getResources().getString(R.string.ADD_USERS), "1701"));
                 if (session.getAdd().equals("true")) {
                     if (session.getReverse().equals("true")) {
-                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR_DR), "1702"));
+                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR_DR), "1702"));
                     } else {
-                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR), "1702"));
+                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR), "1702"));
                     }
                 }
                 if (session.getAllowDealer().equals("true")) {
-                    items.add(new CounterEntry(1704, R.drawable.team, R().getString(R.string.DEALER_LIST), "1704"));
+                    items.add(new CounterEntry(1704, R.drawable.team, getResources().getString(R.string.DEALER_LIST), "1704"));
                 }
                 if (session.getAllowVendor().equals("true")) {
-                    items.add(new CounterEntry(1705, R.drawable.team, R().getString(R.string.VENDOR_LIST), "1705"));
+                    items.add(new CounterEntry(1705, R.drawable.team, getResources().getString(R.string.VENDOR_LIST), "1705"));
                 }
                 if (session.getRequest().equals("true")) {
-                    items.add(new CounterEntry(1706, R.drawable.user_payment_request, R().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
+                    items.add(new CounterEntry(1706, R.drawable.user_payment_request, getResources().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
                 }
-                items.add(new CounterEntry(1707, R.drawable.trans_downline, R().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
+                items.add(new CounterEntry(1707, R.drawable.trans_downline, getResources().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
             }
 
             if (session.getRole().equals("Dealer")) {
-                items.add(new CounterEntry(1701, R.drawable.ic_adduser_new, R().getString(R.string.ADD_USERS), "1701"));
+                items.add(new CounterEntry(1701, R.drawable.ic_adduser_new, getResources().getString(R.string.ADD_USERS), "1701"));
                 if (session.getAdd().equals("true")) {
                     if (session.getReverse().equals("true")) {
-                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR_DR), "1702"));
+                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR_DR), "1702"));
                     } else {
-                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR), "1702"));
+                        items.add(new CounterEntry(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR), "1702"));
                     }
                 }
                 if (session.getAllowVendor().equals("true")) {
-                    items.add(new CounterEntry(1705, R.drawable.team, R().getString(R.string.VENDOR_LIST), "1705"));
+                    items.add(new CounterEntry(1705, R.drawable.team, getResources().getString(R.string.VENDOR_LIST), "1705"));
                 }
                 if (session.getRequest().equals("true")) {
-                    items.add(new CounterEntry(1706, R.drawable.user_payment_request, R().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
+                    items.add(new CounterEntry(1706, R.drawable.user_payment_request, getResources().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
                 }
-                items.add(new CounterEntry(1707, R.drawable.trans_downline, R().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
+                items.add(new CounterEntry(1707, R.drawable.trans_downline, getResources().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
             }
 
         } catch (Exception ex) {
@@ -1760,12 +1768,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<CounterEntry> items = new ArrayList<>();
         try {
             if (session.getAddMoney().equals("true") && session.isAddMoneyGateway("clareinfotech")) {
-                items.add(new CounterEntry(902, R.drawable.ic_rupees, R().getString(R.string.ADD_MONEY), "902"));
+                items.add(new CounterEntry(902, R.drawable.ic_rupees, getResources().getString(R.string.ADD_MONEY), "902"));
             }
             if (session.getAddMoney().equals("true") && session.isAddMoneyGateway("native")) {
-                items.add(new CounterEntry(901, R.drawable.ic_bhim_upi, R().getString(R.string.ADD_MONEY), "901"));
+                items.add(new CounterEntry(901, R.drawable.ic_bhim_upi, getResources().getString(R.string.ADD_MONEY), "901"));
             }
-            items.add(new CounterEntry(905, R.drawable.qr_code_pay, R().getString(R.string.QR_SCAN_title), "905"));
+            items.add(new CounterEntry(905, R.drawable.qr_code_pay, getResources().getString(R.string.QR_SCAN_title), "905"));
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1784,26 +1792,26 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         List<CounterEntry> items = new ArrayList<>();
         try {
-            if (session.getSenderLimit().equals("true")) {
-                items.add(new CounterEntry(100, R.drawable.ic_roffer, R().getString(R.string.CashBack_HOME), "100"));
+            if (session.getPrepaid().equals("true")) {
+                items.add(new CounterEntry(100, R.drawable.ic_roffer, getResources().getString(R.string.CashBack_HOME), "100"));
             }
-            if (session.getSenderLimit().equals("true")) {
-                items.add(new CounterEntry(101, R.drawable.ic_prepaid, R().getString(R.string.MOBILE_HOME), "101"));
+            if (session.getPrepaid().equals("true")) {
+                items.add(new CounterEntry(101, R.drawable.ic_prepaid, getResources().getString(R.string.MOBILE_HOME), "101"));
             }
             if (session.getDth().equals("true")) {
-                items.add(new CounterEntry(102, R.drawable.ic_dishtv, R().getString(R.string.DTH_HOME), "102"));
+                items.add(new CounterEntry(102, R.drawable.ic_dishtv, getResources().getString(R.string.DTH_HOME), "102"));
             }
             if (session.getDataCard().equals("true")) {
-                items.add(new CounterEntry(103, R.drawable.ic_datacard_icon, R().getString(R.string.DATACARD_HOME), "103"));
+                items.add(new CounterEntry(103, R.drawable.ic_datacard_icon, getResources().getString(R.string.DATACARD_HOME), "103"));
             }
             if (session.getEnableFastag().equals("true")) {
-                items.add(new CounterEntry(104, R.drawable.ic_fastag, R().getString(R.string.fastag_HOME), "104"));
+                items.add(new CounterEntry(104, R.drawable.ic_fastag, getResources().getString(R.string.fastag_HOME), "104"));
             }
             if (session.getEnableCableTv().equals("true")) {
-                items.add(new CounterEntry(105, R.drawable.ic_cabletv, R().getString(R.string.cabletv_HOME), "105"));
+                items.add(new CounterEntry(105, R.drawable.ic_cabletv, getResources().getString(R.string.cabletv_HOME), "105"));
             }
             if (session.getWalletRecharge().equals("true")) {
-                items.add(new CounterEntry(106, R.drawable.ic_wallet, R().getString(R.string.WALLET_HOME), "106"));
+                items.add(new CounterEntry(106, R.drawable.ic_wallet, getResources().getString(R.string.WALLET_HOME), "106"));
             }
 
         } catch (Exception ex) {
@@ -1819,22 +1827,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<CounterEntry> items = new ArrayList<>();
         try {
             if (session.getPostpaid().equals("true")) {
-                items.add(new CounterEntry(201, R.drawable.ic_postpaid, R().getString(R.string.POSTPAID_HOME), "201"));
+                items.add(new CounterEntry(201, R.drawable.ic_postpaid, getResources().getString(R.string.POSTPAID_HOME), "201"));
             }
             if (session.getLandline().equals("true")) {
-                items.add(new CounterEntry(202, R.drawable.ic_telephone, R().getString(R.string.LANDLINE_HOME), "202"));
+                items.add(new CounterEntry(202, R.drawable.ic_telephone, getResources().getString(R.string.LANDLINE_HOME), "202"));
             }
             if (session.getBroadband().equals("true")) {
-                items.add(new CounterEntry(203, R.drawable.ic_router, R().getString(R.string.BROADBAND_HOME), "203"));
+                items.add(new CounterEntry(203, R.drawable.ic_router, getResources().getString(R.string.BROADBAND_HOME), "203"));
             }
             if (session.getElectricity().equals("true")) {
-                items.add(new CounterEntry(204, R.drawable.ic_elect, R().getString(R.string.ELECTRICITY_HOME), "204"));
+                items.add(new CounterEntry(204, R.drawable.ic_elect, getResources().getString(R.string.ELECTRICITY_HOME), "204"));
             }
             if (session.getGas().equals("true")) {
-                items.add(new CounterEntry(205, R.drawable.ic_gas_icon, R().getString(R.string.GAS_HOME), "205"));
+                items.add(new CounterEntry(205, R.drawable.ic_gas_icon, getResources().getString(R.string.GAS_HOME), "205"));
             }
             if (session.getWater().equals("true")) {
-                items.add(new CounterEntry(206, R.drawable.ic_water, R().getString(R.string.WATER_HOME), "206"));
+                items.add(new CounterEntry(206, R.drawable.ic_water, getResources().getString(R.string.WATER_HOME), "206"));
             }
 
         } catch (Exception ex) {
@@ -1849,10 +1857,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<CounterEntry> items = new ArrayList<>();
         try {
             if (session.getInsurance().equals("true")) {
-                items.add(new CounterEntry(299, R.drawable.ic_umbrella, R().getString(R.string.INSURANCE_HOME), "299"));
+                items.add(new CounterEntry(299, R.drawable.ic_umbrella, getResources().getString(R.string.INSURANCE_HOME), "299"));
             }
             if (session.getEnableLoan().equals("true")) {
-                items.add(new CounterEntry(301, R.drawable.ic_loan, R().getString(R.string.loan_HOME), "301"));
+                items.add(new CounterEntry(301, R.drawable.ic_loan, getResources().getString(R.string.loan_HOME), "301"));
 
             }
 
@@ -1869,7 +1877,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<CounterEntry> items = new ArrayList<>();
         try {
             if (session.getDthConnection().equals("true")) {
-                items.add(new CounterEntry(401, R.drawable.ic_dish_conn, R().getString(R.string.DTH_CONN_HOME), "401"));
+                items.add(new CounterEntry(401, R.drawable.ic_dish_conn, getResources().getString(R.string.DTH_CONN_HOME), "401"));
             }
             if (session.getPancard().equals("true")) {
                 items.add(new CounterEntry(403, R.drawable.ic_pancard, AppConstants.PANCARD_LABEL, "403"));
@@ -1898,13 +1906,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<CounterEntry> items = new ArrayList<>();
         try {
             if (session.getIpayEnabled().equals("true")) {
-                items.add(new CounterEntry(1101, R.drawable.ic_home_money, session.getIpay(), "1101"));
+                items.add(new CounterEntry(1101, R.drawable.ic_home_money, session.getIpayDmrName(), "1101"));
             }
             if (session.getEkoEnabled().equals("true")) {
-                items.add(new CounterEntry(1102, R.drawable.ic_money_four, session.getImpsEko(), "1102"));
+                items.add(new CounterEntry(1102, R.drawable.ic_money_four, session.getEkoName(), "1102"));
             }
             if (session.getImpsTwoEnabled().equals("true")) {
-                items.add(new CounterEntry(1103, R.drawable.ic_money_two, session.getImpsTwo(), "1103"));
+                items.add(new CounterEntry(1103, R.drawable.ic_money_two, session.getClareName(), "1103"));
             }
 
         } catch (Exception ex) {
@@ -1920,10 +1928,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<CounterEntry> items = new ArrayList<>();
 
         try {
-            items.add(new CounterEntry(1201, R.drawable.ic_youtube_round, R().getString(R.string.youtube), "1201"));
-            items.add(new CounterEntry(1202, R.drawable.ic_telegram_round, R().getString(R.string.telegram), "1202"));
-            items.add(new CounterEntry(1203, R.drawable.ic_instagram_round, R().getString(R.string.instagram), "1203"));
-            items.add(new CounterEntry(1204, R.drawable.ic_facebook_round, R().getString(R.string.facebook), "1204"));
+            items.add(new CounterEntry(1201, R.drawable.ic_youtube_round, getResources().getString(R.string.youtube), "1201"));
+            items.add(new CounterEntry(1202, R.drawable.ic_telegram_round, getResources().getString(R.string.telegram), "1202"));
+            items.add(new CounterEntry(1203, R.drawable.ic_instagram_round, getResources().getString(R.string.instagram), "1203"));
+            items.add(new CounterEntry(1204, R.drawable.ic_facebook_round, getResources().getString(R.string.facebook), "1204"));
         } catch (Exception ex) {
             ex.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG);

@@ -13,6 +13,7 @@ import app.session.AppSessionStore;
 
 import com.syvador.R;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import config.AppConstants;
@@ -21,7 +22,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 /**
  * Lists helpline numbers for DTH providers and opens the dialer for the one tapped.
  */
-public class DthTollfreeActivity extends e.c_2 implements View.OnClickListener {
+public class DthTollfreeActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final String TAG = DthTollfreeActivity.class.getSimpleName();
     public Context context;
@@ -30,7 +31,7 @@ public class DthTollfreeActivity extends e.c_2 implements View.OnClickListener {
 
     static {
         // Runs once when the class loads, before any instance is created.
-        e_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     //on back button press close the activity
@@ -53,7 +54,7 @@ public class DthTollfreeActivity extends e.c_2 implements View.OnClickListener {
         setSupportActionBar(toolbar);
         // Shows the up button on the toolbar; calling it before setSupportActionBar would give a
         // null action bar.
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Each provider has two buttons, and each maps to its own case in onClick. A new button
         // needs both a listener here and a case there, or taps on it do nothing.

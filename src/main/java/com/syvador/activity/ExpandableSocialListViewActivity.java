@@ -1,9 +1,62 @@
 package com.syvador.activity;
 
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.SimpleExpandableListAdapter;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.syvador.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.payment.FormRecord;
+import app.util.ComponentRegistry;
 
 /**
- * Skeleton: the screen is written by its issue.
+ * The recharge services as an expandable list: each service type opens to its operators, as the
+ * provider list loaded at start holds them.
  */
 public class ExpandableSocialListViewActivity extends AppCompatActivity {
+
+    public static final String TAG = ExpandableSocialListViewActivity.class.getSimpleName();
+    public static final String NAME = "name";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_expandable_list);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.menu_recharge_comm));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        Map<String, List<Map<String, String>>> operators = new LinkedHashMap<>();
+        if (ComponentRegistry.categoryList != null) {
+            for (FormRecord provider : ComponentRegistry.categoryList) {
+                if (!operators.containsKey(provider.getProviderType())) {
+                    operators.put(provider.getProviderType(), new ArrayList<Map<String, String>>());
+                }
+                operators.get(provider.getProviderType()).add(Collections.singletonMap(NAME, provider.getProviderName()));
+            }
+        }
+        List<Map<String, String>> services = new ArrayList<>();
+        for (String type : operators.keySet()) {
+            services.add(Collections.singletonMap(NAME, type));
+        }
+        ((ExpandableListView) findViewById(R.id.list)).setAdapter(new SimpleExpandableListAdapter(this,
+                services, android.R.layout.simple_expandable_list_item_1, new String[]{NAME}, new int[]{android.R.id.text1},
+                new ArrayList<>(operators.values()), android.R.layout.simple_list_item_1, new String[]{NAME}, new int[]{android.R.id.text1}));
+    }
 }

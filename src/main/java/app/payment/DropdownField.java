@@ -1,6 +1,6 @@
 package app.payment;
 
-import com.google.gson.annotations.Expose;
+import annotation.ColumnAnnotation;
 
 /**
  * Dropdown field definition. text1 to text6 start as null, while text7 to text12 hold string

@@ -129,6 +129,9 @@ public class HomeFragmentTest {
         social.performItemClick(null, 0, 0);
         assertEquals(AppConstants.YOUTUBE_URL, shadowOf(home).getNextStartedActivity().getDataString());
         RecyclerView offers = tab.findViewById(R.id.offers_horizontal_recycler_view);
+        offers.getChildAt(offers.getChildCount() - 1).performClick();
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(AppConstants.REFERRAL_QUERY + "9876543210&apn=com.syvador"));
         offers.getChildAt(0).performClick();
         CashBackActivity cashback = open(home, CashBackActivity.class);
         assertEquals("Festive cashback", text(cashback, R.id.title));

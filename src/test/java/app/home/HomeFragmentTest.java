@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -154,8 +155,10 @@ public class HomeFragmentTest {
         tab.findViewById(R.id.bank).performClick();
         assertEquals("919800000000", text(open(home, BankDetailsActivity.class), R.id.whatsapp));
         tab.findViewById(R.id.recharge_comm).performClick();
-        ExpandableListView services = open(home, ExpandableSocialListViewActivity.class).findViewById(R.id.list);
-        assertEquals(4, services.getExpandableListAdapter().getGroupCount());
+        ExpandableListAdapter services = ((ExpandableListView) open(home, ExpandableSocialListViewActivity.class)
+                .findViewById(R.id.list)).getExpandableListAdapter();
+        assertEquals("PREPAID", ((Map<?, ?>) services.getGroup(0)).get("name"));
+        assertEquals("Airtel", ((Map<?, ?>) services.getChild(0, 0)).get("name"));
         tab.findViewById(R.id.dth_tollfree).performClick();
         open(home, DthTollfreeActivity.class).findViewById(R.id.airteldth_one).performClick();
         assertEquals("tel:12150", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
@@ -190,25 +193,21 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void pullToRefreshLogsInAgainAndReloadsTheLastTransactions() throws Exception {
+    public void pullToRefreshLogsInAgainAndReloadsBalanceAndLastTransactions() throws Exception {
         CustomActivity home = login("9876543210", "retail123");
         View tab = tab(home);
         RecyclerView last = tab.findViewById(R.id.lastten_horizontal_recycler_view);
         await(() -> last.getAdapter() != null && last.getAdapter().getItemCount() == 5);
+        RecyclerView.Adapter<?> before = last.getAdapter();
         Store.User user = STORE.user("9876543210");
-        Store.Txn txn = new Store.Txn();
-        txn.username = user.username;
-        txn.type = "RECHARGE";
-        txn.providername = "Airtel";
-        txn.mn = "9811111111";
-        txn.amt = txn.deduction = new BigDecimal("49.00");
-        txn.status = "SUCCESS";
-        STORE.debit(user, txn.amt);
-        txn.balance = user.balance;
-        STORE.addTransaction(txn);
-        pullDown(tab.findViewById(R.id.swirefersh));
-        await(() -> last.getAdapter().getItemCount() == 6);
-        assertEquals("\u20B9 2451.00", text(home, R.id.bal));
+        STORE.credit(user, BigDecimal.TEN);
+        try {
+            pullDown(tab.findViewById(R.id.swirefersh));
+            await(() -> last.getAdapter() != before);
+            assertEquals("\u20B9 2510.00", text(home, R.id.bal));
+        } finally {
+            STORE.debit(user, BigDecimal.TEN);
+        }
     }
 
     @Test

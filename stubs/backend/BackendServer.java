@@ -38,6 +38,27 @@ public final class BackendServer {
         routes.put("/bottombanners", signedIn(HomeHandlers::bottomBanners));
         routes.put("/recharge", signedIn(RechargeHandlers::recharge));
         routes.put("/fetchbill", signedIn(RechargeHandlers::fetchBill));
+        routes.put("/paytmchecksum", signedIn(PaymentHandlers::checksum));
+        routes.put("/paytmchecksumupiintent", signedIn(PaymentHandlers::upiIntent));
+        routes.put("/paytmcallback", PaymentHandlers::callback);
+        routes.put("/paytmverify", PaymentHandlers::verify);
+        routes.put("/users", signedIn(DealerHandlers::users));
+        routes.put("/crdr", signedIn(DealerHandlers::crdr));
+        routes.put("/createuser", signedIn(DealerHandlers::createUser));
+        routes.put("/paymentrequest", signedIn(DealerHandlers::raiseRequest));
+        routes.put("/paymentrequests", signedIn(DealerHandlers::paymentRequests));
+        routes.put("/requeststatus", signedIn(DealerHandlers::requestStatus));
+        routes.put("/downhistory", signedIn(DealerHandlers::downHistory));
+        routes.put("/forgotpassword", DealerHandlers::forgotPassword);
+        // Reports
+        routes.put("/report", signedIn(ReportHandlers::report));
+        routes.put("/dmrreport", signedIn(ReportHandlers::dmrReport));
+        routes.put("/history", signedIn(ReportHandlers::history));
+        routes.put("/complain", signedIn(ReportHandlers::complain));
+        routes.put("/fundtransfer", signedIn(ReportHandlers::fundTransfer));
+        routes.put("/fundreceived", signedIn(ReportHandlers::fundReceived));
+        routes.put("/accountfills", signedIn(ReportHandlers::accountFills));
+        routes.put("/searchtransactions", signedIn(ReportHandlers::searchTransactions));
         http.createContext("/", this::serve);
         http.start();
     }

@@ -59,6 +59,21 @@ public class Store {
         public boolean isrefundrequest, isrefundprocessed;
     }
 
+    /** A payment request a user raised to his parent (DealerHandlers); the fields are the app's JSON keys. */
+    public static class PaymentRequest {
+        public String prid, username, name, paymentmode, paymentmodeid, timestamp, type, amt, bankid, bank, accountnumber;
+        /** The parent it is raised to; status "0" pending, "1" accepted, "2" rejected. */
+        public transient String parent, status = "0";
+    }
+
+    /** Main balance moved by an upline (by) to or from a downline user: a credit to the user or a debit from them. */
+    public static class Transfer {
+        public long tranid;
+        public String by, username, mode, info, timestamp;
+        public boolean credit;
+        public BigDecimal amount, bybalance, userbalance;
+    }
+
     record Failure(int status, String body) {}
 
     /** The key LoginManager sends as "appkey". */
@@ -76,6 +91,8 @@ public class Store {
     private transient final Map<String, User> sessions = new HashMap<>();
     private transient final Map<String, String> otps = new HashMap<>();
     private transient final Map<String, Failure> failures = new HashMap<>();
+    private transient final List<PaymentRequest> paymentRequests = new ArrayList<>();
+    private transient final List<Transfer> transfers = new ArrayList<>();
     private transient long lastId;
 
     static Store load() {
@@ -100,6 +117,26 @@ public class Store {
 
     public synchronized User user(String username) {
         return byName.get(username);
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<>(users);
+    }
+
+    synchronized void addUser(User user) {
+        users.add(user);
+        byName.put(user.username, user);
+    }
+
+    public synchronized List<PaymentRequest> paymentRequests() {
+        return new ArrayList<>(paymentRequests);
+    }
+
+    /** Records the request with a new prid and timestamp, pending. */
+    synchronized void addPaymentRequest(PaymentRequest request) {
+        request.prid = String.valueOf(++lastId);
+        request.timestamp = now();
+        paymentRequests.add(request);
     }
 
     public synchronized User userByToken(String token) {
@@ -154,6 +191,33 @@ public class Store {
         List<Txn> list = new ArrayList<>();
         for (Txn t : transactions) if (t.username.equals(user.username)) list.add(t);
         list.sort(Comparator.comparingLong((Txn t) -> t.tranid).reversed());
+        return list;
+    }
+
+    /** Moves the amount and records it (balances after, new tranid); null, and nothing moved, when the payer is short. */
+    public synchronized Transfer transfer(User by, User user, boolean credit, BigDecimal amount, String mode, String info) {
+        if (!debit(credit ? by : user, amount)) return null;
+        credit(credit ? user : by, amount);
+        Transfer t = new Transfer();
+        t.tranid = ++lastId;
+        t.by = by.username;
+        t.username = user.username;
+        t.credit = credit;
+        t.amount = amount;
+        t.mode = mode;
+        t.info = info;
+        t.bybalance = by.balance;
+        t.userbalance = user.balance;
+        t.timestamp = now();
+        transfers.add(t);
+        return t;
+    }
+
+    /** The transfers the user made or received, newest first. */
+    public synchronized List<Transfer> transfers(User user) {
+        List<Transfer> list = new ArrayList<>();
+        for (Transfer t : transfers) if (t.by.equals(user.username) || t.username.equals(user.username)) list.add(t);
+        list.sort(Comparator.comparingLong((Transfer t) -> t.tranid).reversed());
         return list;
     }
 

@@ -222,8 +222,8 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
             }
         });
 
-        // The floating button only re-sends the refresh request, which stores the provider list;
-        // the balance text changes when handle runs.
+        // The floating button only re-sends the refresh request; the balance text changes when
+        // onSessionLoaded runs with the reply.
         findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

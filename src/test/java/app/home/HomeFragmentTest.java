@@ -136,6 +136,12 @@ public class HomeFragmentTest {
         offers.getChildAt(0).performClick();
         CashBackActivity cashback = open(home, CashBackActivity.class);
         assertEquals("Festive cashback", text(cashback, R.id.title));
+        await(() -> session().getOffersEnabled().equals("true"));
+        View again = tab(Robolectric.buildActivity(CustomActivity.class).setup().get());
+        int shown = ShadowDialog.getShownDialogs().size();
+        ((RecyclerView) again.findViewById(R.id.offers_horizontal_recycler_view)).getChildAt(1).performClick();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals("Festive cashback", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title));
     }
 
     @Test

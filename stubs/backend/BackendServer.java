@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -15,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Serves the app's URLs (form POSTs, JSON replies) from a Store seeded by seed.json. */
+/** Serves the app's URLs (form POSTs, JSON replies) from a Store seeded by seed.json, and its files (images, pages). */
 public final class BackendServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store = Store.load();
@@ -102,6 +103,12 @@ public final class BackendServer {
                 status = failure.status();
                 body = failure.body();
             } else if (handler == null) {
+                try (InputStream file = BackendServer.class.getResourceAsStream("files" + path)) {
+                    if (file != null) {
+                        send(exchange, 200, path.endsWith(".png") ? "image/png" : "text/html; charset=utf-8", file.readAllBytes());
+                        return;
+                    }
+                }
                 status = 404;
                 body = "Not found: " + path;
             } else {
@@ -114,11 +121,14 @@ public final class BackendServer {
                     body = "Server error: " + e;
                 }
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-            exchange.getResponseBody().write(bytes);
+            send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        exchange.getResponseBody().write(bytes);
     }
 
     /** The url-encoded body and query string as one map. */

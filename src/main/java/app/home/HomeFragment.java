@@ -1905,13 +1905,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         List<CounterEntry> items = new ArrayList<>();
         try {
-            if (session.getIpayEnabled().equals("true")) {
+            if (session.getIpay().equals("true")) {
                 items.add(new CounterEntry(1101, R.drawable.ic_home_money, session.getIpayDmrName(), "1101"));
             }
-            if (session.getEkoEnabled().equals("true")) {
+            if (session.getImpsEko().equals("true")) {
                 items.add(new CounterEntry(1102, R.drawable.ic_money_four, session.getEkoName(), "1102"));
             }
-            if (session.getImpsTwoEnabled().equals("true")) {
+            if (session.getImpsTwo().equals("true")) {
                 items.add(new CounterEntry(1103, R.drawable.ic_money_two, session.getClareName(), "1103"));
             }
 

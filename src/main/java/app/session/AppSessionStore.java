@@ -225,18 +225,6 @@ public class AppSessionStore {
         return impsTwo;
     }
 
-    public String getImpsTwoEnabled() {
-        return getImpsTwo();
-    }
-
-    public String getIpayEnabled() {
-        return getIpay();
-    }
-
-    public String getEkoEnabled() {
-        return getImpsEko();
-    }
-
     public String getAddMoney() {
         return defaultPrefs.getString("enablepg", "false");
     }

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syvador.R;
 import com.syvador.activity.BankDetailsActivity;
 import com.syvador.activity.CashBackActivity;
@@ -93,8 +92,8 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, tab.findViewById(R.id.services_tab_dmt).getVisibility());
         assertTrue(text(tab, R.id.marqueetext).contains("Welcome to Syvador."));
         await(() -> slides(tab, R.id.banner_slider1).size() == 2 && slides(tab, R.id.banner_slider2).size() == 1);
-        assertTrue(banner(tab, R.id.banner_slider1, 1).startsWith(TestServer.server.baseUrl() + "/images/banners/top2.png_"));
-        assertTrue(banner(tab, R.id.banner_slider2, 0).startsWith(TestServer.server.baseUrl() + "/images/banners/bottom1.png_"));
+        await(() -> slides(tab, R.id.banner_slider1).get(1).getDrawable() != null
+                && slides(tab, R.id.banner_slider2).get(0).getDrawable() != null);
         RecyclerView last = tab.findViewById(R.id.lastten_horizontal_recycler_view);
         await(() -> last.getAdapter() != null && last.getChildCount() > 0);
         assertEquals(5, last.getAdapter().getItemCount());
@@ -289,10 +288,6 @@ public class HomeFragmentTest {
         return slides;
     }
 
-    /** The address the image loader fetches the slide from. */
-    static String banner(View tab, int sliderId, int position) {
-        return ImageLoader.getInstance().getLoadingUriForView(slides(tab, sliderId).get(position));
-    }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

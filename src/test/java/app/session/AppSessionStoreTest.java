@@ -65,12 +65,12 @@ public class AppSessionStoreTest {
         assertEquals("v17", read.getOutlet());
         assertEquals("v34", read.getRole());
         assertEquals("v40", read.getAdd());
-        assertEquals("v46", read.getImpsTwoEnabled());
+        assertEquals("v46", read.getImpsTwo());
         assertEquals("v47", read.getSeparateDmrBalance());
         assertEquals("v48", read.getDmrBalance());
         assertEquals("v49", read.getIcon());
-        assertEquals("v70", read.getIpayEnabled());
-        assertEquals("v71", read.getEkoEnabled());
+        assertEquals("v70", read.getIpay());
+        assertEquals("v71", read.getImpsEko());
         assertEquals("v88", read.getTotalSuccess());
         assertEquals("v94", read.getAddMoney());
         assertEquals("v122", read.getPancard());

@@ -3,7 +3,7 @@ package com.syvador.ekosettlement.act;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Skeleton: the screen is written by its issue.
+ * Nothing can open this screen: the home tab's AEPS grid that opens it is always empty. It exists for the code that names it.
  */
 public class EkoSettlementActivity extends AppCompatActivity {
 }

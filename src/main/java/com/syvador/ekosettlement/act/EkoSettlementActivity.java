@@ -3,7 +3,8 @@ package com.syvador.ekosettlement.act;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Nothing can open this screen: the home tab's AEPS grid that opens it is always empty. It exists for the code that names it.
+ * Nothing can open this screen: the home tab's AEPS grid that opens it is always empty. It exists for
+ * the code that names it.
  */
 public class EkoSettlementActivity extends AppCompatActivity {
 }

@@ -1,110 +1,39 @@
 package com.syvador.activity;
 
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.syvador.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.api.FundHistoryLoader;
-import app.listener.ResponseListener;
 import app.payment.CardDetails;
-import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import config.AppConstants;
-import config.NetworkUtil;
 
 /**
  * The funds this user credited to or took back from downline users, through FundHistoryLoader.
  */
-public class FundTransferActivity extends AppCompatActivity implements ResponseListener {
+public class FundTransferActivity extends ReportListActivity {
 
-    public static final String TAG = FundTransferActivity.class.getSimpleName();
-    public Context context;
-    public AppSessionStore session;
-    public ProgressDialog progressDialog;
-    public ListView listView;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_report_list);
-        context = this;
-        session = new AppSessionStore(getApplicationContext());
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setCancelable(false);
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(R.string.title_nav_fund_transfer));
-        setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        listView = (ListView) findViewById(R.id.list);
-        listView.setEmptyView(findViewById(R.id.empty));
-        load();
-    }
-
-    public final void load() {
-        try {
-            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
-                progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
-                progressDialog.show();
-                Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.TOKEN_KEY, session.getApiToken());
-                params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-                FundHistoryLoader.getInstance(getApplicationContext()).load(this, AppConstants.FUND_TRANSFER_URL, params);
-            } else {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
-            }
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
-        }
+    public FundTransferActivity() {
+        super(R.string.title_nav_fund_transfer, "FUND");
     }
 
     @Override
-    public void onResult(String code, String message) {
-        try {
-            if (progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
-            if (code.equals("FUND") || code.equals("ELSE")) {
-                // An empty answer publishes an empty list.
-                List<String> rows = new ArrayList<>();
-                for (CardDetails row : ComponentRegistry.linkList) {
-                    rows.add(row.getCardVault() + " " + row.getCardScheme()
-                            + "\nCredit : " + AppConstants.CURRENCY + row.getCardHolder() + "   Debit : " + AppConstants.CURRENCY + row.getCardNumber()
-                            + "\nBalance : " + AppConstants.CURRENCY + row.getCardType() + "   " + row.getCardAlias() + " " + row.getCardBrand()
-                            + "\nTxn : " + row.getCardIssuer() + "   " + row.getTokenized());
-                }
-                listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows));
-            } else {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops))
-                        .setContentText(code.equals("ERROR") ? message : getString(R.string.server)).show();
-            }
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
+    public void send(Map<String, String> params) {
+        FundHistoryLoader.getInstance(getApplicationContext()).load(this, AppConstants.FUND_TRANSFER_URL, params);
+    }
+
+    @Override
+    public List<String> rows() {
+        List<String> rows = new ArrayList<>();
+        for (CardDetails row : ComponentRegistry.linkList) {
+            rows.add(row.getCardVault() + " " + row.getCardScheme()
+                    + "\nCredit : " + AppConstants.CURRENCY + row.getCardHolder() + "   Debit : " + AppConstants.CURRENCY + row.getCardNumber()
+                    + "\nBalance : " + AppConstants.CURRENCY + row.getCardType() + "   " + row.getCardAlias() + " " + row.getCardBrand()
+                    + "\nTxn : " + row.getCardIssuer() + "   " + row.getTokenized());
         }
+        return rows;
     }
 }

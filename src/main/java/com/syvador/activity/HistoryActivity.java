@@ -1,8 +1,6 @@
 package com.syvador.activity;
 
 import android.app.DatePickerDialog;
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -11,44 +9,32 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.syvador.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
 import app.adapter.TransactionHistoryAdapter2;
 import app.api.AccountHistoryLoader;
 import app.listener.EventListener;
-import app.listener.ResponseListener;
 import app.payment.ComplaintRecord;
-import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import config.AppConstants;
-import config.NetworkUtil;
 
 /**
  * The account history over a date range, by status and keyword: the first page through AccountHistoryLoader,
  * shown by TransactionHistoryAdapter2, which pages, shares, files complaints and repeats recharges. A filed
  * complaint reloads the list.
  */
-public class HistoryActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener, EventListener {
+public class HistoryActivity extends RequestActivity implements View.OnClickListener, EventListener {
 
-    public static final String TAG = HistoryActivity.class.getSimpleName();
-    public Context context;
-    public AppSessionStore session;
-    public ProgressDialog progressDialog;
     public TextView fromDateView, toDateView;
     public Spinner filterView;
     public EditText searchView;
@@ -57,22 +43,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_history);
-        context = this;
-        session = new AppSessionStore(getApplicationContext());
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setCancelable(false);
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(R.string.title_nav_reports));
-        setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        setUp(R.layout.activity_history, getString(R.string.title_nav_reports), true);
 
         fromDateView = (TextView) findViewById(R.id.dt1);
         toDateView = (TextView) findViewById(R.id.dt2);
@@ -115,51 +86,32 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
 
     /** The first page; the adapter asks for the next ones. */
     public final void loadHistory() {
-        try {
-            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
-                progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
-                progressDialog.show();
-                Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.KEY_TOKEN, session.getApiToken());
-                params.put(AppConstants.KEY_COUNT, "0");
-                params.put(AppConstants.KEY_PAGE_TYPE, AppConstants.PAGE_TYPE_FIRST);
-                params.put(AppConstants.KEY_FILTER_TYPE, filterView.getSelectedItem().toString());
-                params.put(AppConstants.KEY_START_DATE, fromDateView.getText().toString());
-                params.put(AppConstants.KEY_END_DATE, toDateView.getText().toString());
-                params.put(AppConstants.KEY_SEARCH, searchView.getText().toString().trim());
-                params.put(AppConstants.KEY_SOURCE, AppConstants.SOURCE_APP);
-                AccountHistoryLoader.getInstance(getApplicationContext()).request(this, AppConstants.ACTION_HISTORY_PAGE, params);
-            } else {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
-            }
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
-        }
+        Map<String, String> params = params();
+        params.put(AppConstants.KEY_COUNT, "0");
+        params.put(AppConstants.KEY_PAGE_TYPE, AppConstants.PAGE_TYPE_FIRST);
+        params.put(AppConstants.KEY_FILTER_TYPE, filterView.getSelectedItem().toString());
+        params.put(AppConstants.KEY_START_DATE, fromDateView.getText().toString());
+        params.put(AppConstants.KEY_END_DATE, toDateView.getText().toString());
+        params.put(AppConstants.KEY_SEARCH, searchView.getText().toString().trim());
+        request(params);
     }
 
     @Override
-    public void onResult(String code, String message) {
-        try {
-            if (progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
-            if (code.equals("HISTORY")) {
-                String search = searchView.getText().toString().trim();
-                AppConstants.hasMoreRecords = true;
-                listView.setAdapter(new TransactionHistoryAdapter2(context, new ArrayList<>(ComponentRegistry.viewListeners), this,
-                        filterView.getSelectedItem().toString(), fromDateView.getText().toString(),
-                        toDateView.getText().toString(), search.length() > 0 ? search : "ALL"));
-            } else {
-                listView.setAdapter(null);
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops))
-                        .setContentText(code.equals("ELSE") || code.equals("ERROR") ? message : getString(R.string.server)).show();
-            }
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
+    public void send(Map<String, String> params) {
+        AccountHistoryLoader.getInstance(getApplicationContext()).request(this, AppConstants.ACTION_HISTORY_PAGE, params);
+    }
+
+    @Override
+    public void show(String code, String message) {
+        if (code.equals("HISTORY")) {
+            String search = searchView.getText().toString().trim();
+            AppConstants.hasMoreRecords = true;
+            listView.setAdapter(new TransactionHistoryAdapter2(context, new ArrayList<>(ComponentRegistry.viewListeners), this,
+                    filterView.getSelectedItem().toString(), fromDateView.getText().toString(),
+                    toDateView.getText().toString(), search.length() > 0 ? search : "ALL"));
+        } else {
+            listView.setAdapter(null);
+            alert(code.equals("ELSE") || code.equals("ERROR") ? message : getString(R.string.server));
         }
     }
 

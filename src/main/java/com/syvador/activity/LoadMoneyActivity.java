@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
 import com.syvador.R;
 import com.syvador.paytm.activity.AddBalanceActivity;
 
@@ -17,25 +14,15 @@ import config.AppConstants;
  * The add-money tile's screen: the Paytm checkout (when the payment gateway is on) or the UPI-intent payment
  * (when native UPI is on), each through AddBalanceActivity.
  */
-public class LoadMoneyActivity extends AppCompatActivity implements View.OnClickListener {
+public class LoadMoneyActivity extends BackActivity implements View.OnClickListener {
 
     public AppSessionStore session;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_loadmoney);
+        setUp(R.layout.activity_loadmoney, AppConstants.TOOLBAR_TITLE, false);
         session = new AppSessionStore(getApplicationContext());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(AppConstants.TOOLBAR_TITLE);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
         findViewById(R.id.paytm).setVisibility(session.getAddMoney().equals("true") ? View.VISIBLE : View.GONE);
         findViewById(R.id.upi).setVisibility(session.getNativeApi().equals("true") ? View.VISIBLE : View.GONE);
         findViewById(R.id.paytm).setOnClickListener(this);

@@ -1,48 +1,25 @@
 package com.syvador.clare.clareactivity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
-import com.syvador.R;
+import com.syvador.activity.DmrMoneyActivity;
 
 import app.clare.ClareDmrSettings;
 import app.util.ComponentRegistry;
-import app.session.AppSessionStore;
 
 /**
  * Clare money transfer: the limits and messages of the Clare DMR settings, with the sender and DMR wallet values of the session.
  */
-public class ClareMoneyActivity extends AppCompatActivity {
-
-    public AppSessionStore session;
+public class ClareMoneyActivity extends DmrMoneyActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_money);
-        session = new AppSessionStore(getApplicationContext());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(session.getClareName());
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+    public String name() {
+        return session.getClareName();
+    }
+
+    @Override
+    public void showSettings() {
         ClareDmrSettings settings = ComponentRegistry.clareDmrSettings;
         if (settings != null) {
-            ((TextView) findViewById(R.id.limits)).setText(getString(R.string.dmr_limits, settings.getMinAmount(), settings.getMaxAmount()));
-            ((TextView) findViewById(R.id.display_message)).setText(settings.getDisplayMessage());
-            ((TextView) findViewById(R.id.validation_message)).setText(settings.getValidationMessage());
+            showSettings(settings.getMinAmount(), settings.getMaxAmount(), settings.getDisplayMessage(), settings.getValidationMessage());
         }
-        if (session.getSenderName().length() > 0)
-            ((TextView) findViewById(R.id.sender)).setText(getString(R.string.dmr_sender, session.getSenderName(), session.getSenderLimit()));
-        ((TextView) findViewById(R.id.dmr_balance)).setText(getString(R.string.dmr_wallet, session.getDmrBalance()));
     }
 }

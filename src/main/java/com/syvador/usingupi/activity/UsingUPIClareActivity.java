@@ -3,12 +3,9 @@ package com.syvador.usingupi.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.syvador.R;
+import com.syvador.activity.BackActivity;
 import com.syvador.paytm.activity.AddBalanceActivity;
 
 import app.session.AppSessionStore;
@@ -17,26 +14,16 @@ import config.AppConstants;
 /**
  * Add money by UPI: the UPI limits the session holds, and the UPI-intent payment of AddBalanceActivity.
  */
-public class UsingUPIClareActivity extends AppCompatActivity {
+public class UsingUPIClareActivity extends BackActivity {
 
     public AppSessionStore session;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_usingupi);
+        setUp(R.layout.activity_usingupi, AppConstants.TOOLBAR_TITLE, false);
         session = new AppSessionStore(getApplicationContext());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(AppConstants.TOOLBAR_TITLE);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        ((TextView) findViewById(R.id.limits)).setText(getString(R.string.upi_limits, session.getPgUpiMin(), session.getPgUpiMax()));
+        setText(R.id.limits, getString(R.string.upi_limits, session.getPgUpiMin(), session.getPgUpiMax()));
         findViewById(R.id.btn_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

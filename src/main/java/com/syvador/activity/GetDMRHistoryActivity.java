@@ -1,10 +1,6 @@
 package com.syvador.activity;
 
 import android.os.Bundle;
-import android.view.View;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.syvador.R;
 
@@ -18,22 +14,12 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * The money transfers the app holds (ComponentRegistry.productList), with sticky headers; a row's refund
  * opens ResendRf.
  */
-public class GetDMRHistoryActivity extends AppCompatActivity {
+public class GetDMRHistoryActivity extends BackActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dmr_history);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(R.string.moneytransfer_report));
-        setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        setUp(R.layout.activity_dmr_history, getString(R.string.moneytransfer_report), true);
         if (ComponentRegistry.productList == null) {
             ComponentRegistry.productList = new ArrayList<>();
         }

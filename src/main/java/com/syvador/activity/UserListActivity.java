@@ -1,7 +1,5 @@
 package com.syvador.activity;
 
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,39 +7,27 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvador.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.adapter.UserListAdapter;
 import app.api.UserListRequest3;
-import app.listener.ResponseListener;
 import app.payment.UpiTransaction;
-import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import config.AppConstants;
-import config.NetworkUtil;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * The downline users of one role (EXTRA_ROLE: "MDealer", "Dealer" or "Vendor"), searchable; each row sends a
  * forgot password or opens credit/debit for the user.
  */
-public class UserListActivity extends AppCompatActivity implements ResponseListener {
+public class UserListActivity extends RequestActivity {
 
-    public static final String TAG = UserListActivity.class.getSimpleName();
-    public Context context;
-    public AppSessionStore session;
-    public ProgressDialog progressDialog;
     public TextView emptyView;
     public RecyclerView recyclerView;
     public UserListAdapter adapter;
@@ -50,22 +36,8 @@ public class UserListActivity extends AppCompatActivity implements ResponseListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search_list);
-        context = this;
-        session = new AppSessionStore(getApplicationContext());
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setCancelable(false);
         String role = getIntent().getStringExtra(AppConstants.EXTRA_ROLE);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(R.string.title_user_list, role));
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        setUp(R.layout.activity_search_list, getString(R.string.title_user_list, role), false);
         emptyView = (TextView) findViewById(R.id.empty);
         recyclerView = (RecyclerView) findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -83,49 +55,29 @@ public class UserListActivity extends AppCompatActivity implements ResponseListe
             public void afterTextChanged(Editable s) {
             }
         });
-        loadUsers(role);
-    }
-
-    public final void loadUsers(String role) {
-        try {
-            if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
-                progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
-                progressDialog.show();
-                Map<String, String> params = new HashMap<>();
-                params.put(AppConstants.API_TOKEN_KEY, session.getApiToken());
-                params.put(AppConstants.ROLE_KEY, role);
-                params.put(AppConstants.PLATFORM_KEY, AppConstants.PLATFORM_ANDROID);
-                UserListRequest3.getInstance(getApplicationContext()).sendRequest(this, AppConstants.USER_LIST_URL, params);
-            } else {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
-            }
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
-        }
+        Map<String, String> params = params();
+        params.put(AppConstants.ROLE_KEY, role);
+        request(params);
     }
 
     @Override
-    public void onResult(String code, String message) {
-        try {
-            if (progressDialog.isShowing()) progressDialog.dismiss();
-            if (code.equals("USER")) {
-                users.clear();
-                users.addAll(ComponentRegistry.entryList);
-                adapter = new UserListAdapter(context, users, null);
-                recyclerView.setAdapter(adapter);
-                emptyView.setVisibility(View.GONE);
-            } else if (code.equals("ELSE")) {
-                emptyView.setText(message);
-                emptyView.setVisibility(View.VISIBLE);
-            } else {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(message).show();
-            }
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
+    public void send(Map<String, String> params) {
+        UserListRequest3.getInstance(getApplicationContext()).sendRequest(this, AppConstants.USER_LIST_URL, params);
+    }
+
+    @Override
+    public void show(String code, String message) {
+        if (code.equals("USER")) {
+            users.clear();
+            users.addAll(ComponentRegistry.entryList);
+            adapter = new UserListAdapter(context, users, null);
+            recyclerView.setAdapter(adapter);
+            emptyView.setVisibility(View.GONE);
+        } else if (code.equals("ELSE")) {
+            emptyView.setText(message);
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            alert(message);
         }
     }
 }

@@ -31,6 +31,7 @@ public abstract class DmrMoneyActivity extends BackActivity {
     /** Shows the transfer's settings, if they are loaded, through showSettings(min, max, display, validation). */
     public abstract void showSettings();
 
+    /** Shows the amount limits and the two messages. */
     public final void showSettings(String min, String max, String displayMessage, String validationMessage) {
         setText(R.id.limits, getString(R.string.dmr_limits, min, max));
         setText(R.id.display_message, displayMessage);

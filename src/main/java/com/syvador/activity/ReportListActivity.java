@@ -18,6 +18,7 @@ public abstract class ReportListActivity extends RequestActivity {
     private final String replyCode;
     public ListView listView;
 
+    /** The title's string and the code of an answer that publishes the list. */
     public ReportListActivity(int title, String replyCode) {
         this.title = title;
         this.replyCode = replyCode;

@@ -1,11 +1,9 @@
+// Stand-in for Firebase Crashlytics (com.google.firebase.crashlytics): the crash service needs a Firebase project
+// and can't be had here, so messages and exceptions go to the device log.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-/**
- * Stand-in for Firebase Crashlytics: the crash service needs a Firebase project and can't be had
- * here, so messages and exceptions go to the device log.
- */
 public class FirebaseCrashlytics {
     private static final String TAG = "Crashlytics";
     private static final FirebaseCrashlytics instance = new FirebaseCrashlytics();

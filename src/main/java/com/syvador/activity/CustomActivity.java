@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.api.GenericRequest;
 import api.NotificationRequest;
 import app.api.AccountStatementRequest;
-import api.TransactionRequest;
+import app.api.StatusRequest;
 import api.UserDetailsRequest;
 import app.home.HomeFragment;
 import app.payment.NoteRecord;
@@ -265,7 +265,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
             if (NetworkUtil.checker.isConnected(context)) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
-                TransactionRequest.getInstance(context).send(requestListener, AppConstants.TRANSACTIONS_URL, params);
+                StatusRequest.getInstance(context).sendRequest(requestListener, AppConstants.TRANSACTIONS_URL, params);
             } else {
                 new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }

@@ -36,7 +36,6 @@ public final class BackendServer {
         routes.put("/userdetails", signedIn(HomeHandlers::userDetails));
         routes.put("/balance", signedIn(HomeHandlers::balance));
         routes.put("/lasttransactions", signedIn(HomeHandlers::lastTransactions));
-        routes.put("/statement", signedIn(HomeHandlers::statement));
         routes.put("/transactions", HomeHandlers::transactions);
         routes.put("/topbanners", signedIn(HomeHandlers::topBanners));
         routes.put("/bottombanners", signedIn(HomeHandlers::bottomBanners));
@@ -61,7 +60,7 @@ public final class BackendServer {
         routes.put("/complain", signedIn(ReportHandlers::complain));
         routes.put("/fundtransfer", signedIn(ReportHandlers::fundTransfer));
         routes.put("/fundreceived", signedIn(ReportHandlers::fundReceived));
-        routes.put("/accountfills", signedIn(ReportHandlers::accountFills));
+        routes.put("/statement", signedIn(ReportHandlers::statement));
         routes.put("/searchtransactions", signedIn(ReportHandlers::searchTransactions));
         http.createContext("/", this::serve);
         http.start();

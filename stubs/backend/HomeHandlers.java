@@ -7,8 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,22 +75,6 @@ final class HomeHandlers {
     static Object lastTransactions(Store.User user, Map<String, String> form, Store store) {
         List<Store.Txn> list = store.transactions(user);
         return list.subList(0, Math.min(10, list.size()));
-    }
-
-    /** The account statement: what each of the user's transactions took from the balance, newest first. */
-    static Object statement(Store.User user, Map<String, String> form, Store store) {
-        List<Map<String, String>> list = new ArrayList<>();
-        for (Store.Txn t : store.transactions(user)) {
-            Map<String, String> entry = new LinkedHashMap<>();
-            entry.put("id", String.valueOf(t.tranid));
-            entry.put("credit", Store.money(BigDecimal.ZERO));
-            entry.put("debit", Store.money(t.deduction));
-            entry.put("balance", Store.money(t.balance));
-            entry.put("summary", t.providername + " " + t.mn + " " + t.status);
-            entry.put("timestamp", t.timestamp);
-            list.add(entry);
-        }
-        return list;
     }
 
     /** Sent by the home screen without a token: only acknowledged. */

@@ -190,7 +190,7 @@ final class ReportHandlers {
     }
 
     /** The statement of the main balance, newest first: every recharge that took money and every transfer. */
-    static Object accountFills(Store.User user, Map<String, String> form, Store store) {
+    static Object statement(Store.User user, Map<String, String> form, Store store) {
         List<Map<String, String>> rows = new ArrayList<>();
         for (Store.Txn t : store.transactions(user)) {
             if (!t.status.equals("FAILED")) {

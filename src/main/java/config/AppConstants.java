@@ -231,7 +231,6 @@ public class AppConstants {
     // Reports
     public static final String FUND_TRANSFER_URL = BASE_URL + "/fundtransfer";
     public static final String FUND_RECEIVED_URL = BASE_URL + "/fundreceived";
-    public static final String ACCOUNT_FILLS_URL = BASE_URL + "/accountfills";
     public static final String SEARCH_TRANSACTIONS_URL = BASE_URL + "/searchtransactions";
     public static final String PAGE_TYPE_FIRST = "first";
 }

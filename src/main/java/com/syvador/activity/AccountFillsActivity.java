@@ -22,7 +22,7 @@ public class AccountFillsActivity extends ReportListActivity {
 
     @Override
     public void send(Map<String, String> params) {
-        AccountStatementRequest.getInstance(getApplicationContext()).send(this, AppConstants.ACCOUNT_FILLS_URL, params);
+        AccountStatementRequest.getInstance(getApplicationContext()).send(this, AppConstants.STATEMENT_URL, params);
     }
 
     @Override

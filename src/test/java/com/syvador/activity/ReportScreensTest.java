@@ -344,7 +344,7 @@ public class ReportScreensTest {
         TestServer.await(() -> !report.progressDialog.isShowing());
         assertEquals(AppConstants.SERVER_ERROR_MESSAGE, alertText());
 
-        store.failNext("/accountfills", 503, "down");
+        store.failNext("/statement", 503, "down");
         AccountFillsActivity fills = Robolectric.buildActivity(AccountFillsActivity.class).setup().get();
         TestServer.await(() -> !fills.progressDialog.isShowing());
         assertEquals(AppConstants.SERVICE_UNAVAILABLE_MESSAGE, alertText());

@@ -1,12 +1,8 @@
 package com.syvador.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.SimpleExpandableListAdapter;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.syvador.R;
 
@@ -23,25 +19,14 @@ import app.util.ComponentRegistry;
  * The recharge services as an expandable list: each service type opens to its operators, as the
  * provider list loaded at start holds them.
  */
-public class ExpandableSocialListViewActivity extends AppCompatActivity {
+public class ExpandableSocialListViewActivity extends BackActivity {
 
-    public static final String TAG = ExpandableSocialListViewActivity.class.getSimpleName();
     public static final String NAME = "name";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_expandable_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(R.string.menu_recharge_comm));
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        setUp(R.layout.activity_expandable_list, getString(R.string.menu_recharge_comm), false);
         Map<String, List<Map<String, String>>> operators = new LinkedHashMap<>();
         if (ComponentRegistry.categoryList != null) {
             for (FormRecord provider : ComponentRegistry.categoryList) {

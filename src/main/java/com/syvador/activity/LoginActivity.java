@@ -1,7 +1,5 @@
 package com.syvador.activity;
 
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +7,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.syvador.R;
@@ -18,22 +15,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.LoginManager;
-import app.listener.ResponseListener;
-import app.session.AppSessionStore;
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import config.AppConstants;
-import config.NetworkUtil;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Signs in with user name and password: the home screen on SUCCESS, the OTP screen on LOGINOTP.
  */
-public class LoginActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
+public class LoginActivity extends RequestActivity implements View.OnClickListener {
 
-    public static final String TAG = LoginActivity.class.getSimpleName();
-    public Context context;
-    public AppSessionStore session;
-    public ProgressDialog progressDialog;
     public EditText userNameInput, passwordInput;
     public TextView errorInputUserName, errorInputPassword;
 
@@ -42,10 +30,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_login);
-        context = this;
-        session = new AppSessionStore(getApplicationContext());
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setCancelable(false);
+        // The title only, no back arrow: so not setUp.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.login));
         setSupportActionBar(toolbar);
@@ -58,56 +43,33 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        try {
-            if (validateField(userNameInput, errorInputUserName, R.string.err_msg_user_name)
-                    && validateField(passwordInput, errorInputPassword, R.string.err_msg_password)) {
-                sendLogin(userNameInput.getText().toString().trim(), passwordInput.getText().toString().trim());
-            }
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
-        }
-    }
-
-    public final void sendLogin(String userName, String password) {
-        if (NetworkUtil.Companion.isConnected(getApplicationContext())) {
-            progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
-            progressDialog.show();
+        if (validateField(userNameInput, errorInputUserName, R.string.err_msg_user_name)
+                && validateField(passwordInput, errorInputPassword, R.string.err_msg_password)) {
             Map<String, String> params = new HashMap<>();
-            params.put(AppConstants.PARAM_USERNAME, userName);
-            params.put(AppConstants.PARAM_PASSWORD, password);
+            params.put(AppConstants.PARAM_USERNAME, userNameInput.getText().toString().trim());
+            params.put(AppConstants.PARAM_PASSWORD, passwordInput.getText().toString().trim());
             params.put(AppConstants.PARAM_DEVICE_ID, session.getDeviceId());
             params.put(AppConstants.PARAM_REG_ID, session.getRegId());
             params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-            LoginManager.getInstance(getApplicationContext()).sendLoginRequest(this, userName, password,
-                    true, AppConstants.LOGIN_URL, params);
-        } else {
-            new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+            request(params);
         }
     }
 
     @Override
-    public void onResult(String code, String message) {
-        try {
-            progressDialog.dismiss();
-            if (code.equals("SUCCESS")) {
-                startActivity(new Intent(context, CustomActivity.class));
-                finish();
-                overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (code.equals("LOGINOTP")) {
-                startActivity(new Intent(context, OTPActivity.class));
-                finish();
-                overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (code.equals("FAILED") || code.equals("ERROR")) {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(message).show();
-            } else {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
-            }
-        } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
+    public void send(Map<String, String> params) {
+        LoginManager.getInstance(getApplicationContext()).sendLoginRequest(this, params.get(AppConstants.PARAM_USERNAME),
+                params.get(AppConstants.PARAM_PASSWORD), true, AppConstants.LOGIN_URL, params);
+    }
+
+    /** Home on SUCCESS, the OTP screen on LOGINOTP; a FAILED or ERROR message, or the server's. */
+    @Override
+    public void show(String code, String message) {
+        if (code.equals("SUCCESS") || code.equals("LOGINOTP")) {
+            startActivity(new Intent(context, code.equals("SUCCESS") ? CustomActivity.class : OTPActivity.class));
+            finish();
+            overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+        } else {
+            alert(code.equals("FAILED") || code.equals("ERROR") ? message : getString(R.string.server));
         }
     }
 

@@ -2,12 +2,8 @@ package com.syvador.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.syvador.R;
 
@@ -22,33 +18,21 @@ import app.util.ComponentRegistry;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import config.AppConstants;
 import config.NetworkUtil;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * The notices of the last login; opening it marks them read, and the home screen then reloads its badge.
  */
-public class NotificationsActivity extends AppCompatActivity {
+public class NotificationsActivity extends BackActivity {
 
-    public static final String TAG = NotificationsActivity.class.getSimpleName();
     public Context context;
     public AppSessionStore session;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_notifications);
+        setUp(R.layout.activity_notifications, getString(R.string.notifications), false);
         context = this;
         session = new AppSessionStore(getApplicationContext());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(R.string.notifications));
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
         List<String> notices = new ArrayList<>();
         if (ComponentRegistry.notices != null) {
             for (int i = 0; i < ComponentRegistry.notices.size(); i++) {
@@ -72,9 +56,7 @@ public class NotificationsActivity extends AppCompatActivity {
                 new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
+            log(e);
         }
     }
 }

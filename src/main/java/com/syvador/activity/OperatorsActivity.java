@@ -10,9 +10,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
 import com.syvador.R;
 
 import java.util.ArrayList;
@@ -29,27 +26,16 @@ import config.AppConstants;
  * the recharge screen for the provider: DthActivity for DTH, PrepaidActivity (which also fetches and
  * pays bills) for every other type.
  */
-public class OperatorsActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
+public class OperatorsActivity extends BackActivity implements AdapterView.OnItemClickListener {
 
-    public static final String TAG = OperatorsActivity.class.getSimpleName();
     public AppSessionStore session;
     public List<FormRecord> operators = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_operators);
+        setUp(R.layout.activity_operators, getIntent().getStringExtra(AppConstants.EXTRA_TITLE), false);
         session = new AppSessionStore(getApplicationContext());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getIntent().getStringExtra(AppConstants.EXTRA_TITLE));
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
         if (ComponentRegistry.categoryList != null) {
             for (FormRecord record : ComponentRegistry.categoryList) {
                 if (record.getProviderType().equals(getIntent().getStringExtra(AppConstants.EXTRA_TYPE)) && record.getIsEnabled().equals("true")) {

@@ -11,9 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
 import com.syvador.R;
 
 import java.util.ArrayList;
@@ -36,7 +33,6 @@ import config.AppConstants;
 import config.NetworkUtil;
 import listener.RechargeListener;
 import payment.FieldOption;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Recharges, or pays the bill of, one provider of the stored provider list (EXTRA_CODE; the
@@ -44,9 +40,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Number, amount and the extra fields follow the provider's record, and where the record enables it
  * the fetched bill fills the amount. The result refreshes the home balance through the handler slot.
  */
-public class PrepaidActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener, RechargeListener {
+public class PrepaidActivity extends BackActivity implements View.OnClickListener, ResponseListener, RechargeListener {
 
-    public static final String TAG = PrepaidActivity.class.getSimpleName();
     public AppSessionStore session;
     public ProgressDialog progressDialog;
     public FormRecord provider;
@@ -61,20 +56,10 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_prepaid);
+        setUp(R.layout.activity_prepaid, getIntent().getStringExtra(AppConstants.EXTRA_NAME), false);
         session = new AppSessionStore(getApplicationContext());
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getIntent().getStringExtra(AppConstants.EXTRA_NAME));
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
         for (FormRecord record : ComponentRegistry.categoryList) {
             if (record.getProviderCode().equals(getIntent().getStringExtra(AppConstants.EXTRA_CODE))) {
                 provider = record;
@@ -168,9 +153,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 send(true);
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
+            log(e);
         }
     }
 
@@ -225,9 +208,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 new SweetAlertDialog(this, 3).setTitleText(getString(R.string.oops)).setContentText(code.equals("ERROR") ? message : getString(R.string.server)).show();
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
+            log(e);
         }
     }
 
@@ -247,9 +228,7 @@ public class PrepaidActivity extends AppCompatActivity implements View.OnClickLi
                 new SweetAlertDialog(this, 3).setTitleText(getString(R.string.oops)).setContentText(message).show();
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
+            log(e);
         }
     }
 

@@ -6,10 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.syvador.R;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -19,24 +15,12 @@ import config.AppConstants;
  * Scan & Pay: a QR scanner app on the phone reads a UPI code (this app has no camera code), and the scanned
  * payment link opens in a UPI app.
  */
-public class ScanPayActivity extends AppCompatActivity {
-
-    public static final String TAG = ScanPayActivity.class.getSimpleName();
+public class ScanPayActivity extends BackActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_scanpay);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(R.string.scan_pay));
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        setUp(R.layout.activity_scanpay, getString(R.string.scan_pay), false);
         findViewById(R.id.btn_scan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,9 +44,7 @@ public class ScanPayActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(pay, "Pay with..."));
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(TAG);
-            FirebaseCrashlytics.getInstance().recordException(e);
-            e.printStackTrace();
+            log(e);
         }
     }
 }

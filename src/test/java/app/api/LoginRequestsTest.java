@@ -33,21 +33,9 @@ public class LoginRequestsTest {
         LogoutRequest.instance = null;
     }
 
-    /** Logs in the way the home screen does. */
-    private TestServer.Reply login(String username, String password) throws InterruptedException {
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.PARAM_USERNAME, username);
-        params.put(AppConstants.PARAM_PASSWORD, password);
-        params.put(AppConstants.PARAM_DEVICE_ID, "device-1");
-        params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-        TestServer.Reply reply = new TestServer.Reply();
-        LoginManager.getInstance(context).sendLoginRequest(reply, username, password, true, AppConstants.LOGIN_URL, params);
-        return reply.await();
-    }
-
     @Test
     public void loginSavesTheSessionAndTheNotices() throws Exception {
-        TestServer.Reply reply = login("9876543210", "retail123");
+        TestServer.Reply reply = TestServer.login("9876543210", "retail123");
 
         assertEquals("SUCCESS", reply.code);
         AppSessionStore session = new AppSessionStore(context);
@@ -63,7 +51,7 @@ public class LoginRequestsTest {
 
     @Test
     public void aWrongPasswordAnswersFailed() throws Exception {
-        TestServer.Reply reply = login("9876543210", "wrong");
+        TestServer.Reply reply = TestServer.login("9876543210", "wrong");
 
         assertEquals("FAILED", reply.code);
         assertEquals("Invalid user name or password", reply.message);
@@ -71,7 +59,7 @@ public class LoginRequestsTest {
 
     @Test
     public void anOtpLoginSignsInOnlyWithTheRightOtp() throws Exception {
-        TestServer.Reply reply = login("9876543214", "otpuser123");
+        TestServer.Reply reply = TestServer.login("9876543214", "otpuser123");
         assertEquals("LOGINOTP", reply.code);
         AppSessionStore session = new AppSessionStore(context);
         assertEquals("logout", session.getUserLogin());
@@ -95,7 +83,7 @@ public class LoginRequestsTest {
 
     @Test
     public void logoutEndsTheSession() throws Exception {
-        login("9876543211", "dealer123");
+        TestServer.login("9876543211", "dealer123");
         String token = new AppSessionStore(context).getApiToken();
 
         Map<String, String> params = new HashMap<>();

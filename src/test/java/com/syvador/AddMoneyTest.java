@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
-import java.util.Map;
 
 import app.api.AppSettingsFetcher;
 import app.api.LoginManager;
@@ -155,15 +154,7 @@ public class AddMoneyTest {
         user = store.user(username);
         balance = user.balance;
         dmrBalance = user.dmrbalance;
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.USERNAME_KEY, username);
-        params.put(AppConstants.PASSWORD_KEY, password);
-        params.put(AppConstants.DEVICE_ID_KEY, "robolectric");
-        params.put(AppConstants.REG_ID_KEY, "");
-        params.put(AppConstants.QR_CODE_KEY, AppConstants.QR_CODE_VALUE);
-        TestServer.Reply reply = new TestServer.Reply();
-        LoginManager.getInstance(context).sendLoginRequest(reply, username, password, true, AppConstants.LOGIN_URL, params);
-        assertEquals("SUCCESS", reply.await().code);
+        assertEquals("SUCCESS", TestServer.login(username, password).code);
 
         LoadMoneyActivity load = Robolectric.buildActivity(LoadMoneyActivity.class).setup().get();
         load.findViewById(button).performClick();

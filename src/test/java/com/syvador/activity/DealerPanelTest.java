@@ -26,7 +26,6 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.api.LoginManager;
 import app.api.RechargeRequest;
 import app.api.TestServer;
 import app.session.AppSessionStore;
@@ -41,16 +40,7 @@ public class DealerPanelTest {
     static final String RETAILER = "9876543210", DEALER = "9876543211";
 
     static void login(String username, String password) throws InterruptedException {
-        LoginManager.instance = null;
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.PARAM_USERNAME, username);
-        params.put(AppConstants.PARAM_PASSWORD, password);
-        params.put(AppConstants.PARAM_DEVICE_ID, "device-1");
-        params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-        TestServer.Reply reply = new TestServer.Reply();
-        LoginManager.getInstance(RuntimeEnvironment.getApplication())
-                .sendLoginRequest(reply, username, password, true, AppConstants.LOGIN_URL, params);
-        assertEquals("SUCCESS", reply.await().code);
+        assertEquals("SUCCESS", TestServer.login(username, password).code);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

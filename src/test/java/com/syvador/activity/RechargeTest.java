@@ -35,7 +35,6 @@ import java.util.Map;
 
 import app.api.BillRequest;
 import app.api.GenericRequest;
-import app.api.LoginManager;
 import app.api.RechargeRequest;
 import app.api.TestServer;
 import app.payment.NoteRecord;
@@ -56,17 +55,12 @@ public class RechargeTest {
     @Before
     public void signIn() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        LoginManager.instance = null;
         GenericRequest.instance = null;
         RechargeRequest.instance = null;
         BillRequest.instance = null;
+        assertEquals("SUCCESS", TestServer.login(USER, "recharge123").code);
         Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.PARAM_USERNAME, USER);
-        params.put(AppConstants.PARAM_PASSWORD, "recharge123");
         params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-        TestServer.Reply login = new TestServer.Reply();
-        LoginManager.getInstance(context).sendLoginRequest(login, USER, "recharge123", true, AppConstants.LOGIN_URL, params);
-        assertEquals("SUCCESS", login.await().code);
         params.put(AppConstants.PARAM_API_TOKEN, new AppSessionStore(context).getApiToken());
         ComponentRegistry.categoryList = null;
         GenericRequest.getInstance(context).send(new TestServer.Reply(), AppConstants.REFRESH_URL, params);

@@ -35,7 +35,6 @@ import com.syvador.R;
 
 import app.api.CrdrRequestManager;
 import app.api.GenericRequest;
-import app.api.LoginManager;
 import app.api.TestServer;
 import app.model.ProductInfo;
 import app.session.AppSessionStore;
@@ -53,20 +52,11 @@ public class ReportScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        LoginManager.instance = null;
         login(USER, "mdealer123");
     }
 
     private void login(String username, String password) throws InterruptedException {
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConstants.PARAM_USERNAME, username);
-        params.put(AppConstants.PARAM_PASSWORD, password);
-        params.put(AppConstants.PARAM_DEVICE_ID, "device-1");
-        params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
-        TestServer.Reply reply = new TestServer.Reply();
-        LoginManager.getInstance(RuntimeEnvironment.getApplication())
-                .sendLoginRequest(reply, username, password, true, AppConstants.LOGIN_URL, params);
-        assertEquals("SUCCESS", reply.await().code);
+        assertEquals("SUCCESS", TestServer.login(username, password).code);
     }
 
     /** A successful recharge recorded in the store: its deduction, the amount less 2.00 commission, leaves the balance. */

@@ -21,7 +21,7 @@ public class AppConstants {
     public static ResponseListener responseListener;
 
     // Paging of the history and user lists.
-    public static final int PAGE_SIZE = 50;
+    public static final int PAGE_SIZE = 50, historyThreshold = PAGE_SIZE;
     public static final int PAGE_MIN_SIZE = 1;
     public static boolean hasMoreRecords = false;
     public static boolean LOAD_MORE = false;

@@ -285,7 +285,6 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 Picasso.get()
                         .load(icon_url)
                         .into(holder.providerIcon);
-                holder.balance.setVisibility(View.VISIBLE);
 
 
                 // Status decides colour, which optional sections are shown, and whether the refund
@@ -518,7 +517,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     holder.refundCard.setVisibility(View.GONE);
                     holder.requestRefund.setVisibility(View.GONE);
 
-                } else if (items.get(position).getStatus().equals(AppConstants.STATUS_CREDIT)) {
+                } else if (items.get(position).getStatus().equals(AppConstants.statusPending)) {
                     holder.loadingView.setVisibility(View.GONE);
 
                     if (items.get(position).getAmount().length() > 0
@@ -735,10 +734,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         try {
             dismissProgress();
             if (type.equals("HISTORY")) {
-                // Rows are appended and the list is redrawn only when jobCallbacks holds at least
+                // Rows are appended and the list is redrawn only when viewListeners holds at least
                 // historyThreshold entries. Otherwise the reply adds nothing and the paging flag
                 // is left as it was.
-                if (ComponentRegistry.jobCallbacks.size() >= AppConstants.PAGE_SIZE) {
+                if (ComponentRegistry.viewListeners.size() >= AppConstants.historyThreshold) {
                     // The appended rows come from ComponentRegistry.jobCallbacks rather than from
                     // the message argument.
                     items.addAll(ComponentRegistry.jobCallbacks);

@@ -841,7 +841,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
             try {
                 // Scans the registered entries for one whose fields match both the target and the
-                // service type and whose H() is "true". Every match opens an activity, so
+                // service type and whose getIsEnabled() is "true". Every match opens an activity, so
                 // duplicate matches would start it more than once. Only the prepaid and DTH types
                 // navigate; other types match but do nothing.
                 if (ComponentRegistry.categoryList != null && ComponentRegistry.categoryList.size() > 0) {

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Complaint row whose text fields carry Expose and start as empty strings, so d()
+ * Complaint row whose text fields carry ColumnAnnotation and start as empty strings, so d()
  * does not hit null unless a setter stores null.
  */
 public class ComplaintRecord extends BaseRecord {

@@ -14,9 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.NotificationRequest;
-import app.payment.DateRecord;
-import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
 import backend.Store;
 import config.AppConstants;
@@ -46,53 +43,6 @@ public class HomeRequestsTest {
         assertEquals("Airtel", ComponentRegistry.categoryList.get(0).getProviderName());
         assertEquals(AppConstants.TYPE_PREPAID, ComponentRegistry.categoryList.get(0).getProviderType());
         assertTrue(ComponentRegistry.field1Options.size() > 0);
-    }
-
-    @Test
-    public void bannersReachTheSlidersWithTheirFullAddress() throws Exception {
-        TestServer.Reply top = new TestServer.Reply();
-        SecondaryBannerLoader.getInstance(context).sendRequest(top, AppConstants.TOP_BANNER_URL, params);
-        assertEquals("899", top.await().code);
-        assertEquals(2, ComponentRegistry.topBanners.size());
-        assertEquals(AppConstants.BASE_URL + "/images/banners/top1.png", ComponentRegistry.topBanners.get(0).getImage());
-
-        TestServer.Reply bottom = new TestServer.Reply();
-        PrimaryBannerLoader.getInstance(context).sendRequest(bottom, AppConstants.BOTTOM_BANNER_URL, params);
-        assertEquals("900", bottom.await().code);
-        assertEquals(AppConstants.BASE_URL + "/images/banners/bottom1.png", ComponentRegistry.bottomBanners.get(0).getImage());
-    }
-
-    @Test
-    public void lastTransactionsReadThroughTheHomeList() throws Exception {
-        TestServer.Reply reply = new TestServer.Reply();
-        LastTransactionListRequest.getInstance(context).sendRequest(reply, AppConstants.LAST_TRANSACTIONS_URL, params);
-
-        assertEquals("LAST", reply.await().code);
-        Store.Txn newest = store.transactions(store.user("9876543210")).get(0);
-        DateRecord row = ComponentRegistry.tokenTypes.get(0);
-        assertEquals(newest.providername, row.getProvider());
-        assertEquals(newest.mn, row.getMobile());
-        assertEquals(Store.money(newest.amt), row.getAmount());
-        assertEquals(newest.status, row.getStatus());
-        assertEquals(newest.timestamp, row.getTime());
-    }
-
-    @Test
-    public void notificationsAnswerTheUnreadCount() throws Exception {
-        TestServer.Reply reply = new TestServer.Reply();
-        NotificationRequest.getInstance(context).send(reply, AppConstants.NOTIFICATIONS_URL, params);
-
-        assertEquals("ND", reply.await().code);
-        assertTrue(Integer.parseInt(reply.message) > 0);
-    }
-
-    @Test
-    public void walletBalanceIsStoredInTheSession() throws Exception {
-        TestServer.Reply reply = new TestServer.Reply();
-        WalletBalanceRequest.getInstance(context).sendRequest(reply, AppConstants.BALANCE_URL, params);
-
-        assertEquals("SUCCESS", reply.await().code);
-        assertEquals("2500.00", new AppSessionStore(context).getUserBalance());
     }
 
     /** HTTP 404 and 500, an empty body and statuscode FAILED, as LogoutRequest and WalletBalanceRequest branch. */

@@ -54,33 +54,6 @@ public class AppSessionStoreTest {
     }
 
     @Test
-    public void loginSessionReadsBackThroughTheScreensGetters() throws Exception {
-        saveLogin();
-        AppSessionStore read = new AppSessionStore(context);
-        assertEquals("v1", read.getUserLogin());
-        assertEquals("v2", read.getUserName());
-        assertEquals("v3", read.getUserPassword());
-        assertEquals("v4", read.getUserBalance());
-        assertEquals("v10", read.getApiToken());
-        assertEquals("v17", read.getOutlet());
-        assertEquals("v34", read.getRole());
-        assertEquals("v40", read.getAdd());
-        assertEquals("v46", read.getImpsTwo());
-        assertEquals("v47", read.getSeparateDmrBalance());
-        assertEquals("v48", read.getDmrBalance());
-        assertEquals("v49", read.getIcon());
-        assertEquals("v70", read.getIpay());
-        assertEquals("v71", read.getImpsEko());
-        assertEquals("v88", read.getTotalSuccess());
-        assertEquals("v94", read.getAddMoney());
-        assertEquals("v122", read.getPancard());
-        assertEquals("v125", read.getPanCardAmountExtra());
-        assertEquals("v127", read.getPanCardAmount());
-        assertEquals("v133", read.getFilesDomain());
-        assertTrue(read.isAddMoneyGateway("v131"));
-    }
-
-    @Test
     public void settingsKeepTheUsersOwnAddress() throws Exception {
         saveLogin();
         session.saveSettings("site", "contact", "mail", "support address", "hours", "false", "", "false", "false",

@@ -111,6 +111,11 @@ public class StartTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         OTPActivity otp = next(submit(login, "9876543214", "otpuser123"), OTPActivity.class);
         assertEquals("logout", session().getUserLogin());
+        type(otp, R.id.input_otp, "x");
+        tap(otp, R.id.btn_verify);
+        await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertNull(shadowOf(otp).getNextStartedActivity());
+        assertEquals("logout", session().getUserLogin());
         type(otp, R.id.input_otp, STORE.otp("9876543214"));
         tap(otp, R.id.btn_verify);
         next(otp, CustomActivity.class);

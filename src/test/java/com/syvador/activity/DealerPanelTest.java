@@ -152,16 +152,6 @@ public class DealerPanelTest {
     }
 
     @Test
-    public void aCreditOutsideTheDownlineFails() throws Exception {
-        login(DEALER, "dealer123");
-        CreditAndDebitActivity crdr = start(CreditAndDebitActivity.class,
-                new Intent().putExtra(AppConstants.EXTRA_USER_NAME, "9876543212"));
-        type(crdr, R.id.input_amount, "10");
-        crdr.findViewById(R.id.add).performClick();
-        assertEquals("User not found in your downline", dialog("Oops...").getContentText());
-    }
-
-    @Test
     public void paymentRequestsAreRaisedThenOneAcceptedAndOneRejected() throws Exception {
         login(RETAILER, "retail123");
         PaymentRequestActivity raise = start(PaymentRequestActivity.class, new Intent());

@@ -71,15 +71,8 @@ final class DealerHandlers {
         if (user == null) return status("FAILED", "User not found in your downline");
         if (amount == null) return status("FAILED", "Invalid amount");
         boolean reverse = "Reverse".equals(form.get("action"));
-        Store.User from = reverse ? user : dealer, to = reverse ? dealer : user;
-        synchronized (store) {
-            if ("DMR".equals(form.get("type"))) {
-                if (from.dmrbalance.compareTo(amount) < 0) return status("FAILED", "Insufficient balance");
-                from.dmrbalance = from.dmrbalance.subtract(amount);
-                to.dmrbalance = to.dmrbalance.add(amount);
-            } else if (store.transfer(dealer, user, !reverse, amount, form.get("mode"), form.get("action")) == null) {
-                return status("FAILED", "Insufficient balance");
-            }
+        if (store.transfer(dealer, user, !reverse, "DMR".equals(form.get("type")), amount, form.get("mode"), form.get("action")) == null) {
+            return status("FAILED", "Insufficient balance");
         }
         return status("SUCCESS", (reverse ? "Reversed " : "Credited ") + Store.money(amount)
                 + (reverse ? " from " : " to ") + user.username);

@@ -75,21 +75,7 @@ final class PaymentHandlers {
             String wallet = order.type.equals("dmr") ? "DMR" : "Main";
             if (!order.credited) {
                 order.credited = true;
-                BigDecimal balance;
-                synchronized (store) {
-                    if (order.type.equals("dmr")) balance = order.user.dmrbalance = order.user.dmrbalance.add(order.amount);
-                    else balance = order.user.balance = order.user.balance.add(order.amount);
-                }
-                Store.Txn txn = new Store.Txn();
-                txn.username = order.user.username;
-                txn.type = "ADDMONEY";
-                txn.providername = wallet + " Wallet";
-                txn.mn = order.id;
-                txn.amt = order.amount;
-                txn.deduction = BigDecimal.ZERO;
-                txn.balance = balance;
-                txn.status = "SUCCESS";
-                store.addTransaction(txn);
+                store.topUp(order.user, order.amount, order.type.equals("dmr"), order.id);
             }
             return status("SUCCESS", "\u20B9 " + Store.money(order.amount) + " added to your " + wallet + " Wallet");
         }

@@ -23,7 +23,7 @@ final class ReportHandlers {
         return balanceReport(user, form, store, false);
     }
 
-    /** The same for the DMR balance, which no recorded movement touches. */
+    /** The same for the DMR balance: its top-ups and the DMR moves of credit/debit. */
     static Object dmrReport(Store.User user, Map<String, String> form, Store store) {
         return balanceReport(user, form, store, true);
     }
@@ -33,12 +33,14 @@ final class ReportHandlers {
         // in, out, recharge, refund, commission, surcharge; and the net change after the range
         BigDecimal[] sum = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         BigDecimal after = BigDecimal.ZERO;
-        for (Store.Txn t : dmr ? List.<Store.Txn>of() : store.transactions(user)) {
-            if (t.status.equals("FAILED")) continue;
+        for (Store.Txn t : store.transactions(user)) {
+            if (t.status.equals("FAILED") || t.dmr != dmr) continue;
             String day = t.timestamp.substring(0, 10);
-            boolean refund = t.status.equals("REFUND");
+            boolean refund = t.status.equals("REFUND"), topUp = t.type.equals("ADDMONEY");
             if (day.compareTo(to) > 0) {
-                after = refund ? after : after.subtract(t.deduction);
+                after = topUp ? after.add(t.amt) : refund ? after : after.subtract(t.deduction);
+            } else if (topUp && day.compareTo(from) >= 0) {
+                sum[0] = sum[0].add(t.amt);
             } else if (day.compareTo(from) >= 0) {
                 sum[2] = sum[2].add(t.deduction);
                 if (refund) sum[3] = sum[3].add(t.deduction);
@@ -46,7 +48,7 @@ final class ReportHandlers {
                 sum[5] = sum[5].add(t.deduction.subtract(t.amt).max(BigDecimal.ZERO));
             }
         }
-        for (Store.Transfer t : dmr ? List.<Store.Transfer>of() : store.transfers(user)) {
+        for (Store.Transfer t : store.transfers(user, dmr)) {
             boolean in = t.credit == t.username.equals(user.username);
             String day = t.timestamp.substring(0, 10);
             if (day.compareTo(to) > 0) {
@@ -86,7 +88,7 @@ final class ReportHandlers {
         List<Map<String, String>> rows = new ArrayList<>();
         for (Store.Txn t : store.transactions(user)) {
             Map<String, String> row = row(t.tranid, t.providername, t.mn, t.amt, t.deduction, t.balance, t.status, t.timestamp,
-                    "Recharge of " + Store.money(t.amt) + " for " + t.mn);
+                    t.type.equals("ADDMONEY") ? topUp(t) : "Recharge of " + Store.money(t.amt) + " for " + t.mn);
             row.put("optranid", t.optranid);
             row.put("isrefundrequest", String.valueOf(t.isrefundrequest));
             row.put("isrefundprocessed", t.isrefundprocessed ? "1" : "0");
@@ -99,7 +101,7 @@ final class ReportHandlers {
             }
             rows.add(row);
         }
-        for (Store.Transfer t : store.transfers(user)) {
+        for (Store.Transfer t : store.transfers(user, false)) {
             if (t.username.equals(user.username)) {
                 rows.add(row(t.tranid, "Fund Transfer", t.by, t.amount, BigDecimal.ZERO, t.userbalance, t.credit ? "CREDIT" : "DEBIT",
                         t.timestamp, (t.credit ? "Fund credit by " : "Fund debit by ") + t.by));
@@ -111,6 +113,11 @@ final class ReportHandlers {
                 || !(r.get("mn") + " " + r.get("tranid") + " " + r.get("optranid") + " " + r.get("opname")).contains(search));
         int offset = "more".equals(form.get("pagetype")) ? Integer.parseInt(form.getOrDefault("count", "0")) : 0;
         return rows.subList(Math.min(offset, rows.size()), Math.min(offset + PAGE_SIZE, rows.size()));
+    }
+
+    /** A wallet top-up as the history and the statement describe it. */
+    private static String topUp(Store.Txn t) {
+        return "Top-up of " + Store.money(t.amt) + " to the " + t.providername + " (order " + t.mn + ")";
     }
 
     /** One history row with every key the app reads; a recharge fills in the rest. */
@@ -152,7 +159,7 @@ final class ReportHandlers {
     /** The funds this user moved to or from downline users. */
     static Object fundTransfer(Store.User user, Map<String, String> form, Store store) {
         List<Map<String, String>> rows = new ArrayList<>();
-        for (Store.Transfer t : store.transfers(user)) {
+        for (Store.Transfer t : store.transfers(user, false)) {
             if (t.by.equals(user.username)) {
                 Map<String, String> row = fundRow(t, t.bybalance);
                 row.put("UserName", t.username);
@@ -166,7 +173,7 @@ final class ReportHandlers {
     /** The funds the upline moved to or from this user. */
     static Object fundReceived(Store.User user, Map<String, String> form, Store store) {
         List<Map<String, String>> rows = new ArrayList<>();
-        for (Store.Transfer t : store.transfers(user)) {
+        for (Store.Transfer t : store.transfers(user, false)) {
             if (t.username.equals(user.username)) {
                 Map<String, String> row = fundRow(t, t.userbalance);
                 row.put("paymentby", t.by + " " + store.user(t.by).firstname);
@@ -189,15 +196,17 @@ final class ReportHandlers {
         return row;
     }
 
-    /** The statement of the main balance, newest first: every recharge that took money and every transfer. */
+    /** The statement of the main balance, newest first: every recharge that took money, every top-up and transfer. */
     static Object statement(Store.User user, Map<String, String> form, Store store) {
         List<Map<String, String>> rows = new ArrayList<>();
         for (Store.Txn t : store.transactions(user)) {
-            if (!t.status.equals("FAILED")) {
+            if (t.type.equals("ADDMONEY") && !t.dmr) {
+                rows.add(statementRow(t.tranid, t.amt, BigDecimal.ZERO, t.balance, topUp(t), t.timestamp));
+            } else if (!t.status.equals("FAILED") && !t.dmr) {
                 rows.add(statementRow(t.tranid, BigDecimal.ZERO, t.deduction, t.balance, "Recharge " + t.providername + " " + t.mn, t.timestamp));
             }
         }
-        for (Store.Transfer t : store.transfers(user)) {
+        for (Store.Transfer t : store.transfers(user, false)) {
             boolean mine = t.username.equals(user.username);
             boolean in = t.credit == mine;
             rows.add(statementRow(t.tranid, in ? t.amount : BigDecimal.ZERO, in ? BigDecimal.ZERO : t.amount,

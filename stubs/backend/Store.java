@@ -59,6 +59,8 @@ public class Store {
         public BigDecimal amt, deduction, balance;
         public String optranid = "", status, timestamp;
         public boolean isrefundrequest, isrefundprocessed;
+        /** It moved the DMR balance, not the main one. */
+        public transient boolean dmr;
     }
 
     /** A payment request a user raised to his parent (DealerHandlers); the fields are the app's JSON keys. */
@@ -68,11 +70,11 @@ public class Store {
         public transient String parent, status = "0";
     }
 
-    /** Main balance moved by an upline (by) to or from a downline user: a credit to the user or a debit from them. */
+    /** Main (or DMR) balance moved by an upline (by) to or from a downline user: a credit to the user or a debit from them. */
     public static class Transfer {
         public long tranid;
         public String by, username, mode, info, timestamp;
-        public boolean credit;
+        public boolean credit, dmr;
         public BigDecimal amount, bybalance, userbalance;
     }
 
@@ -188,6 +190,21 @@ public class Store {
         return txn;
     }
 
+    /** Adds the amount to the main (or DMR) balance and records it as an ADDMONEY transaction of that wallet. */
+    public synchronized Txn topUp(User user, BigDecimal amount, boolean dmr, String orderId) {
+        Txn txn = new Txn();
+        txn.username = user.username;
+        txn.type = "ADDMONEY";
+        txn.dmr = dmr;
+        txn.providername = (dmr ? "DMR" : "Main") + " Wallet";
+        txn.mn = orderId;
+        txn.amt = amount;
+        txn.deduction = BigDecimal.ZERO;
+        txn.balance = dmr ? (user.dmrbalance = user.dmrbalance.add(amount)) : (user.balance = user.balance.add(amount));
+        txn.status = "SUCCESS";
+        return addTransaction(txn);
+    }
+
     /** The user's transactions, newest first. */
     public synchronized List<Txn> transactions(User user) {
         List<Txn> list = new ArrayList<>();
@@ -196,10 +213,21 @@ public class Store {
         return list;
     }
 
-    /** Moves the amount and records it (balances after, new tranid); null, and nothing moved, when the payer is short. */
-    public synchronized Transfer transfer(User by, User user, boolean credit, BigDecimal amount, String mode, String info) {
-        if (!debit(credit ? by : user, amount)) return null;
-        credit(credit ? user : by, amount);
+    /**
+     * Moves the amount of the main balance (of the DMR balance when dmr) and records it (balances after, new tranid);
+     * null, and nothing moved, when the payer is short.
+     */
+    public synchronized Transfer transfer(User by, User user, boolean credit, boolean dmr, BigDecimal amount, String mode, String info) {
+        User from = credit ? by : user, to = credit ? user : by;
+        if (dmr) {
+            if (from.dmrbalance.compareTo(amount) < 0) return null;
+            from.dmrbalance = from.dmrbalance.subtract(amount);
+            to.dmrbalance = to.dmrbalance.add(amount);
+        } else if (debit(from, amount)) {
+            credit(to, amount);
+        } else {
+            return null;
+        }
         Transfer t = new Transfer();
         t.tranid = ++lastId;
         t.by = by.username;
@@ -208,17 +236,18 @@ public class Store {
         t.amount = amount;
         t.mode = mode;
         t.info = info;
-        t.bybalance = by.balance;
-        t.userbalance = user.balance;
+        t.dmr = dmr;
+        t.bybalance = dmr ? by.dmrbalance : by.balance;
+        t.userbalance = dmr ? user.dmrbalance : user.balance;
         t.timestamp = now();
         transfers.add(t);
         return t;
     }
 
-    /** The transfers the user made or received, newest first. */
-    public synchronized List<Transfer> transfers(User user) {
+    /** The transfers of the main (or DMR) balance the user made or received, newest first. */
+    public synchronized List<Transfer> transfers(User user, boolean dmr) {
         List<Transfer> list = new ArrayList<>();
-        for (Transfer t : transfers) if (t.by.equals(user.username) || t.username.equals(user.username)) list.add(t);
+        for (Transfer t : transfers) if (t.dmr == dmr && (t.by.equals(user.username) || t.username.equals(user.username))) list.add(t);
         list.sort(Comparator.comparingLong((Transfer t) -> t.tranid).reversed());
         return list;
     }

@@ -644,10 +644,9 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
             switch (response) {
                 case "HISTORY":
-                    // A page is appended only when the shared result list holds at least PAGE_SIZE
-                    // rows; a shorter final page is dropped here and hasMoreRecords stays as it
-                    // was. The "ELSE" response is what turns paging off.
-                    if (ComponentRegistry.viewListeners.size() >= AppConstants.PAGE_SIZE) {
+                    // Any non-empty page is appended, a short last one too; the "ELSE" response
+                    // (an empty page) is what turns paging off.
+                    if (ComponentRegistry.viewListeners.size() > 0) {
                         // Rows are added to the visible list only, not to allTransactions, so a
                         // later filterTransactions call searches just the first page the adapter
                         // was built with.

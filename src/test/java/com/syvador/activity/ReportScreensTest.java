@@ -101,20 +101,30 @@ public class ReportScreensTest {
     }
 
     @Test
-    public void balanceReportCountsTodaysRechargeAndTransfer() throws Exception {
+    public void balanceReportCountsTodaysRechargeTransferAndTopUpsOfBothWallets() throws Exception {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
         TestServer.await(() -> text(report, R.id.user).equals(USER) && text(report, R.id.dmr_closingbalance).length() > 0);
         BigDecimal recharged = new BigDecimal(text(report, R.id.main_totalrecharge));
         BigDecimal added = new BigDecimal(text(report, R.id.main_addbalance));
+        BigDecimal commission = new BigDecimal(text(report, R.id.main_commission));
+        BigDecimal dmrAdded = new BigDecimal(text(report, R.id.dmr_addbalance));
+        String opening = text(report, R.id.main_openingbal), dmrOpening = text(report, R.id.dmr_openingbal);
 
         recharge(USER, "Airtel", "9812300001", "100.00");
-        store.transfer(store.user(UPLINE), store.user(USER), true, new BigDecimal("500.00"), "Cash", "Top up");
+        store.transfer(store.user(UPLINE), store.user(USER), true, false, new BigDecimal("500.00"), "Cash", "Top up");
+        store.topUp(store.user(USER), new BigDecimal("750.00"), false, "ORDER1");
+        store.topUp(store.user(USER), new BigDecimal("200.00"), true, "ORDER2");
+        store.transfer(store.user(UPLINE), store.user(USER), true, true, new BigDecimal("50.00"), "Cash", "Add");
         report.findViewById(R.id.btn_view).performClick();
 
         TestServer.await(() -> !text(report, R.id.main_totalrecharge).equals(Store.money(recharged)));
         assertEquals(Store.money(recharged.add(new BigDecimal("98.00"))), text(report, R.id.main_totalrecharge));
-        assertEquals(Store.money(added.add(new BigDecimal("500.00"))), text(report, R.id.main_addbalance));
+        assertEquals(Store.money(added.add(new BigDecimal("1250.00"))), text(report, R.id.main_addbalance));
+        assertEquals(Store.money(commission.add(new BigDecimal("2.00"))), text(report, R.id.main_commission));
+        assertEquals(opening, text(report, R.id.main_openingbal));
         assertEquals(Store.money(store.user(USER).balance), text(report, R.id.main_closingbalance));
+        assertEquals(Store.money(dmrAdded.add(new BigDecimal("250.00"))), text(report, R.id.dmr_addbalance));
+        assertEquals(dmrOpening, text(report, R.id.dmr_openingbal));
         assertEquals(Store.money(store.user(USER).dmrbalance), text(report, R.id.dmr_closingbalance));
     }
 
@@ -136,7 +146,7 @@ public class ReportScreensTest {
     @Test
     public void historyShowsTheRechargeAndTheCreditNewestFirst() throws Exception {
         Store.Txn txn = recharge(USER, "Airtel", "9812300002", "150.00");
-        store.transfer(store.user(UPLINE), store.user(USER), true, new BigDecimal("300.00"), "Cash", "Top up");
+        store.transfer(store.user(UPLINE), store.user(USER), true, false, new BigDecimal("300.00"), "Cash", "Top up");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
 
         View credit = historyRow(history, 0);
@@ -189,8 +199,8 @@ public class ReportScreensTest {
     }
 
     @Test
-    public void historyPagesOnToTheLastFullPage() throws Exception {
-        for (int i = 0; i < 2 * 50; i++) {
+    public void historyPagesOnToAShortLastPage() throws Exception {
+        for (int i = 0; i < 50 + 7; i++) {
             recharge(UPLINE, "Vi", "98123" + (10000 + i), "10.00").timestamp = "2025-01-15T10:00:00";
         }
         login(UPLINE, "sdealer123");
@@ -204,10 +214,10 @@ public class ReportScreensTest {
         assertEquals(50, list.getAdapter().getItemCount());
 
         historyRow(history, 49);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 100);
-        historyRow(history, 99);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 57);
+        historyRow(history, 56);
         TestServer.await(() -> !AppConstants.hasMoreRecords);
-        assertEquals(100, list.getAdapter().getItemCount());
+        assertEquals(57, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -236,7 +246,7 @@ public class ReportScreensTest {
     @Test
     public void accountFillsListTheTransferAndTheRecharge() throws Exception {
         recharge(USER, "Airtel", "9812300004", "60.00");
-        store.transfer(store.user(UPLINE), store.user(USER), true, new BigDecimal("40.00"), "Cash", "Top up");
+        store.transfer(store.user(UPLINE), store.user(USER), true, false, new BigDecimal("40.00"), "Cash", "Top up");
 
         List<String> rows = rows(Robolectric.buildActivity(AccountFillsActivity.class).setup().get());
         assertTrue(rows.get(0), rows.get(0).startsWith("Fund credit by " + UPLINE + "\nCredit : \u20B9 40.00   Debit : \u20B9 0.00"

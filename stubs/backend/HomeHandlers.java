@@ -18,7 +18,7 @@ final class HomeHandlers {
         return store.settings;
     }
 
-    /** Every key parseProviders reads: a seed provider over providerDefaults over ten unused fields. */
+    /** Every key loadProviders reads: a seed provider over providerDefaults over ten unused fields. */
     static Object providers(Store.User user, Map<String, String> form, Store store) {
         JsonArray list = new JsonArray();
         for (JsonElement provider : store.providers) {

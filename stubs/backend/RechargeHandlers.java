@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,14 +16,16 @@ import java.util.Map;
 final class RechargeHandlers {
     private RechargeHandlers() {}
 
-    /** providercode, mn, amount (field1..10 ride along): the provider's rules, then the balance is debited. */
+    /** providercode, mn, amount (field1..10 ride along): the provider's rules, then the amount less its commission is debited. */
     static Object recharge(Store.User user, Map<String, String> form, Store store) {
         JsonObject provider = provider(store, form.get("providercode"));
         String mn = form.getOrDefault("mn", "");
         String error = checkNumber(provider, mn);
         if (error == null) error = checkAmount(provider, form.get("amount"));
         BigDecimal amt = error == null ? new BigDecimal(form.get("amount")) : BigDecimal.ZERO;
-        if (error == null && !store.debit(user, amt)) error = "Insufficient balance";
+        BigDecimal deduction = error == null ? amt.subtract(amt.multiply(new BigDecimal(provider.get("commission").getAsString()))
+                .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)) : BigDecimal.ZERO;
+        if (error == null && !store.debit(user, deduction)) error = "Insufficient balance";
         Map<String, Object> reply = new LinkedHashMap<>();
         Store.Txn txn = new Store.Txn();
         if (error == null) {
@@ -30,7 +33,8 @@ final class RechargeHandlers {
             txn.type = "RECHARGE";
             txn.providername = provider.get("providername").getAsString();
             txn.mn = mn;
-            txn.amt = txn.deduction = amt;
+            txn.amt = amt;
+            txn.deduction = deduction;
             txn.balance = user.balance;
             txn.status = "SUCCESS";
             store.addTransaction(txn);

@@ -90,6 +90,8 @@ public class FormRecord extends BaseRecord{
     public String text53 = "";
     public String text54 = "";
     public String text55 = "";
+    /** The operator's commission in percent, as the provider list sends it. */
+    public String commission = "";
 
     public FormRecord() {
     }
@@ -667,5 +669,13 @@ public class FormRecord extends BaseRecord{
 
     public void setNote(String sText) {
         text55 = sText;
+    }
+
+    public String getCommission() {
+        return commission;
+    }
+
+    public void setCommission(String sText) {
+        commission = sText;
     }
 }

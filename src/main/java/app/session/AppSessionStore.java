@@ -1823,6 +1823,12 @@ public class AppSessionStore {
         return userPassword;
     }
 
+    public void setUserPassword(String value) {
+        editor = userPassPrefs.edit();
+        editor.putString("USER_PASS", value);
+        editor.apply();
+    }
+
     public boolean isAddMoneyGateway(String bank) {
         String[] parts;
         if (getUpiNativeApi().length() > 0) {
@@ -2137,6 +2143,7 @@ public class AppSessionStore {
                     record.setPrice(jsonObject.getString("price"));
                     record.setNote(jsonObject.getString("note"));
                     record.setEnableFetchBill(jsonObject.getBoolean("enablefetchbill"));
+                    record.setCommission(jsonObject.getString("commission"));
                     providers.add(record);
                 }
                 ComponentRegistry.categoryList = providers;

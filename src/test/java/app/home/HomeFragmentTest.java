@@ -46,7 +46,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,15 +158,23 @@ public class HomeFragmentTest {
         assertEquals(TestServer.server.baseUrl() + "/terms-conditions", shadowOf((WebView) policy.findViewById(R.id.webview)).getLastLoadedUrl());
         tab.findViewById(R.id.contact_us).performClick();
         assertEquals("support@syvador.example", text(open(home, ContactUsActivity.class), R.id.support_email));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.kyc_status).getVisibility());
         tab.findViewById(R.id.kyc).performClick();
-        assertEquals("ABCPS1234K", text(open(home, KycActivity.class), R.id.kyc_pan));
+        KycActivity kyc = open(home, KycActivity.class);
+        assertEquals("APPROVED", text(kyc, R.id.kyc_status));
+        assertEquals("ABCPS1234K", text(kyc, R.id.kyc_pan));
         tab.findViewById(R.id.bank).performClick();
-        assertEquals("919800000000", text(open(home, BankDetailsActivity.class), R.id.whatsapp));
+        String bank = shadowOf((WebView) open(home, BankDetailsActivity.class).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(TestServer.server.baseUrl() + "/bank-details", bank);
+        try (InputStream page = new URL(bank).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<td>SBIN0001234</td>"));
+        }
         tab.findViewById(R.id.recharge_comm).performClick();
         ExpandableListAdapter services = ((ExpandableListView) open(home, ExpandableSocialListViewActivity.class)
                 .findViewById(R.id.list)).getExpandableListAdapter();
         assertEquals("PREPAID", ((Map<?, ?>) services.getGroup(0)).get("name"));
         assertEquals("Airtel", ((Map<?, ?>) services.getChild(0, 0)).get("name"));
+        assertEquals("Commission: 2%", ((Map<?, ?>) services.getChild(0, 0)).get("commission"));
         tab.findViewById(R.id.dth_tollfree).performClick();
         open(home, DthTollfreeActivity.class).findViewById(R.id.airteldth_one).performClick();
         assertEquals("tel:12150", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
@@ -192,6 +203,7 @@ public class HomeFragmentTest {
             change.findViewById(R.id.change).performClick();
             await(() -> "Password changed".equals(dialogText()));
             assertEquals("retail456", user.password);
+            assertEquals("retail456", session().getUserPassword());
         } finally {
             user.password = "retail123";
         }

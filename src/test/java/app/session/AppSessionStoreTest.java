@@ -72,7 +72,7 @@ public class AppSessionStoreTest {
         }
         return p.put("amtlabel", "Amount").put("amttype", "textbox").put("amtcontent", "").put("minamt", 10)
                 .put("maxamt", 1000).put("isfixedprice", "false").put("price", "0").put("note", "")
-                .put("enablefetchbill", true);
+                .put("enablefetchbill", true).put("commission", "0");
     }
 
     @Test

@@ -5,21 +5,18 @@ import android.os.Bundle;
 import com.syvador.R;
 
 import app.session.AppSessionStore;
+import config.AppConstants;
 
 /**
- * Whom to pay into: the company's name and the support contact, e-mail and WhatsApp number from
- * the settings.
+ * Whom to pay into: the company's bank accounts, the files domain's bank details page, shown as the
+ * policy pages are.
  */
-public class BankDetailsActivity extends BackActivity {
+public class BankDetailsActivity extends PolicyActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra(AppConstants.EXTRA_TITLE, getString(R.string.menu_bank)).putExtra(AppConstants.EXTRA_URL,
+                new AppSessionStore(getApplicationContext()).getFilesDomain() + "/bank-details");
         super.onCreate(savedInstanceState);
-        setUp(R.layout.activity_bankdetails, getString(R.string.menu_bank), false);
-        AppSessionStore session = new AppSessionStore(getApplicationContext());
-        setText(R.id.company, session.getWebsite());
-        setText(R.id.support_contact, session.getContact());
-        setText(R.id.support_email, session.getEmail());
-        setText(R.id.whatsapp, session.getWhatsappNumber());
     }
 }

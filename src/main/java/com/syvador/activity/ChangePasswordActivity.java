@@ -13,7 +13,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import config.AppConstants;
 
 /**
- * Changes the login password: the server checks the old one and sets the new one.
+ * Changes the login password: the server checks the old one and sets the new one, which the session
+ * keeps for the next sign-in.
  */
 public class ChangePasswordActivity extends RequestActivity implements View.OnClickListener {
 
@@ -48,6 +49,7 @@ public class ChangePasswordActivity extends RequestActivity implements View.OnCl
     @Override
     public void show(String code, String message) {
         if (code.equals("UPDATE")) {
+            session.setUserPassword(newPassword.getText().toString().trim());
             new SweetAlertDialog(this, 2).setTitleText(getString(R.string.success)).setContentText(message)
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override

@@ -8,6 +8,7 @@ import com.syvador.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,12 +17,12 @@ import app.payment.FormRecord;
 import app.util.ComponentRegistry;
 
 /**
- * The recharge services as an expandable list: each service type opens to its operators, as the
- * provider list loaded at start holds them.
+ * The recharge services as an expandable list: each service type opens to its operators and their
+ * commission, as the provider list loaded at start holds them.
  */
 public class ExpandableSocialListViewActivity extends BackActivity {
 
-    public static final String NAME = "name";
+    public static final String NAME = "name", COMMISSION = "commission";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,10 @@ public class ExpandableSocialListViewActivity extends BackActivity {
                 if (!operators.containsKey(provider.getProviderType())) {
                     operators.put(provider.getProviderType(), new ArrayList<Map<String, String>>());
                 }
-                operators.get(provider.getProviderType()).add(Collections.singletonMap(NAME, provider.getProviderName()));
+                Map<String, String> operator = new HashMap<>();
+                operator.put(NAME, provider.getProviderName());
+                operator.put(COMMISSION, getString(R.string.commission_percent, provider.getCommission()));
+                operators.get(provider.getProviderType()).add(operator);
             }
         }
         List<Map<String, String>> services = new ArrayList<>();
@@ -42,6 +46,7 @@ public class ExpandableSocialListViewActivity extends BackActivity {
         }
         ((ExpandableListView) findViewById(R.id.list)).setAdapter(new SimpleExpandableListAdapter(this,
                 services, android.R.layout.simple_expandable_list_item_1, new String[]{NAME}, new int[]{android.R.id.text1},
-                new ArrayList<>(operators.values()), android.R.layout.simple_list_item_1, new String[]{NAME}, new int[]{android.R.id.text1}));
+                new ArrayList<>(operators.values()), android.R.layout.simple_list_item_2, new String[]{NAME, COMMISSION},
+                new int[]{android.R.id.text1, android.R.id.text2}));
     }
 }

@@ -124,7 +124,7 @@ public class RechargeTest {
 
     /** The repeat button's six extras: type, provider code, icon and name, then number and amount. */
     @Test
-    public void aRepeatedPrepaidRechargeDebitsTheBalanceShowsTheResultAndTellsTheHome() throws Exception {
+    public void aRepeatedPrepaidRechargeDebitsTheAmountLessCommissionShowsTheResultAndTellsTheHome() throws Exception {
         BigDecimal before = store.user(USER).balance;
         PrepaidActivity screen = start(PrepaidActivity.class, AppConstants.EXTRA_TYPE, AppConstants.TYPE_PREPAID,
                 AppConstants.EXTRA_RECORD_ID, "AT", AppConstants.EXTRA_RECHARGE_TYPE, "", AppConstants.EXTRA_MOBILE_NUMBER, "Airtel",
@@ -134,7 +134,7 @@ public class RechargeTest {
         SweetAlertDialog dialog = result(screen, R.id.pay);
         assertEquals("SUCCESS", dialog.getTitleText());
         BigDecimal after = store.user(USER).balance;
-        assertEquals(before.subtract(new BigDecimal("199")), after);
+        assertEquals(before.subtract(new BigDecimal("195.02")), after); // Airtel's commission: 2%
         Store.Txn txn = store.transactions(store.user(USER)).get(0);
         assertEquals("Airtel 9812345678 199.00", txn.providername + " " + txn.mn + " " + Store.money(txn.amt));
         assertTrue(dialog.getContentText().contains(txn.optranid));

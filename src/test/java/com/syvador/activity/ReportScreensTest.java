@@ -117,7 +117,8 @@ public class ReportScreensTest {
         store.transfer(store.user(UPLINE), store.user(USER), true, true, new BigDecimal("50.00"), "Cash", "Add");
         report.findViewById(R.id.btn_view).performClick();
 
-        TestServer.await(() -> !text(report, R.id.main_totalrecharge).equals(Store.money(recharged)));
+        TestServer.await(() -> !text(report, R.id.main_totalrecharge).equals(Store.money(recharged))
+                && !text(report, R.id.dmr_addbalance).equals(Store.money(dmrAdded)));
         assertEquals(Store.money(recharged.add(new BigDecimal("98.00"))), text(report, R.id.main_totalrecharge));
         assertEquals(Store.money(added.add(new BigDecimal("1250.00"))), text(report, R.id.main_addbalance));
         assertEquals(Store.money(commission.add(new BigDecimal("2.00"))), text(report, R.id.main_commission));

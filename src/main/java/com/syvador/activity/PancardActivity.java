@@ -19,6 +19,7 @@ public class PancardActivity extends JioBookingActivity {
         super.onCreate(savedInstanceState);
         getSupportActionBar().setTitle(AppConstants.PANCARD_LABEL);
         setBooking(session.getPanCardOp(), session.getPanCardAmount());
+        numberInput.setHint(R.string.hint_uti_login);
         numberInput.setText(session.getPanCardUtiu());
         numberInput.setEnabled(false);
         TextView login = (TextView) findViewById(R.id.details);

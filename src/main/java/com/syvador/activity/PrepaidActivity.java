@@ -186,7 +186,8 @@ public class PrepaidActivity extends BackActivity implements View.OnClickListene
     }
 
     /**
-     * The bill fetch's answer: the bill fills the amount and its details show; otherwise the reason.
+     * The bill fetch's answer: the bill fills the amount, fixed when it takes no part payment, and its details
+     * show; otherwise the reason.
      */
     @Override
     public void onResult(String code, String message) {
@@ -195,6 +196,7 @@ public class PrepaidActivity extends BackActivity implements View.OnClickListene
             if (code.equals("BILL") && message.equals("true")) {
                 BillDetails bill = ComponentRegistry.taskQueue.get(0);
                 amountInput.setText(bill.getBillAmount());
+                amountInput.setEnabled(bill.getAcceptPartPay().equals("true"));
                 StringBuilder details = new StringBuilder(getString(R.string.bill_details, bill.getCustomerName(),
                         bill.getBillNumber(), bill.getBillDate(), bill.getDueDate()));
                 for (NamePair pair : ComponentRegistry.recordAdapters) {

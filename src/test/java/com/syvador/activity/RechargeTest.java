@@ -163,7 +163,7 @@ public class RechargeTest {
     }
 
     @Test
-    public void aBillFetchSendsTheDropdownChoiceAndFillsTheAmount() throws Exception {
+    public void aBillFetchSendsTheDropdownChoiceAndFixesTheAmountOfABillWithoutPartPayment() throws Exception {
         PrepaidActivity screen = recharge(AppConstants.TYPE_ELECTRICITY, "MSEB", "MSEDCL");
         Spinner unit = (Spinner) ((LinearLayout) screen.findViewById(R.id.fields)).getChildAt(1);
         assertEquals(2, unit.getAdapter().getCount());
@@ -176,6 +176,7 @@ public class RechargeTest {
         String amount = text(screen, R.id.input_amount);
         assertTrue(amount, new BigDecimal(amount).signum() > 0);
         assertEquals(ComponentRegistry.taskQueue.get(0).getBillAmount(), amount);
+        assertFalse(screen.findViewById(R.id.input_amount).isEnabled());
         assertTrue(text(screen, R.id.bill).contains("Consumer 123456789012"));
         assertTrue(text(screen, R.id.bill).endsWith("Billing Unit: 4543"));
     }

@@ -62,6 +62,11 @@ public final class BackendServer {
         routes.put("/fundreceived", signedIn(ReportHandlers::fundReceived));
         routes.put("/statement", signedIn(ReportHandlers::statement));
         routes.put("/searchtransactions", signedIn(ReportHandlers::searchTransactions));
+        // Money transfer and AEPS
+        routes.put("/dmt", signedIn(MoneyHandlers::transfer));
+        routes.put("/dmtreport", signedIn(MoneyHandlers::transfers));
+        routes.put("/dmtrefund", signedIn(MoneyHandlers::refund));
+        routes.put("/aepsreport", signedIn(MoneyHandlers::aepsReport));
         http.createContext("/", this::serve);
         http.start();
     }

@@ -35,7 +35,7 @@ final class DealerHandlers {
     }
 
     /** A positive amount, or null. */
-    private static BigDecimal amount(String text) {
+    static BigDecimal amount(String text) {
         try {
             BigDecimal amount = new BigDecimal(text);
             return amount.signum() > 0 ? amount : null;

@@ -61,6 +61,8 @@ public class Store {
         public boolean isrefundrequest, isrefundprocessed;
         /** It moved the DMR balance, not the main one. */
         public transient boolean dmr;
+        /** A money transfer's bank and IFSC (mn is its account number, providername the transfer's name). */
+        public String bank, ifsc;
     }
 
     /** A payment request a user raised to his parent (DealerHandlers); the fields are the app's JSON keys. */
@@ -88,6 +90,8 @@ public class Store {
     JsonArray providers, notices, topbanners, bottombanners;
     private List<User> users;
     private List<Txn> transactions;
+    /** AEPS transactions (seeded), kept apart from the wallets' transactions. */
+    private List<Txn> aeps;
 
     /** Set by the server: the files domain the app prefixes to paths. */
     transient String baseUrl;
@@ -104,10 +108,12 @@ public class Store {
         if (in == null) throw new IllegalStateException("backend/seed.json is not on the class path");
         Store store = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Store.class);
         store.users.forEach(u -> store.byName.put(u.username, u));
-        store.transactions.forEach(t -> {
-            t.tranid = ++store.lastId;
-            t.reqid = "R" + t.tranid;
-        });
+        for (List<Txn> list : List.of(store.transactions, store.aeps)) {
+            list.forEach(t -> {
+                t.tranid = ++store.lastId;
+                t.reqid = "R" + t.tranid;
+            });
+        }
         return store;
     }
 
@@ -207,8 +213,17 @@ public class Store {
 
     /** The user's transactions, newest first. */
     public synchronized List<Txn> transactions(User user) {
+        return of(transactions, user);
+    }
+
+    /** The user's AEPS transactions, newest first. */
+    public synchronized List<Txn> aeps(User user) {
+        return of(aeps, user);
+    }
+
+    private static List<Txn> of(List<Txn> all, User user) {
         List<Txn> list = new ArrayList<>();
-        for (Txn t : transactions) if (t.username.equals(user.username)) list.add(t);
+        for (Txn t : all) if (t.username.equals(user.username)) list.add(t);
         list.sort(Comparator.comparingLong((Txn t) -> t.tranid).reversed());
         return list;
     }

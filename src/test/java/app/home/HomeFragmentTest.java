@@ -92,7 +92,7 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("Cashback", "Mobile", "DTH"), labels(tab, R.id.gridviewtab_rech));
         assertEquals(Arrays.asList("Postpaid", "Electricity"), labels(tab, R.id.gridviewtab_bill));
         assertEquals(View.GONE, tab.findViewById(R.id.services_tab_panel).getVisibility());
-        assertEquals(View.GONE, tab.findViewById(R.id.services_tab_dmt).getVisibility());
+        assertEquals(Arrays.asList("IMPS 1", "IMPS 2", "IMPS 3"), labels(tab, R.id.gridviewtab_dmt));
         assertTrue(text(tab, R.id.marqueetext).contains("Welcome to Syvador."));
         await(() -> slides(tab, R.id.banner_slider1).size() == 2 && slides(tab, R.id.banner_slider2).size() == 1);
         await(() -> slides(tab, R.id.banner_slider1).get(1).getDrawable() != null
@@ -238,18 +238,6 @@ public class HomeFragmentTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(STORE.userByToken(token));
         assertEquals("logout", session().getUserLogin());
-    }
-
-    @Test
-    public void moneyTransferTilesCarryTheirNamesNotTheirSwitches() throws Exception {
-        Map<String, String> details = STORE.user("9876543210").details;
-        for (String key : Arrays.asList("enableinstantpaydmr", "enableekoimps", "enableclareimps")) details.put(key, "true");
-        try {
-            View tab = tab(login("9876543210", "retail123"));
-            assertEquals(Arrays.asList("IMPS 1", "IMPS 2", "IMPS 3"), labels(tab, R.id.gridviewtab_dmt));
-        } finally {
-            for (String key : Arrays.asList("enableinstantpaydmr", "enableekoimps", "enableclareimps")) details.remove(key);
-        }
     }
 
     /** Splash (settings), login, then the home screen with its home tab. */

@@ -233,4 +233,8 @@ public class AppConstants {
     public static final String FUND_RECEIVED_URL = BASE_URL + "/fundreceived";
     public static final String SEARCH_TRANSACTIONS_URL = BASE_URL + "/searchtransactions";
     public static final String PAGE_TYPE_FIRST = "first";
+
+    // Money transfer
+    public static final String DMT_URL = BASE_URL + "/dmt";
+    public static final String IFSC_KEY = "ifsc";
 }

@@ -20,7 +20,8 @@ import network.MapPostRequest;
 import network.RequestQueueProvider;
 
 /**
- * Fetches the Eko money-transfer keys; answers "100" with the reply body for the caller to read, or "101".
+ * Posts to a money-transfer URL and answers "100" with the reply object for the caller to read, or "101": the Eko
+ * keys (home), a transfer's answer (DmrMoneyActivity).
  */
 public class DmrInfoLoader implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = DmrInfoLoader.class.getSimpleName();

@@ -2489,6 +2489,13 @@ public class AppSessionStore {
         return dmrBalance;
     }
 
+    public void setDmrBalance(String balance) {
+        dmrBalance = balance;
+        editor = dmrBalancePrefs.edit();
+        editor.putString("DMRUSER_BALANCE", dmrBalance);
+        editor.apply();
+    }
+
     public String getAadhaarFilePath() {
         aadhaarFilePath = aadhaarPathPrefs.getString("AADHAARFILEPATH", "");
         return aadhaarFilePath;

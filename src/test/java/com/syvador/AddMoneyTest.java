@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.paytm.pgsdk.PaytmPGService;
+import com.syvador.activity.DmrMoneyActivity;
 import com.syvador.activity.LoadMoneyActivity;
 import com.syvador.clare.clareactivity.ClareMoneyActivity;
 import com.syvador.ekodmr.eko.MoneyActivity;
@@ -43,7 +44,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import config.AppConstants;
 import request.PaymentStatusRequester;
 
-/** Add money (Paytm checkout and UPI intent) against the backend and Paytm stand-ins; the DMR screens' settings. */
+/**
+ * Add money (Paytm checkout and UPI intent) against the backend and Paytm stand-ins; the DMR screens' settings and
+ * transfers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddMoneyTest {
     private final Store store = TestServer.server.store();
@@ -149,12 +153,59 @@ public class AddMoneyTest {
         assertEquals("DMR Wallet: \u20B9 0.0", text(clare, R.id.dmr_balance));
     }
 
+    @Test
+    public void moneyTransferDebitsTheDmrWalletAndShowsItsBalance() throws Exception {
+        MoneyActivity eko = sendMoney(MoneyActivity.class, "SBIN0001234", "500");
+
+        awaitAlert(eko.getString(R.string.success));
+        Store.Txn txn = store.transactions(user).get(0);
+        assertEquals("DMT IMPS 2 12345678901 State Bank SBIN0001234 500.00 SUCCESS OP" + txn.tranid, txn.type + " "
+                + txn.providername + " " + txn.mn + " " + txn.bank + " " + txn.ifsc + " " + Store.money(txn.amt) + " " + txn.status
+                + " " + txn.optranid);
+        assertEquals(dmrBalance.subtract(new BigDecimal("500")), user.dmrbalance);
+        assertEquals("DMR Wallet: \u20B9 " + Store.money(user.dmrbalance), text(eko, R.id.dmr_balance));
+    }
+
+    @Test
+    public void moneyTransferAboveTheScreensMaximumShowsTheValidationMessage() throws Exception {
+        MoneyIPayActivity ipay = sendMoney(MoneyIPayActivity.class, "SBIN0001234", "6000");
+
+        assertEquals("Enter an amount from 100 to 5000.", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        assertFalse(ipay.progressDialog.isShowing());
+        assertEquals(dmrBalance, user.dmrbalance);
+    }
+
+    /**
+     * Logs the dealer in (the retailer's last transactions are the home tests'), loads the settings as the splash
+     * does, and sends a transfer from the screen.
+     */
+    private <T extends DmrMoneyActivity> T sendMoney(Class<T> screen, String ifsc, String amount) throws Exception {
+        login("9876543211", "dealer123");
+        TestServer.Reply reply = new TestServer.Reply();
+        AppSettingsFetcher.getInstance(context).sendRequest(reply, AppConstants.SETTINGS_URL, new HashMap<>());
+        assertEquals("SET", reply.await().code);
+        T money = Robolectric.buildActivity(screen).setup().get();
+        ((EditText) money.findViewById(R.id.input_accountnumber)).setText("12345678901");
+        ((EditText) money.findViewById(R.id.input_ifsc)).setText(ifsc);
+        ((EditText) money.findViewById(R.id.input_bank)).setText("State Bank");
+        ((EditText) money.findViewById(R.id.input_amount)).setText(amount);
+        money.findViewById(R.id.btn_submit).performClick();
+        return money;
+    }
+
+    /** Logs the user in as the app does; the test puts the user's balances back after. */
+    private void login(String username, String password) throws InterruptedException {
+        if (user == null) {
+            user = store.user(username);
+            balance = user.balance;
+            dmrBalance = user.dmrbalance;
+        }
+        assertEquals("SUCCESS", TestServer.login(username, password).code);
+    }
+
     /** Logs the user in as the app does, opens the add-money screen and taps its Paytm or UPI button. */
     private AddBalanceActivity addMoney(String username, String password, int button) throws Exception {
-        user = store.user(username);
-        balance = user.balance;
-        dmrBalance = user.dmrbalance;
-        assertEquals("SUCCESS", TestServer.login(username, password).code);
+        login(username, password);
 
         LoadMoneyActivity load = Robolectric.buildActivity(LoadMoneyActivity.class).setup().get();
         load.findViewById(button).performClick();

@@ -6,6 +6,9 @@ import android.os.Bundle;
 
 import com.syvador.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,5 +81,14 @@ public abstract class RequestActivity extends BackActivity implements ResponseLi
     /** An error alert with this message. */
     public final void alert(String message) {
         new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(message).show();
+    }
+
+    /** The reply object of an answer "100" (DmrInfoLoader), or null when the request failed: its message is shown. */
+    public final JSONObject reply(String code, String message) throws JSONException {
+        if (!code.equals("100")) {
+            alert(message);
+            return null;
+        }
+        return new JSONObject(message);
     }
 }

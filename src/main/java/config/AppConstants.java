@@ -236,5 +236,8 @@ public class AppConstants {
 
     // Money transfer
     public static final String DMT_URL = BASE_URL + "/dmt";
+    public static final String DMT_REPORT_URL = BASE_URL + "/dmtreport";
+    public static final String DMT_REFUND_URL = BASE_URL + "/dmtrefund";
     public static final String IFSC_KEY = "ifsc";
+    public static final String TXN_ID_KEY = "txnid";
 }

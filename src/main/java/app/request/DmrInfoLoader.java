@@ -21,7 +21,7 @@ import network.RequestQueueProvider;
 
 /**
  * Posts to a money-transfer URL and answers "100" with the reply object for the caller to read, or "101": the Eko
- * keys (home), a transfer's answer (DmrMoneyActivity).
+ * keys (home), a transfer's answer (DmrMoneyActivity), the transfers (GetDMRHistoryActivity).
  */
 public class DmrInfoLoader implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = DmrInfoLoader.class.getSimpleName();

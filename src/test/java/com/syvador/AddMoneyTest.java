@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -17,9 +18,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.paytm.pgsdk.PaytmPGService;
 import com.syvador.activity.DmrMoneyActivity;
+import com.syvador.activity.GetDMRHistoryActivity;
 import com.syvador.activity.LoadMoneyActivity;
 import com.syvador.clare.clareactivity.ClareMoneyActivity;
 import com.syvador.ekodmr.eko.MoneyActivity;
+import com.syvador.ekodmr.eko.ResendRf;
 import com.syvador.ipaydmr.activity.MoneyIPayActivity;
 import com.syvador.paytm.activity.AddBalanceActivity;
 
@@ -32,8 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import app.api.AppSettingsFetcher;
 import app.api.LoginManager;
@@ -46,7 +53,7 @@ import request.PaymentStatusRequester;
 
 /**
  * Add money (Paytm checkout and UPI intent) against the backend and Paytm stand-ins; the DMR screens' settings and
- * transfers.
+ * transfers, the money transfer report and a refund.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddMoneyTest {
@@ -175,6 +182,35 @@ public class AddMoneyTest {
         assertEquals(dmrBalance, user.dmrbalance);
     }
 
+    @Test
+    public void moneyTransferReportListsTheTransfersNewestFirst() throws Exception {
+        awaitAlert(sendMoney(MoneyActivity.class, "SBIN0001234", "200").getString(R.string.success));
+        awaitAlert(sendMoney(ClareMoneyActivity.class, "SBIN00012", "300").getString(R.string.oops));
+
+        List<String> rows = transferRows(Robolectric.buildActivity(GetDMRHistoryActivity.class).setup().get());
+        assertEquals("Status : FAILED IFSC : SBIN00012 Amount : \u20B9 300.00", rows.get(0));
+        assertEquals("Status : SUCCESS IFSC : SBIN0001234 Amount : \u20B9 200.00", rows.get(1));
+    }
+
+    @Test
+    public void failedTransferIsRefundedOnceFromTheReport() throws Exception {
+        // An IFSC of 9 characters fails at the bank; the amount stays debited for a refund.
+        awaitAlert(sendMoney(ClareMoneyActivity.class, "SBIN00012", "300").getString(R.string.oops));
+        assertEquals(dmrBalance.subtract(new BigDecimal("300")), user.dmrbalance);
+        GetDMRHistoryActivity report = Robolectric.buildActivity(GetDMRHistoryActivity.class).setup().get();
+        TestServer.await(() -> report.findViewById(R.id.refund) != null);
+
+        report.findViewById(R.id.refund).performClick();
+        Intent refund = shadowOf(report).getNextStartedActivity();
+        Robolectric.buildActivity(ResendRf.class, refund).setup();
+        awaitAlert(report.getString(R.string.success));
+        assertEquals(dmrBalance, user.dmrbalance);
+        Robolectric.buildActivity(ResendRf.class, refund).setup();
+        assertEquals("Transfer " + refund.getStringExtra(AppConstants.EXTRA_TXN_ID) + " is already refunded",
+                awaitAlert(report.getString(R.string.oops)).getContentText());
+        assertEquals(dmrBalance, user.dmrbalance);
+    }
+
     /**
      * Logs the dealer in (the retailer's last transactions are the home tests'), loads the settings as the splash
      * does, and sends a transfer from the screen.
@@ -191,6 +227,18 @@ public class AddMoneyTest {
         ((EditText) money.findViewById(R.id.input_amount)).setText(amount);
         money.findViewById(R.id.btn_submit).performClick();
         return money;
+    }
+
+    /** The status, IFSC and amount of each row of the money transfer report, once loaded. */
+    private static List<String> transferRows(GetDMRHistoryActivity report) throws InterruptedException {
+        StickyListHeadersListView list = report.findViewById(R.id.list);
+        TestServer.await(() -> list.getAdapter() != null);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list.getWrappedList());
+            rows.add(text(row, R.id.status) + " " + text(row, R.id.ifsc) + " " + text(row, R.id.amount));
+        }
+        return rows;
     }
 
     /** Logs the user in as the app does; the test puts the user's balances back after. */
@@ -223,5 +271,9 @@ public class AddMoneyTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

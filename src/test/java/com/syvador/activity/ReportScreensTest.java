@@ -36,10 +36,8 @@ import com.syvador.R;
 import app.api.CrdrRequestManager;
 import app.api.GenericRequest;
 import app.api.TestServer;
-import app.model.ProductInfo;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
-import com.syvador.ekodmr.eko.ResendRf;
 import backend.Store;
 import config.AppConstants;
 
@@ -289,28 +287,6 @@ public class ReportScreensTest {
         TestServer.await(() -> !history.progressDialog.isShowing());
         assertEquals(null, ((RecyclerView) history.findViewById(R.id.list)).getAdapter());
         assertEquals("No record found!", alertText());
-    }
-
-    @Test
-    public void moneyTransferRefundOpensWithTheTransfersIds() throws Exception {
-        ProductInfo transfer = new ProductInfo();
-        transfer.setBrand("SUCCESS");
-        transfer.setMaterial("OP4711");
-        transfer.setSize("State Bank");
-        transfer.setColor("SBIN0000001");
-        transfer.setSku("12345678901");
-        transfer.setModel("1000");
-        transfer.setBarcode("2026-12-01T10:00:00");
-        transfer.setOrigin("TX4711");
-        ComponentRegistry.productList = new ArrayList<>(Arrays.asList(transfer));
-        GetDMRHistoryActivity dmr = Robolectric.buildActivity(GetDMRHistoryActivity.class).setup().get();
-        assertEquals("Bank : State Bank", text(dmr, R.id.bank));
-
-        dmr.findViewById(R.id.refund).performClick();
-        Intent intent = shadowOf(dmr).getNextStartedActivity();
-        ResendRf refund = Robolectric.buildActivity(ResendRf.class, intent).setup().get();
-        assertEquals("TX4711", text(refund, R.id.txnid));
-        assertEquals("OP4711", text(refund, R.id.optxn));
     }
 
     @Test

@@ -234,10 +234,11 @@ public class AppConstants {
     public static final String SEARCH_TRANSACTIONS_URL = BASE_URL + "/searchtransactions";
     public static final String PAGE_TYPE_FIRST = "first";
 
-    // Money transfer
+    // Money transfer and AEPS
     public static final String DMT_URL = BASE_URL + "/dmt";
     public static final String DMT_REPORT_URL = BASE_URL + "/dmtreport";
     public static final String DMT_REFUND_URL = BASE_URL + "/dmtrefund";
+    public static final String AEPS_REPORT_URL = BASE_URL + "/aepsreport";
     public static final String IFSC_KEY = "ifsc";
     public static final String TXN_ID_KEY = "txnid";
 }

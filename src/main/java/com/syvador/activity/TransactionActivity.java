@@ -57,14 +57,21 @@ public class TransactionActivity extends RequestActivity {
     public void show(String code, String message) {
         List<String> rows = new ArrayList<>();
         if (code.equals("TRANS")) {
-            for (ScheduledPayment row : ComponentRegistry.requestQueue) {
-                rows.add(row.getBeneficiary() + "   " + row.getCurrency() + "   " + AppConstants.CURRENCY + row.getAmount()
-                        + "\n" + row.getFrequency() + "   " + row.getDueDate()
-                        + "\nTxn : " + row.getExpiryDate() + "   Req : " + row.getStartDate() + "   Op : " + row.getRemark());
-            }
+            rows = rows(ComponentRegistry.requestQueue);
         } else if (!code.equals("ELSE")) {
             alert(code.equals("ERROR") ? message : getString(R.string.server));
         }
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows));
+    }
+
+    /** The rows of the transactions ProviderTransactionLoader published. */
+    public static List<String> rows(List<ScheduledPayment> transactions) {
+        List<String> rows = new ArrayList<>();
+        for (ScheduledPayment row : transactions) {
+            rows.add(row.getBeneficiary() + "   " + row.getCurrency() + "   " + AppConstants.CURRENCY + row.getAmount()
+                    + "\n" + row.getFrequency() + "   " + row.getDueDate()
+                    + "\nTxn : " + row.getExpiryDate() + "   Req : " + row.getStartDate() + "   Op : " + row.getRemark());
+        }
+        return rows;
     }
 }

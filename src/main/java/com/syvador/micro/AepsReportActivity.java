@@ -1,20 +1,35 @@
 package com.syvador.micro;
 
-import android.os.Bundle;
-import android.widget.ListView;
-
 import com.syvador.R;
-import com.syvador.activity.BackActivity;
+import com.syvador.activity.ReportListActivity;
+import com.syvador.activity.TransactionActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.api.ProviderTransactionLoader;
+import app.util.ComponentRegistry;
+import config.AppConstants;
 
 /**
- * The AEPS report: the app holds no AEPS transactions, so the list shows that none were found.
+ * The AEPS report: the signed-in user's AEPS transactions, newest first, through ProviderTransactionLoader.
  */
-public class AepsReportActivity extends BackActivity {
+public class AepsReportActivity extends ReportListActivity {
+
+    public AepsReportActivity() {
+        super(R.string.aeps_report, "TRANS");
+    }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setUp(R.layout.activity_report_list, getString(R.string.aeps_report), true);
-        ((ListView) findViewById(R.id.list)).setEmptyView(findViewById(R.id.empty));
+    public void send(Map<String, String> params) {
+        // The loader keeps its last list on an empty answer, which then shows no records.
+        ComponentRegistry.requestQueue = new ArrayList<>();
+        ProviderTransactionLoader.getInstance(getApplicationContext()).load(this, AppConstants.AEPS_REPORT_URL, params);
+    }
+
+    @Override
+    public List<String> rows() {
+        return TransactionActivity.rows(ComponentRegistry.requestQueue);
     }
 }

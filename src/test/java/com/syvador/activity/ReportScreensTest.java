@@ -38,6 +38,7 @@ import app.api.GenericRequest;
 import app.api.TestServer;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
+import com.syvador.micro.AepsReportActivity;
 import backend.Store;
 import config.AppConstants;
 
@@ -287,6 +288,15 @@ public class ReportScreensTest {
         TestServer.await(() -> !history.progressDialog.isShowing());
         assertEquals(null, ((RecyclerView) history.findViewById(R.id.list)).getAdapter());
         assertEquals("No record found!", alertText());
+    }
+
+    @Test
+    public void aepsReportListsTheUsersAepsTransactionsNewestFirst() throws Exception {
+        login("9876543210", "retail123");
+        List<String> rows = rows(Robolectric.buildActivity(AepsReportActivity.class).setup().get());
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("Bank of Baroda   XXXXXXXX1290   \u20B9 500.00\nSUCCESS   2026-12-06T16:05:02"));
+        assertTrue(rows.get(2), rows.get(2).startsWith("State Bank of India   XXXXXXXX7788   \u20B9 1500.00"));
     }
 
     @Test

@@ -23,7 +23,7 @@ final class ReportHandlers {
         return balanceReport(user, form, store, false);
     }
 
-    /** The same for the DMR balance: its top-ups and the DMR moves of credit/debit. */
+    /** The same for the DMR balance: its top-ups, the DMR moves of credit/debit and the money transfers. */
     static Object dmrReport(Store.User user, Map<String, String> form, Store store) {
         return balanceReport(user, form, store, true);
     }
@@ -34,7 +34,8 @@ final class ReportHandlers {
         BigDecimal[] sum = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         BigDecimal after = BigDecimal.ZERO;
         for (Store.Txn t : store.transactions(user)) {
-            if (t.status.equals("FAILED") || t.dmr != dmr) continue;
+            // a failed recharge took nothing; a failed money transfer is held, debited, until it is refunded
+            if (t.status.equals("FAILED") && t.deduction.signum() == 0 || t.dmr != dmr) continue;
             String day = t.timestamp.substring(0, 10);
             boolean refund = t.status.equals("REFUND"), topUp = t.type.equals("ADDMONEY");
             if (day.compareTo(to) > 0) {
@@ -88,7 +89,8 @@ final class ReportHandlers {
         List<Map<String, String>> rows = new ArrayList<>();
         for (Store.Txn t : store.transactions(user)) {
             Map<String, String> row = row(t.tranid, t.providername, t.mn, t.amt, t.deduction, t.balance, t.status, t.timestamp,
-                    t.type.equals("ADDMONEY") ? topUp(t) : "Recharge of " + Store.money(t.amt) + " for " + t.mn);
+                    t.type.equals("ADDMONEY") ? topUp(t) : t.type.equals("DMT") ? "Transfer of " + Store.money(t.amt) + " to account " + t.mn
+                            : "Recharge of " + Store.money(t.amt) + " for " + t.mn);
             row.put("optranid", t.optranid);
             row.put("isrefundrequest", String.valueOf(t.isrefundrequest));
             row.put("isrefundprocessed", t.isrefundprocessed ? "1" : "0");

@@ -107,6 +107,7 @@ public class ReportScreensTest {
         BigDecimal added = new BigDecimal(text(report, R.id.main_addbalance));
         BigDecimal commission = new BigDecimal(text(report, R.id.main_commission));
         BigDecimal dmrAdded = new BigDecimal(text(report, R.id.dmr_addbalance));
+        BigDecimal dmrRecharged = new BigDecimal(text(report, R.id.dmr_totalrecharge));
         String opening = text(report, R.id.main_openingbal), dmrOpening = text(report, R.id.dmr_openingbal);
 
         recharge(USER, "Airtel", "9812300001", "100.00");
@@ -114,6 +115,16 @@ public class ReportScreensTest {
         store.topUp(store.user(USER), new BigDecimal("750.00"), false, "ORDER1");
         store.topUp(store.user(USER), new BigDecimal("200.00"), true, "ORDER2");
         store.transfer(store.user(UPLINE), store.user(USER), true, true, new BigDecimal("50.00"), "Cash", "Add");
+        Store.Txn held = new Store.Txn(); // a failed money transfer: debited and held for a refund
+        held.username = USER;
+        held.type = "DMT";
+        held.dmr = true;
+        held.providername = "IMPS 1";
+        held.mn = "12345678901";
+        held.amt = held.deduction = new BigDecimal("30.00");
+        held.status = "FAILED";
+        held.balance = store.user(USER).dmrbalance = store.user(USER).dmrbalance.subtract(held.amt);
+        store.addTransaction(held);
         report.findViewById(R.id.btn_view).performClick();
 
         TestServer.await(() -> !text(report, R.id.main_totalrecharge).equals(Store.money(recharged))
@@ -124,6 +135,7 @@ public class ReportScreensTest {
         assertEquals(opening, text(report, R.id.main_openingbal));
         assertEquals(Store.money(store.user(USER).balance), text(report, R.id.main_closingbalance));
         assertEquals(Store.money(dmrAdded.add(new BigDecimal("250.00"))), text(report, R.id.dmr_addbalance));
+        assertEquals(Store.money(dmrRecharged.add(new BigDecimal("30.00"))), text(report, R.id.dmr_totalrecharge));
         assertEquals(dmrOpening, text(report, R.id.dmr_openingbal));
         assertEquals(Store.money(store.user(USER).dmrbalance), text(report, R.id.dmr_closingbalance));
     }

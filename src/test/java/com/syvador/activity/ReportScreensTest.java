@@ -157,6 +157,7 @@ public class ReportScreensTest {
 
     @Test
     public void historyShowsTheRechargeAndTheCreditNewestFirst() throws Exception {
+        store.topUp(store.user(USER), new BigDecimal("200.00"), false, "ORDER3");
         Store.Txn txn = recharge(USER, "Airtel", "9812300002", "150.00");
         store.transfer(store.user(UPLINE), store.user(USER), true, false, new BigDecimal("300.00"), "Cash", "Top up");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
@@ -172,6 +173,8 @@ public class ReportScreensTest {
         assertEquals("\u20B9 148.00", text(row, R.id.deduction));
         assertEquals("\u20B9 " + Store.money(txn.balance), text(row, R.id.balance));
         assertEquals("Complain", text(row, R.id.request_refund));
+        View topUp = historyRow(history, 2);
+        assertEquals("CREDIT \u20B9+200.00", text(topUp, R.id.status_first) + " " + text(topUp, R.id.amt));
     }
 
     @Test

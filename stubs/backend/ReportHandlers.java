@@ -88,10 +88,10 @@ final class ReportHandlers {
         String filter = form.getOrDefault("filter", ""), search = form.getOrDefault("search", "");
         List<Map<String, String>> rows = new ArrayList<>();
         for (Store.Txn t : store.transactions(user)) {
-            // a top-up is money in, shown as a fund credit is
+            boolean topUp = t.type.equals("ADDMONEY"); // money in, shown as a fund credit is
             Map<String, String> row = row(t.tranid, t.providername, t.mn, t.amt, t.deduction, t.balance,
-                    t.type.equals("ADDMONEY") ? "CREDIT" : t.status, t.timestamp,
-                    t.type.equals("ADDMONEY") ? topUp(t) : t.type.equals("DMT") ? "Transfer of " + Store.money(t.amt) + " to account " + t.mn
+                    topUp ? "CREDIT" : t.status, t.timestamp,
+                    topUp ? topUp(t) : t.type.equals("DMT") ? "Transfer of " + Store.money(t.amt) + " to account " + t.mn
                             : "Recharge of " + Store.money(t.amt) + " for " + t.mn);
             row.put("optranid", t.optranid);
             row.put("isrefundrequest", String.valueOf(t.isrefundrequest));

@@ -61,6 +61,8 @@ public class NotificationRequest implements Response.Listener<String>, Response.
                 if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -81,7 +83,7 @@ public class NotificationRequest implements Response.Listener<String>, Response.
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + ex.getClass().getName()));
             if (AppConstants.DEBUG) {
                 Log.e(TAG, ex.toString());
             }
@@ -97,7 +99,7 @@ public class NotificationRequest implements Response.Listener<String>, Response.
         if (AppConstants.DEBUG) {
             Log.e(TAG, url + params.toString());
         }
-        lastRequest = url + params.toString();
+        lastRequest = url;
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         queue.add(req);
     }

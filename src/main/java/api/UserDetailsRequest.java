@@ -58,7 +58,7 @@ public class UserDetailsRequest implements Response.Listener<String>, Response.E
             callback.onResult(statuscode, json.getString("status"));
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -70,6 +70,8 @@ public class UserDetailsRequest implements Response.Listener<String>, Response.E
     public void onErrorResponse(VolleyError error) {
         if (error.networkResponse != null && error.networkResponse.data != null) {
             callback.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
+        } else {
+            callback.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
         }
         FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
@@ -79,7 +81,7 @@ public class UserDetailsRequest implements Response.Listener<String>, Response.E
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString() + requestMap.toString();
+        lastRequest = url.toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);
     }

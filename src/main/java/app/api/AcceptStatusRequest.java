@@ -56,6 +56,8 @@ public class AcceptStatusRequest implements com.android.volley.Response.Listener
                 if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.MSG_DEFAULT);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,10 +69,10 @@ public class AcceptStatusRequest implements com.android.volley.Response.Listener
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE", "Server not Responding!");
             } else {
+                JSONObject jsonObject = new JSONObject(response);
 
                 // read only to fail when the field is missing
                 jsonObject.getString("statuscode");
@@ -80,7 +82,7 @@ public class AcceptStatusRequest implements com.android.volley.Response.Listener
             }
         } catch (Exception e) {
 
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + e.getClass().getName()));
             listener.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.DEBUG) {
                 Log.e(TAG, e.toString());
@@ -97,7 +99,7 @@ public class AcceptStatusRequest implements com.android.volley.Response.Listener
         if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + params1.toString());
         }
-        lastRequestInfo = url.toString() + params1.toString();
+        lastRequestInfo = url.toString();
         int socketTimeout = 300000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         stringRequest.setRetryPolicy(policy);

@@ -82,6 +82,8 @@ public class AccountHistoryLoader implements Response.Listener<String>, Response
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,7 +134,7 @@ public class AccountHistoryLoader implements Response.Listener<String>, Response
         } catch (Exception e) {
             // A parse failure also leaves viewListeners holding the earlier rows.
             listener.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -148,7 +150,7 @@ public class AccountHistoryLoader implements Response.Listener<String>, Response
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, URL.toString() + params.toString());
-        lastRequest = URL.toString() + params.toString();
+        lastRequest = URL.toString();
         // 300000 ms, or 5 minutes per attempt, with one retry at multiplier 1.0.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);

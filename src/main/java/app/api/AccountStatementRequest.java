@@ -87,8 +87,8 @@ public class AccountStatementRequest implements Response.Listener<String>, Respo
             }
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
-            // The raw body goes into the report so a parse failure can be traced.
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            // The exception's class, not the raw body, goes into the report.
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -99,7 +99,7 @@ public class AccountStatementRequest implements Response.Listener<String>, Respo
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Without an HTTP response the caller gets no callback.
+            // Without an HTTP response the caller gets the default error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
 
 
@@ -116,6 +116,8 @@ public class AccountStatementRequest implements Response.Listener<String>, Respo
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,7 +131,7 @@ public class AccountStatementRequest implements Response.Listener<String>, Respo
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString() + requestMap.toString();
+        lastRequest = url.toString();
         // Five-minute timeout with one retry.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);

@@ -102,6 +102,8 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", AppConstants.GENERIC_ERROR_MESSAGE);
             }
 
         } catch (Exception e) {
@@ -250,7 +252,7 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
             // A failure here may come after some configs are filled, but nothing is saved or
             // published on this path.
             callback.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -269,7 +271,7 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + params.toString());
 
-        lastRequest = url.toString() + params.toString();
+        lastRequest = url.toString();
         // A five minute timeout with one retry allows up to about ten minutes per call.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue

@@ -55,7 +55,7 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
     public void onErrorResponse(VolleyError error) {
         try {
 
-            // Timeouts and connection failures carry no network response and produce no callback.
+            // Timeouts and connection failures carry no network response and produce the default error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
                     listener.onResult("ERROR", AppConstants.notFoundMessage);
@@ -71,6 +71,8 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
                 if (AppConstants.debug) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.defaultErrorMessage);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -84,12 +86,10 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
         try {
             // The field is reset before parsing, so after a failure it holds an empty summary.
             report = new BalanceDetails();
-            // Parsing comes first, so empty or "[]" bodies throw and report "ERROR" instead of
-            // "ELSE".
-            JSONObject jb = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE", "Server not Responding!");
             } else {
+                JSONObject jb = new JSONObject(response);
                 BalanceDetails item = new BalanceDetails();
                 // The key "Rolename" is capitalised unlike the others; lookups match case, so it
                 // must stay exactly as written.
@@ -113,7 +113,7 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
@@ -131,7 +131,7 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
         if (AppConstants.debug) {
             Log.e(TAG, url.toString() + params.toString());
         }
-        lastRequest = url.toString() + params.toString();
+        lastRequest = url.toString();
         // One retry after 300000 ms, so a caller can wait about ten minutes.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
 

@@ -143,7 +143,7 @@ public class BillRequest implements Response.Listener<String>, Response.ErrorLis
             callback.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
         }
         if (AppConstants.DEBUG)
             Log.e(TAG, "Response  :: " + response);
@@ -152,7 +152,7 @@ public class BillRequest implements Response.Listener<String>, Response.ErrorLis
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // A failure without an HTTP response sends no callback, and taskQueue stays null.
+            // A failure without an HTTP response sends the default error, and taskQueue stays null.
             if (error.networkResponse != null && error.networkResponse.data != null) {
 
                 if (error.networkResponse.statusCode == 404) {
@@ -168,6 +168,8 @@ public class BillRequest implements Response.Listener<String>, Response.ErrorLis
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,7 +185,7 @@ public class BillRequest implements Response.Listener<String>, Response.ErrorLis
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString() + requestMap.toString();
+        lastRequest = url.toString();
         // Five-minute timeout with one retry.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);

@@ -46,8 +46,7 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
     public void onErrorResponse(com.android.volley.VolleyError error) {
         try
         {
-            // Only errors with a response status and body reach the callback; others are only
-            // reported below.
+            // Errors with a response status are mapped; others get the default message.
             if(error.networkResponse != null) {
                 if (error.networkResponse.data != null) {
                     switch (error.networkResponse.statusCode) {
@@ -72,13 +71,15 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
                     }
                 }
 
+            } else {
+                callback.onResult("ERROR", AppConstants.MSG_DEFAULT_ERROR);
             }
         }
         catch (Exception ex){
             ex.printStackTrace();
             callback.onResult("ERROR", AppConstants.MSG_DEFAULT_ERROR);
         }
-        // Reported on every error path with the last request's URL and parameters.
+        // Reported on every error path with the last request's URL.
         FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestLog +" "+error.toString()));
     }
 
@@ -86,13 +87,10 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
     @Override
     public void onResponse(String response) {
         try {
-            // Parsed before the empty-body check, so an empty body throws here and reaches the
-            // catch rather than the "ELSE" branch.
-            JSONObject json = new JSONObject(response);
-
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 callback.onResult("ELSE", "Server not Responding!");
             } else {
+                JSONObject json = new JSONObject(response);
                 String result = json.getString("statuscode");
                 String message = json.getString("status");
 
@@ -110,7 +108,7 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
             }
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestLog +" "+response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestLog +" "+e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -120,17 +118,16 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
 
     public void sendRequest(ResponseListener callback, String url, Map<String,String> params){
 
-        // One callback field: a newer request replaces it and receives responses of earlier ones
-        // still in flight.
+        // One callback field: each request puts its own caller back in it before its reply is read.
         this.callback = callback;
         // Set before the request is built, so the error report always carries this request's URL
-        // and parameters.
-        lastRequestLog = url.toString()+params.toString();
-        com.android.volley.Request<String> request = new MapPostRequest(url,params,this,this);
+        // alone, not its parameters.
+        lastRequestLog = url.toString();
+        com.android.volley.Request<String> request = new MapPostRequest(url, params, response -> { this.callback = callback; onResponse(response); }, error -> { this.callback = callback; onErrorResponse(error); });
         if (AppConstants.DEBUG)
             Log.e(TAG, url+params.toString());
-        // Timeout of 300000 ms (5 minutes), one retry, backoff multiplier 1.0.
-        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 1, 1.0f));
+        // Timeout of 300000 ms (5 minutes) and no retry, so a transfer is posted once.
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 0, 1.0f));
         requestQueue.add(request);
 
     }

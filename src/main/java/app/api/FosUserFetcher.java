@@ -88,6 +88,8 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", AppConstants.GENERIC_ERROR_MESSAGE);
             }
 
         } catch (Exception e) {
@@ -164,7 +166,7 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
             callback.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
         }
         // print the response for debug
         if (AppConstants.DEBUG)
@@ -182,7 +184,7 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + params.toString());
 
-        lastRequest = url.toString() + params.toString();
+        lastRequest = url.toString();
         // A five minute timeout with one retry allows up to about ten minutes before an error
         // arrives.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));

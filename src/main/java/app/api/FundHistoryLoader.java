@@ -82,6 +82,8 @@ public class FundHistoryLoader implements Response.Listener<String>, Response.Er
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
             }
         } catch (Exception e) {
             // A failure inside the status switch still gives the listener the default error
@@ -132,7 +134,7 @@ public class FundHistoryLoader implements Response.Listener<String>, Response.Er
             listener.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
         }
         if (AppConstants.DEBUG)
             Log.e(TAG, "Response  :: " + response);
@@ -148,7 +150,7 @@ public class FundHistoryLoader implements Response.Listener<String>, Response.Er
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, URL.toString() + params.toString());
-        lastRequest = URL.toString() + params.toString();
+        lastRequest = URL.toString();
         // 300000 ms is a 5 minute socket timeout. The policy allows one retry with backoff
         // multiplier 1.0.
         int socketTimeout = 300000;

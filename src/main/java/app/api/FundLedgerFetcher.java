@@ -61,8 +61,7 @@ public class FundLedgerFetcher implements Response.Listener<String>, Response.Er
 
         try {
 
-            // When no HTTP response came back, the callback is not called, so a UI waiting on it
-            // must time out by itself.
+            // When no HTTP response came back, the callback gets the generic error message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     callback.onResult("ERROR", AppConstants.NOT_FOUND_MESSAGE);
@@ -83,6 +82,8 @@ public class FundLedgerFetcher implements Response.Listener<String>, Response.Er
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", AppConstants.GENERIC_ERROR_MESSAGE);
             }
 
         } catch (Exception e) {
@@ -90,7 +91,7 @@ public class FundLedgerFetcher implements Response.Listener<String>, Response.Er
             callback.onResult("ERROR", AppConstants.GENERIC_ERROR_MESSAGE);
         }
 
-        // Every failure goes to crash reporting along with the last URL and params.
+        // Every failure goes to crash reporting along with the last URL.
         FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
@@ -153,7 +154,7 @@ public class FundLedgerFetcher implements Response.Listener<String>, Response.Er
             callback.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
         }
         // print the response for debug
         if (AppConstants.DEBUG)
@@ -170,7 +171,7 @@ public class FundLedgerFetcher implements Response.Listener<String>, Response.Er
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + params.toString());
 
-        lastRequest = url.toString() + params.toString();
+        lastRequest = url.toString();
         // A five minute timeout with one retry allows up to about ten minutes before failing.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue

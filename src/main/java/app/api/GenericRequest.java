@@ -55,7 +55,7 @@ public class GenericRequest implements Response.Listener<String>, Response.Error
 
 
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -84,7 +84,7 @@ public class GenericRequest implements Response.Listener<String>, Response.Error
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString() + requestMap.toString();
+        lastRequest = url.toString();
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);
     }

@@ -105,8 +105,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
             // networkResponse is null when no HTTP reply came back, for example on a timeout or
             // with no connection.
             NetworkResponse response = error.networkResponse;
-            // Without a reply or body the listener is not called here; only the crash report below
-            // runs.
+            // Without a reply or body the listener gets the generic message.
             if (response != null && response.data != null) {
                 switch (response.statusCode) {
                     case 404:
@@ -129,6 +128,8 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
 
+            } else {
+                callback.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
             }
         } catch (Exception e) {
             // A throw inside the switch, for example from the listener, falls through to the
@@ -153,12 +154,12 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
             // Reset before parsing so a failed parse cannot leave notices from an earlier login in
             // place.
             notices = new ArrayList<>();
-            // Any text that is not a JSON object throws here and is handled by the catch at the
-            // end with the "ERROR" result.
-            JSONObject jsonObject = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 callback.onResult("ELSE", "Server not Responding!");
             } else {
+                // Any text that is not a JSON object throws here and is handled by the catch at the
+                // end with the "ERROR" result.
+                JSONObject jsonObject = new JSONObject(response);
 
             /*
             SUCCESS        : LOGIN SUCCESSFUL
@@ -603,6 +604,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                         JSONObject kycObject = jsonObject.getJSONObject("kyc");
                         kycAadhaarNumber = kycObject.getString("aadhaarnumber");
                         kycPanCard = kycObject.getString("pancard");
+                        kycGstin = kycObject.getString("gstin");
                         kycAadhaarFilePath = kycObject.getString("aadhaarfilepath");
                         kycAadhaarFile2Path = kycObject.getString("aadhaarfile2path");
                         kycPanCardFilePath = kycObject.getString("pancardfilepath");

@@ -49,7 +49,7 @@ public class LoginRequestManager implements com.android.volley.Response.Listener
         try
         {
             // Only responses carrying a status and a body are mapped; errors with no response
-            // (such as a timeout) send nothing to the callback but are still reported below.
+            // (such as a timeout) send the default message, and are still reported below.
             if(error.networkResponse != null) {
                 if (error.networkResponse.data != null) {
                     switch (error.networkResponse.statusCode) {
@@ -74,13 +74,15 @@ public class LoginRequestManager implements com.android.volley.Response.Listener
                     }
                 }
 
+            } else {
+                callback.onResult("ERROR", AppConstants.MSG_DEFAULT_ERROR);
             }
         }
         catch (Exception ex){
             ex.printStackTrace();
             callback.onResult("ERROR", AppConstants.MSG_DEFAULT_ERROR);
         }
-        // Reported on every error path, with the last request's URL and parameters attached.
+        // Reported on every error path, with the last request's URL attached.
         FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestLog +" "+error.toString()));
     }
 
@@ -88,13 +90,10 @@ public class LoginRequestManager implements com.android.volley.Response.Listener
     @Override
     public void onResponse(String response) {
         try {
-            // Parsed before the empty-body check, so an empty body throws here and lands in the
-            // catch, not the "ELSE" branch.
-            JSONObject json = new JSONObject(response);
-
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 callback.onResult("ELSE", "Server not Responding!");
             } else {
+                JSONObject json = new JSONObject(response);
                 String result = json.getString("statuscode");
                 String message = json.getString("status");
 
@@ -111,7 +110,7 @@ public class LoginRequestManager implements com.android.volley.Response.Listener
                 }
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestLog +" "+response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestLog +" "+e.getClass().getName()));
             callback.onResult("ERROR", e.toString());
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
@@ -128,7 +127,7 @@ public class LoginRequestManager implements com.android.volley.Response.Listener
         com.android.volley.Request<String> request = new MapPostRequest(url,params,this,this);
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString()+params.toString());
-        lastRequestLog = url.toString()+params.toString();
+        lastRequestLog = url.toString();
         // Timeout of 300000 ms (5 minutes), one retry, backoff multiplier 1.0.
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.add(request);

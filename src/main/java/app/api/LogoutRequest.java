@@ -54,9 +54,8 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
     public void onResponse(String response) {
         JSONObject object = null;
         try {
-            // Parsed before the empty checks, so an empty or "null" body ends in the error branch
-            object = new JSONObject(response);
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                object = new JSONObject(response);
                 String code = object.getString("statuscode");
                 String status = object.getString("status");
 
@@ -75,7 +74,7 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
             }
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
 
@@ -87,8 +86,8 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // If there is no HTTP response, as with a timeout, the listener gets no callback at
-            // all.
+            // If there is no HTTP response, as with a timeout, the listener gets the default
+            // error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
 
 
@@ -105,6 +104,8 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,7 +121,7 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString() + requestMap.toString();
+        lastRequest = url.toString();
         // One retry after up to 300000 ms, so a slow logout can take about ten minutes in all.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);

@@ -57,7 +57,7 @@ public class OfflineNoticeRequest implements Response.Listener<String>, Response
                 AppConstants.flowHandler.handle(null, null, "NO", "");
             }
         } catch (Exception ex) {
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+ response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+ ex.getClass().getName()));
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
@@ -76,7 +76,7 @@ public class OfflineNoticeRequest implements Response.Listener<String>, Response
         if (AppConstants.debug) {
             Log.e(TAG, url.toString() + params.toString());
         }
-        lastRequest = url.toString() + params.toString();
+        lastRequest = url.toString();
         // Zero retries, so a timed-out POST is never sent a second time.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
 

@@ -83,6 +83,8 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", AppConstants.GENERIC_ERROR_MESSAGE);
             }
 
         } catch (Exception e) {
@@ -162,7 +164,7 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
             // Any missing key or malformed element fails the whole batch; the shared list keeps
             // its earlier contents.
             callback.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -181,7 +183,7 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + params.toString());
 
-        lastRequest = url.toString() + params.toString();
+        lastRequest = url.toString();
         // A five minute timeout with one retry allows up to about ten minutes per call.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue

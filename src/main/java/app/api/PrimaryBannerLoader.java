@@ -83,6 +83,8 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,7 +118,7 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
             // A missing "position" or "bannerurl" key lands here, and bottomBanners keeps its prior
             // contents.
             listener.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -132,7 +134,7 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, URL.toString() + params.toString());
-        lastRequest = URL.toString() + params.toString();
+        lastRequest = URL.toString();
         // 300000 ms gives a 5 minute timeout, with one retry at multiplier 1.0.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);

@@ -74,6 +74,8 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
                 if (AppConstants.debug) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onRechargeResult("ERROR", AppConstants.defaultErrorMessage,null);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -115,7 +117,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
             }
         } catch (Exception ex) {
             listener.onRechargeResult("ERROR", "Something wrong happening!!",null);
-    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
+    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
@@ -136,7 +138,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
         if (AppConstants.debug) {
             Log.e(TAG, url.toString() + params.toString());
         }
-        lastRequest = url.toString() + params.toString();
+        lastRequest = url.toString();
         // No retries, so a recharge request is not sent twice after a timeout.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
         queue.add(req);

@@ -61,6 +61,8 @@ public class RefundRequest implements Response.Listener<String>, Response.ErrorL
                 if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -84,7 +86,7 @@ public class RefundRequest implements Response.Listener<String>, Response.ErrorL
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + ex.getClass().getName()));
             if (AppConstants.DEBUG) {
                 Log.e(TAG, ex.toString());
             }
@@ -100,7 +102,7 @@ public class RefundRequest implements Response.Listener<String>, Response.ErrorL
         if (AppConstants.DEBUG) {
             Log.e(TAG, url + params.toString());
         }
-        lastRequest = url + params.toString();
+        lastRequest = url;
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         queue.add(req);
     }

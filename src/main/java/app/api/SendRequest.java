@@ -68,6 +68,8 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
                 if (AppConstants.debug) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.defaultErrorMessage);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -80,12 +82,10 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
     public void onResponse(String response) {
         try {
 
-            // Parsing before the empty check means blank or "[]" replies end in "ERROR", not
-            // "ELSE".
-            JSONObject jb = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE", "Server not Responding!");
             } else {
+                JSONObject jb = new JSONObject(response);
                 String type = jb.getString("statuscode");
                 String message = jb.getString("status");
                 if (type.equals("SUCCESS")) {
@@ -100,7 +100,7 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
+    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
@@ -113,14 +113,14 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
     public void sendRequest(ResponseListener listener, String url, final Map<String, String> loginParams) {
         this.listener = listener;
 
-        Request<String> req = new MapPostRequest(url, loginParams, this, this);
+        Request<String> req = new MapPostRequest(url, loginParams, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.debug) {
             Log.e(TAG, url.toString() + loginParams.toString());
         }
 
-        lastRequest =  url.toString() + loginParams.toString();
-        // A 300000 ms timeout with one retry, so the POST can be sent twice.
-        req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
+        lastRequest = url.toString();
+        // A 300000 ms timeout and no retry, so the POST is sent once.
+        req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0F));
         queue.add(req);
     }
 }

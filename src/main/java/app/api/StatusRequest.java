@@ -52,7 +52,7 @@ public class StatusRequest implements Response.Listener<String>, Response.ErrorL
     public void onErrorResponse(VolleyError error) {
         try {
 
-            // Missing network responses produce no callback but are still recorded below.
+            // Missing network responses produce the default error and are still recorded below.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
                     listener.onResult("ERROR", AppConstants.notFoundMessage);
@@ -68,6 +68,8 @@ public class StatusRequest implements Response.Listener<String>, Response.ErrorL
                 if (AppConstants.debug) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.defaultErrorMessage);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -80,12 +82,10 @@ public class StatusRequest implements Response.Listener<String>, Response.ErrorL
     public void onResponse(String response) {
         try {
 
-            // Parsing happens before the empty check, so an empty or "[]" body throws here and
-            // reports "ERROR" rather than "ELSE".
-            JSONObject jb = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE", "Server not Responding!");
             } else {
+                 JSONObject jb = new JSONObject(response);
                  String type = jb.getString("statuscode");
                  String message = jb.getString("status");
                  // SUCCESS and FAILED pass the server message on; any other code keeps its type
@@ -100,7 +100,7 @@ public class StatusRequest implements Response.Listener<String>, Response.ErrorL
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
+    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
@@ -118,7 +118,7 @@ public class StatusRequest implements Response.Listener<String>, Response.ErrorL
             Log.e(TAG, url.toString() + loginParams.toString());
         }
 
-        lastRequest =  url.toString() + loginParams.toString();
+        lastRequest = url.toString();
         // A 300000 ms timeout with one retry, both attempts waiting the full time.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         queue.add(req);

@@ -56,6 +56,8 @@ public class SuccessFlagRequest implements com.android.volley.Response.Listener<
                 if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.MSG_DEFAULT);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,10 +69,10 @@ public class SuccessFlagRequest implements com.android.volley.Response.Listener<
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE", "Server not Responding!");
             } else {
+                JSONObject jsonObject = new JSONObject(response);
                 String statuscode = jsonObject.getString("statuscode");
                 String status = jsonObject.getString("status");
                 if (statuscode.equals("SUCCESS")) {
@@ -83,7 +85,7 @@ public class SuccessFlagRequest implements com.android.volley.Response.Listener<
             }
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + e.getClass().getName()));
             if (AppConstants.DEBUG) {
                 Log.e(TAG, e.toString());
             }
@@ -99,7 +101,7 @@ public class SuccessFlagRequest implements com.android.volley.Response.Listener<
         if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + params1.toString());
         }
-        lastRequestInfo = url.toString() + params1.toString();
+        lastRequestInfo = url.toString();
         int socketTimeout = 300000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         stringRequest.setRetryPolicy(policy);

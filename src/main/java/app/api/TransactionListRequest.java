@@ -61,8 +61,8 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
     public void onErrorResponse(VolleyError error) {
         try {
 
-            // Errors without a network response, such as timeouts or no connection, send no
-            // callback, but are still recorded below.
+            // Errors without a network response, such as timeouts or no connection, send the
+            // default error, and are still recorded below.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
                     listener.onResult("ERROR", AppConstants.notFoundMessage);
@@ -78,6 +78,8 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
                 if (AppConstants.debug) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.defaultErrorMessage);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -127,7 +129,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
-    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
+    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
         }
         if (AppConstants.debug) {
             Log.e(TAG, "Response  :: " + response);
@@ -143,7 +145,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
         }
 
         // Kept so the crash report can say which request the reply or error belonged to.
-        lastRequest =  url.toString() + loginParams.toString();
+        lastRequest = url.toString();
         // A 300000 ms timeout with one retry and backoff multiplier 1.0 means the second attempt
         // also waits 300000 ms.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));

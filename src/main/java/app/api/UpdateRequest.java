@@ -55,9 +55,8 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
 
         JSONObject object = null;
         try {
-            // Parsed before the empty checks, so an empty or "null" body ends in the error branch
-            object = new JSONObject(response);
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                object = new JSONObject(response);
                 String code = object.getString("statuscode");
                 String status = object.getString("status");
 
@@ -77,9 +76,9 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
             callback.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
-            // Logged after the debug line here; the crash report holds the raw body for the failed
+            // Logged after the debug line here; the crash report names the exception of the failed
             // parse.
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
         }
         if (AppConstants.DEBUG)
             Log.e(TAG, "Response  :: " + response);
@@ -88,7 +87,7 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Failures without an HTTP response send no callback and are only reported.
+            // Failures without an HTTP response send the default error and are reported.
             if (error.networkResponse != null && error.networkResponse.data != null) {
 
 
@@ -105,6 +104,8 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,7 +119,7 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString() + requestMap.toString();
+        lastRequest = url.toString();
         // Five-minute timeout with one retry at the same timeout.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);

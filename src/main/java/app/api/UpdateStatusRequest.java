@@ -57,6 +57,8 @@ public class UpdateStatusRequest implements com.android.volley.Response.Listener
                 if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.MSG_DEFAULT);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,10 +70,10 @@ public class UpdateStatusRequest implements com.android.volley.Response.Listener
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE", "Server not Responding!");
             } else {
+                JSONObject jsonObject = new JSONObject(response);
 
                 String statuscode = jsonObject.getString("statuscode");
                 String status = jsonObject.getString("status");
@@ -89,7 +91,7 @@ public class UpdateStatusRequest implements com.android.volley.Response.Listener
             if (AppConstants.DEBUG) {
                 Log.e(TAG, e.toString());
             }
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + e.getClass().getName()));
         }
         if (AppConstants.DEBUG) {
             Log.e(TAG, "Response  :: " + response);
@@ -102,7 +104,7 @@ public class UpdateStatusRequest implements com.android.volley.Response.Listener
         if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + params1.toString());
         }
-        lastRequestInfo = url.toString() + params1.toString();
+        lastRequestInfo = url.toString();
         int socketTimeout = 300000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         stringRequest.setRetryPolicy(policy);

@@ -62,7 +62,7 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
         try {
 
             // An error without a network response, such as a timeout or no connection, reports
-            // nothing to the callback and is only logged below.
+            // the generic error to the callback and is logged below.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
 
@@ -84,6 +84,8 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", AppConstants.GENERIC_ERROR_MESSAGE);
             }
 
         } catch (Exception e) {
@@ -92,7 +94,7 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
         }
 
         // This runs for every error, including ones that reached the callback, so the failed URL
-        // and params go to crash reporting.
+        // goes to crash reporting.
         FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + error.toString()));
     }
 
@@ -156,7 +158,7 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
             // A missing key makes getString throw, so a reply lacking any one field yields "ERROR"
             // and no partial balance is published.
             callback.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -176,7 +178,7 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + params.toString());
 
-        lastRequest = url.toString() + params.toString();
+        lastRequest = url.toString();
         // One attempt with a five minute timeout and one retry at the same timeout, so a stalled
         // call can take about ten minutes.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));

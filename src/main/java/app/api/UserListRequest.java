@@ -91,9 +91,9 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
             }
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
-            // The crash report carries the last request and raw body, since the exception itself
+            // The crash report carries the last request's URL and the exception's class, since the exception itself
             // would not show which call failed.
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
 
@@ -105,7 +105,7 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // Errors with no HTTP response, such as timeouts, send no callback and are only
+            // Errors with no HTTP response, such as timeouts, send the default error and are
             // reported.
             if (error.networkResponse != null && error.networkResponse.data != null) {
 
@@ -123,6 +123,8 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -136,7 +138,7 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString() + requestMap.toString();
+        lastRequest = url.toString();
         // Five-minute timeout with one retry and backoff multiplier 1, so a second attempt also
         // waits up to 300000 ms.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));

@@ -58,7 +58,7 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
     public void onErrorResponse(VolleyError error) {
         try {
 
-            // With no network response, such as a timeout, the listener is never called.
+            // With no network response, such as a timeout, the listener gets the default error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
                     listener.onResult("ERROR", AppConstants.notFoundMessage);
@@ -74,6 +74,8 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
                 if (AppConstants.debug) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.defaultErrorMessage);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -112,7 +114,7 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
         }
         if (AppConstants.debug) {
             Log.e(TAG, "Response  :: " + response);
@@ -127,7 +129,7 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
             Log.e(TAG, url.toString() + loginParams.toString());
         }
 
-        lastRequest =  url.toString() + loginParams.toString();
+        lastRequest = url.toString();
         // One retry after a 300000 ms timeout, so the worst-case wait is about ten minutes.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         queue.add(req);

@@ -64,6 +64,8 @@ public class UserListRequest3 implements com.android.volley.Response.Listener<St
                 if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.MSG_DEFAULT);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -102,7 +104,7 @@ public class UserListRequest3 implements com.android.volley.Response.Listener<St
             if (AppConstants.DEBUG) {
                 Log.e(TAG, e.toString());
             }
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequestInfo + " " + e.getClass().getName()));
         }
         if (AppConstants.DEBUG) {
             Log.e(TAG, "Response  :: " + response);
@@ -117,7 +119,7 @@ public class UserListRequest3 implements com.android.volley.Response.Listener<St
             Log.e(TAG, url.toString() + params1.toString());
 
         }
-        lastRequestInfo = url.toString() + params1.toString();
+        lastRequestInfo = url.toString();
         int socketTimeout = 300000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         stringRequest.setRetryPolicy(policy);

@@ -74,6 +74,8 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,7 +136,7 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
             }
         } catch (Exception e) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
         }
@@ -147,7 +149,7 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
      */
     public void load(ResponseListener listener, String URL, Map<String, String> params) {
         this.listener = listener;
-        lastRequest = URL.toString() + params.toString();
+        lastRequest = URL.toString();
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, URL + params.toString());

@@ -64,6 +64,8 @@ public class WalletBalanceRequest implements Response.Listener<String>, Response
                 if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -88,7 +90,7 @@ public class WalletBalanceRequest implements Response.Listener<String>, Response
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + ex.getClass().getName()));
             if (AppConstants.DEBUG) {
                 Log.e(TAG, ex.toString());
             }
@@ -104,7 +106,7 @@ public class WalletBalanceRequest implements Response.Listener<String>, Response
         if (AppConstants.DEBUG) {
             Log.e(TAG, url + params.toString());
         }
-        lastRequest = url + params.toString();
+        lastRequest = url;
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         queue.add(req);
     }

@@ -55,9 +55,8 @@ public class WalletTransferRequest implements Response.Listener<String>, Respons
     public void onResponse(String response) {
         JSONObject object = null;
         try {
-            // Parsed before the empty checks, so an empty or "null" body ends in the error branch
-            object = new JSONObject(response);
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                object = new JSONObject(response);
                 // Both keys are required; if either is missing the catch reports "ERROR" instead.
                 String code = object.getString("statuscode");
                 String status = object.getString("status");
@@ -77,7 +76,7 @@ public class WalletTransferRequest implements Response.Listener<String>, Respons
             }
         } catch (Exception e) {
             callback.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + e.getClass().getName()));
             if (AppConstants.DEBUG)
                 Log.e(TAG, e.toString());
 
@@ -89,7 +88,7 @@ public class WalletTransferRequest implements Response.Listener<String>, Respons
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // A failure with no network response gives the caller no callback, only a crash
+            // A failure with no network response gives the caller the default error, and a crash
             // report.
             if (error.networkResponse != null && error.networkResponse.data != null) {
 
@@ -107,6 +106,8 @@ public class WalletTransferRequest implements Response.Listener<String>, Respons
                 }
                 if (AppConstants.DEBUG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,8 +119,8 @@ public class WalletTransferRequest implements Response.Listener<String>, Respons
     public void send(ResponseListener responseListener, String url, Map<String, String> requestMap) {
         callback = responseListener;
         // Stored before queueing so any later crash report names this request.
-        lastRequest = url.toString() + requestMap.toString();
-        Request<String> request = new MapPostRequest(url, requestMap, this, this);
+        lastRequest = url.toString();
+        Request<String> request = new MapPostRequest(url, requestMap, response -> { this.callback = responseListener; onResponse(response); }, error -> { this.callback = responseListener; onErrorResponse(error); });
         if (AppConstants.DEBUG)
             Log.e(TAG, url + requestMap.toString());
         // Zero retries and zero backoff: a transfer post is sent once and never repeated on

@@ -62,6 +62,8 @@ public class DmrInfoLoader implements Response.Listener<String>, Response.ErrorL
                 if (AppConstants.DEBUG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -82,7 +84,7 @@ public class DmrInfoLoader implements Response.Listener<String>, Response.ErrorL
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + response));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest + " " + ex.getClass().getName()));
             if (AppConstants.DEBUG) {
                 Log.e(TAG, ex.toString());
             }
@@ -98,7 +100,7 @@ public class DmrInfoLoader implements Response.Listener<String>, Response.ErrorL
         if (AppConstants.DEBUG) {
             Log.e(TAG, url + params.toString());
         }
-        lastRequest = url + params.toString();
+        lastRequest = url;
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         queue.add(req);
     }

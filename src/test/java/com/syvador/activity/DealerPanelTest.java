@@ -26,6 +26,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.api.CrdrRequestManager;
 import app.api.RechargeRequest;
 import app.api.TestServer;
 import app.session.AppSessionStore;
@@ -134,6 +135,23 @@ public class DealerPanelTest {
         crdr.findViewById(R.id.add).performClick();
         assertEquals("Insufficient balance", dialog("Oops...").getContentText());
         assertEquals(retailer.add(new BigDecimal(60)), balance(RETAILER));
+    }
+
+    /** Two credits in flight through the one request object: each caller gets its own answer. */
+    @Test
+    public void twoCreditsInFlightAnswerEachTheirCaller() throws Exception {
+        login(DEALER, "dealer123");
+        TestServer.Reply credited = new TestServer.Reply(), refused = new TestServer.Reply();
+        for (TestServer.Reply reply : new TestServer.Reply[] {credited, refused}) {
+            Map<String, String> params = new HashMap<>();
+            params.put(AppConstants.TOKEN_KEY, new AppSessionStore(RuntimeEnvironment.getApplication()).getApiToken());
+            params.put(AppConstants.USERNAME_KEY, RETAILER);
+            params.put(AppConstants.AMOUNT_KEY, reply == credited ? "10" : "1000000");
+            params.put(AppConstants.ACTION_KEY, AppConstants.ACTION_ADD);
+            CrdrRequestManager.getInstance(RuntimeEnvironment.getApplication()).sendRequest(reply, AppConstants.SEND_TRANSFER_URL, params);
+        }
+        assertEquals("Credited 10.00 to " + RETAILER, credited.await().message);
+        assertEquals("Insufficient balance", refused.await().message);
     }
 
     @Test

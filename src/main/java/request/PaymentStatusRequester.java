@@ -100,7 +100,7 @@ public class PaymentStatusRequester implements Response.Listener<String>, Respon
 
     public void sendRequest(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        Request<String> req = new MapPostRequest(url, params, this, this);
+        Request<String> req = new MapPostRequest(url, params, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.DEBUG) {
             Log.e(TAG, url + params.toString());
         }

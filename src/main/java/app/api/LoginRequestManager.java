@@ -124,7 +124,7 @@ public class LoginRequestManager implements com.android.volley.Response.Listener
         // Only one callback is held; a second call before the first response arrives redirects the
         // first response to the newer callback.
         this.callback = callback;
-        com.android.volley.Request<String> request = new MapPostRequest(url,params,this,this);
+        com.android.volley.Request<String> request = new MapPostRequest(url, params, response -> { this.callback = callback; onResponse(response); }, error -> { this.callback = callback; onErrorResponse(error); });
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString()+params.toString());
         lastRequestLog = url.toString();

@@ -97,13 +97,13 @@ public class PlainStatusRequest implements com.android.volley.Response.Listener<
 
     public void sendRequest(ResponseListener listener, String url, Map<String, String> params1) {
         this.listener = listener;
-        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params1, this, this);
+        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params1, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + params1.toString());
         }
         lastRequestInfo = url.toString();
         int socketTimeout = 300000;
-        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
         requestQueue.add(stringRequest);
     }

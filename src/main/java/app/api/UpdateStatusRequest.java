@@ -100,7 +100,7 @@ public class UpdateStatusRequest implements com.android.volley.Response.Listener
 
     public void sendRequest(ResponseListener listener, String url, Map<String, String> params1) {
         this.listener = listener;
-        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params1, this, this);
+        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params1, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.DEBUG) {
             Log.e(TAG, url.toString() + params1.toString());
         }

@@ -184,6 +184,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     getSwipeRefresh(HomeFragment.this).setRefreshing(true);
                     refreshHomeData(HomeFragment.this);
                 } else {
+                    getSwipeRefresh(HomeFragment.this).setRefreshing(false);
                     Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.something), Toast.LENGTH_LONG).show();
                 }
             }
@@ -352,6 +353,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         }
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (AppConstants.fragmentListener == appListener) {
+            AppConstants.fragmentListener = null;
+        }
+        super.onDestroy();
     }
 
     public static AppSessionStore getSession(HomeFragment Obj) {
@@ -1527,6 +1536,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 lastTransactionsRecycler.setAdapter(lastTransactionsAdapter);
             } else if (status.equals("SUCCESS")) {
                 if (session.getAppNotice().length() > 1) {
+                    rootView.findViewById(R.id.notice).setVisibility(View.VISIBLE);
                     marqueeText.setText(Html.fromHtml(session.getAppNotice()));
                     marqueeText.setSingleLine(true);
                     marqueeText.setSelected(true);
@@ -1592,6 +1602,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     }
                 }catch (Exception ex){
                     ex.printStackTrace();
+                    new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
                 }
             } else if (status.equals("101")) {
                 new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(response).show();

@@ -2711,9 +2711,9 @@ public class AppSessionStore {
 
     public void setCustomerId(String customerid) {
 
-        customerNo = customerid;
+        customerId = customerid;
         editor = customerDetailsPrefs.edit();
-        editor.putString("CUSTOMER_ID", customerNo);
+        editor.putString("CUSTOMER_ID", customerId);
         editor.apply();
 
         if (AppConstants.DEBUG)
@@ -2721,8 +2721,8 @@ public class AppSessionStore {
     }
 
     public String getDth() {
-        prepaidEnabled = dthPrefs.getString("DTH", "true");
-        return prepaidEnabled;
+        dthEnabled = dthPrefs.getString("DTH", "true");
+        return dthEnabled;
     }
 
     public String getCustomerNo() {

@@ -20,6 +20,7 @@ import com.syvador.activity.NotificationsActivity;
 import com.syvador.activity.OTPActivity;
 import com.syvador.secure.ForgotMpinActivity;
 import com.syvador.secure.PinActivity;
+import com.syvador.secure.PinPFCodeView;
 import com.syvador.splash.SplashActivity;
 
 import org.junit.Before;
@@ -30,6 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import api.UserDetailsRequest;
 import app.session.AppSessionStore;
@@ -77,6 +82,21 @@ public class StartTest {
         tap(pin, R.id.button_9, R.id.button_9, R.id.button_9, R.id.button_9);
         assertEquals("Pin validation error", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pin).getNextStartedActivity());
+    }
+
+    @Test
+    public void codeViewTellsItsListenerTheCodeLeft() throws Exception {
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
+        List<String> changes = new ArrayList<>();
+        pin.codeView.setListener(new PinPFCodeView.CodeListener() {
+            public void onCodeComplete(String code) {}
+            public void onCodeChanged(String code) { changes.add(code); }
+        });
+        tap(pin, R.id.button_1, R.id.button_2, R.id.button_delete, R.id.button_delete);
+        pin.codeView.deleteLastDigit();
+        tap(pin, R.id.button_3);
+        pin.findViewById(R.id.button_delete).performLongClick();
+        assertEquals(Arrays.asList("1", "", ""), changes);
     }
 
     @Test

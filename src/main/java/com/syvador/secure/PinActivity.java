@@ -178,6 +178,8 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
 
                     } else {
                         Toast.makeText(PinActivity.this, "Pin validation error", Toast.LENGTH_SHORT).show();
+                        codeView.clearCode();
+                        setDeleteButtonVisibility(0);
 
                     }
                 } else {

@@ -136,15 +136,15 @@ public class PinPFCodeView extends LinearLayout {
      * @return The new length of the code
      */
     public int deleteLastDigit() {
-        if (listener != null) {
-            listener.onCodeChanged(code);
-        }
         if (code.length() == 0) {
             return code.length();
         }
 
         code = code.substring(0, code.length() - 1);
         codeBoxes.get(code.length()).toggle();
+        if (listener != null) {
+            listener.onCodeChanged(code);
+        }
         return code.length();
     }
 
@@ -152,10 +152,10 @@ public class PinPFCodeView extends LinearLayout {
      * Reset the code, removing all digits
      */
     public void clearCode() {
+        code = "";
         if (listener != null) {
             listener.onCodeChanged(code);
         }
-        code = "";
         for (CheckBox checkbox : codeBoxes) {
             checkbox.setChecked(false);
         }

@@ -394,6 +394,10 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                         } else {
                             startPaytmTransaction(result);
                         }
+                    } else {
+                        new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
+                                .setTitleText(getString(R.string.oops))
+                                .setContentText(getString(R.string.server)).show();
                     }
                 }
             }.execute();
@@ -406,8 +410,8 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
     }
 
     public static String postFormData(String URL, List<NameValuePair> pairs){
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpPost httpGet = new HttpPost(URL);
             httpGet.setEntity(new UrlEncodedFormEntity(pairs));
             HttpParams params = httpClient.getParams();
@@ -423,6 +427,8 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return null;
     }

@@ -119,8 +119,8 @@ public class StatusRequest implements Response.Listener<String>, Response.ErrorL
         }
 
         lastRequest = url.toString();
-        // A 300000 ms timeout with one retry, both attempts waiting the full time.
-        req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
+        // A 300000 ms timeout and no retry, so a new user is posted once.
+        req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0F));
         queue.add(req);
     }
 }

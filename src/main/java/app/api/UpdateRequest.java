@@ -120,8 +120,8 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
         if (AppConstants.DEBUG)
             Log.e(TAG, url.toString() + requestMap.toString());
         lastRequest = url.toString();
-        // Five-minute timeout with one retry at the same timeout.
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
+        // Five-minute timeout and no retry, so a password change is posted once.
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1f));
         queue.add(request);
     }
 

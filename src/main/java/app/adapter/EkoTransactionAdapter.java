@@ -147,10 +147,10 @@ public class EkoTransactionAdapter extends ArrayAdapter<String>
                     // The literal text "null" marks a missing time and is shown as is, without
                     // parsing.
                     if (!items.get(position).getBarcode().equals("null")) {
-                        // Input like "2024-01-05T14:30:00" is shown as "2024-01-05 02:30:00": the
-                        // output uses a 12-hour clock with no AM/PM marker.
+                        // Input like "2024-01-05T14:30:00" is shown as "2024-01-05 14:30:00", on a
+                        // 24-hour clock.
                         Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(items.get(position).getBarcode());
-                        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         holder.timestampView.setText("Time : " + sdf2.format(date));
                     } else {
                         holder.timestampView.setText("Time : " + items.get(position).getBarcode());

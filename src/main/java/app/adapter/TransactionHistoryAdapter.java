@@ -285,6 +285,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 Picasso.get()
                         .load(icon_url)
                         .into(holder.providerIcon);
+                holder.balance.setVisibility(View.VISIBLE);
 
 
                 // Status decides colour, which optional sections are shown, and whether the refund
@@ -517,7 +518,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     holder.refundCard.setVisibility(View.GONE);
                     holder.requestRefund.setVisibility(View.GONE);
 
-                } else if (items.get(position).getStatus().equals(AppConstants.statusPending)) {
+                } else if (items.get(position).getStatus().equals(AppConstants.STATUS_CREDIT)) {
                     holder.loadingView.setVisibility(View.GONE);
 
                     if (items.get(position).getAmount().length() > 0

@@ -93,6 +93,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
         // Snapshot of the initial rows, used as the source when filtering. The adapter keeps the
         // caller's list itself in transactions and clears and refills it in place, so the caller's
         // list changes too.
+        // onResult adds each later page to the snapshot as well.
         allTransactions = new ArrayList<ComplaintRecord>();
         allTransactions.addAll(this.transactions);
 
@@ -448,13 +449,14 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
             }
 
-            // Paging trigger: binding the last row requests the next page, using the current row
+            // Paging trigger: binding the last row requests the next page, using the loaded row
             // count as the offset. With 50 rows loaded, count is "50" and the request asks for
             // rows after the first 50. The request is sent only while the shared hasMoreRecords
             // flag is set and at least 50 rows are present, so a short first page never pages.
+            // None is sent while a page is loading, with its progress dialog showing.
             if (position == getItemCount() - 1) {
-                String count = Integer.toString(getItemCount());
-                if (AppConstants.hasMoreRecords && getItemCount() >= 50) {
+                String count = Integer.toString(allTransactions.size());
+                if (AppConstants.hasMoreRecords && getItemCount() >= 50 && !progressDialog.isShowing()) {
                     fetchPage(count, AppConstants.PAGE_TYPE_MORE, filterType, fromDate, toDate, searchKey);
                 }
             }
@@ -647,10 +649,11 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     // Any non-empty page is appended, a short last one too; the "ELSE" response
                     // (an empty page) is what turns paging off.
                     if (ComponentRegistry.viewListeners.size() > 0) {
-                        // Rows are added to the visible list only, not to allTransactions, so a
-                        // later filterTransactions call searches just the first page the adapter
+                        // Rows go to the visible list and to allTransactions, so a later filter
+                        // searches them too, not just the first page the adapter
                         // was built with.
                         transactions.addAll(ComponentRegistry.viewListeners);
+                        allTransactions.addAll(ComponentRegistry.viewListeners);
                         AppConstants.hasMoreRecords = true;
                         notifyDataSetChanged();
                     }
@@ -728,9 +731,9 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
                 public void onClick(View v) {
                     // A reason of at least one character is required before the length check
-                    // passes. The reason is trimmed only after the check, so whitespace-only input
+                    // passes. The reason is trimmed before the check, so no whitespace-only input
                     // passes.
-                    if (reasonInput.getText().toString().length() < 1) {
+                    if (reasonInput.getText().toString().trim().length() < 1) {
                         Toast.makeText(context, context.getString(R.string.err_msg_reason), Toast.LENGTH_LONG).show();
                     } else {
                         dialog.dismiss();

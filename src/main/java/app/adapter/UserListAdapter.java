@@ -66,7 +66,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
         this.inflater = (LayoutInflater) context
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         // The first snapshot of the list is the source that filter searches; rows added later by
-        // onResponse go only into items, so clearing the search drops them.
+        // onResponse go into it too, so clearing the search keeps them.
         this.originalItems = new ArrayList<>();
         this.originalItems.addAll(items);
 
@@ -233,6 +233,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                 // as it was.
                 if (ComponentRegistry.entryList.size() >= AppConstants.PAGE_MIN_SIZE) {
                     items.addAll(ComponentRegistry.entryList);
+                    originalItems.addAll(ComponentRegistry.entryList);
                     // More can be loaded only after a full page: with PAGE_SIZE 20, a page of 20
                     // sets LOAD_MORE and a page of 15 clears it.
                     if (ComponentRegistry.entryList.size() == AppConstants.PAGE_SIZE){

@@ -1,9 +1,11 @@
 package app.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,14 +14,23 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.TestServer;
+import app.payment.ComplaintRecord;
 import app.payment.OrderDetails;
 import app.payment.PaymentRequest;
 import app.payment.UpiTransaction;
+import app.util.ComponentRegistry;
 
 /** The lists' search: a row matches on any of its searched fields, case aside; an empty text brings all back. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFilterTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The base URL must be set before AppConstants is first read. */
+    @BeforeClass
+    public static void server() {
+        assertTrue(TestServer.server.port() > 0);
+    }
 
     private static UpiTransaction user(String username, String name, String balance) {
         UpiTransaction user = new UpiTransaction();
@@ -67,6 +78,33 @@ public class SearchFilterTest {
         assertEquals(0, users.size());
         adapter.filter("");
         assertEquals(2, users.size());
+    }
+
+    @Test
+    public void userListSearchKeepsTheRowsOfLaterPages() {
+        List<UpiTransaction> users = new ArrayList<>(List.of(user("9876543210", "Ravi Sharma", "2500.00")));
+        UserListAdapter adapter = new UserListAdapter(context, users, null);
+        ComponentRegistry.entryList = List.of(user("9876543214", "Kiran Jadhav", "800.00"));
+        adapter.onResult("USER", "");
+        adapter.filter("kiran");
+        assertEquals(1, users.size());
+        adapter.filter("");
+        assertEquals(2, users.size());
+    }
+
+    @Test
+    public void historySearchKeepsTheRowsOfLaterPages() {
+        ComplaintRecord first = new ComplaintRecord(), paged = new ComplaintRecord();
+        first.setStatus("SUCCESS");
+        paged.setStatus("FAILED");
+        List<ComplaintRecord> rows = new ArrayList<>(List.of(first));
+        TransactionHistoryAdapter2 adapter = new TransactionHistoryAdapter2(context, rows, null, "ALL", "", "", "ALL");
+        ComponentRegistry.viewListeners = List.of(paged);
+        adapter.onResult("HISTORY", "");
+        adapter.filterTransactions("failed");
+        assertEquals(List.of(paged), rows);
+        adapter.filterTransactions("");
+        assertEquals(List.of(first, paged), rows);
     }
 
     @Test

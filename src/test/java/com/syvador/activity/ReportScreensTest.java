@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -33,6 +34,7 @@ import java.util.Map;
 
 import com.syvador.R;
 
+import app.adapter.TransactionHistoryAdapter2;
 import app.api.CrdrRequestManager;
 import app.api.GenericRequest;
 import app.api.TestServer;
@@ -233,6 +235,36 @@ public class ReportScreensTest {
         historyRow(history, 56);
         TestServer.await(() -> !AppConstants.hasMoreRecords);
         assertEquals(57, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filteredHistoryPagesOnceFromTheRowsLoaded() throws Exception {
+        for (int i = 0; i < 50 + 50 + 7; i++) { // the newest 60 succeeded, the older 47 failed
+            Store.Txn txn = recharge(UPLINE, "Vi", "98124" + (10000 + i), "10.00");
+            txn.timestamp = "2025-01-16T10:00:00";
+            txn.status = i < 47 ? "FAILED" : "SUCCESS";
+        }
+        login(UPLINE, "sdealer123");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        TestServer.await(() -> !history.progressDialog.isShowing());
+        ((TextView) history.findViewById(R.id.dt1)).setText("2025-01-16");
+        ((TextView) history.findViewById(R.id.dt2)).setText("2025-01-16");
+        history.findViewById(R.id.btn_view).performClick();
+        RecyclerView list = history.findViewById(R.id.list);
+        TestServer.await(() -> !history.progressDialog.isShowing());
+        historyRow(history, 49);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 100);
+
+        TransactionHistoryAdapter2 adapter = (TransactionHistoryAdapter2) list.getAdapter();
+        adapter.filterTransactions("success");
+        TransactionHistoryAdapter2.TransactionViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 59); // the last of the 60 rows, bound twice while its page loads
+        adapter.onBindViewHolder(holder, 59);
+        TestServer.await(() -> adapter.getItemCount() > 60);
+        Thread.sleep(500); // time for a second answer, had a second page been asked for
+        shadowOf(Looper.getMainLooper()).idle();
+        adapter.filterTransactions("");
+        assertEquals(107, adapter.getItemCount());
     }
 
     @Test

@@ -93,6 +93,17 @@ public class ReportScreensTest {
         return rows;
     }
 
+    /** The history screen once its list for one day has loaded. */
+    private static HistoryActivity historyOn(String date) throws InterruptedException {
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        TestServer.await(() -> !history.progressDialog.isShowing());
+        ((TextView) history.findViewById(R.id.dt1)).setText(date);
+        ((TextView) history.findViewById(R.id.dt2)).setText(date);
+        history.findViewById(R.id.btn_view).performClick();
+        TestServer.await(() -> !history.progressDialog.isShowing());
+        return history;
+    }
+
     /** The history list's row at a position, laid out. */
     private static View historyRow(HistoryActivity history, int position) throws InterruptedException {
         RecyclerView list = history.findViewById(R.id.list);
@@ -221,13 +232,8 @@ public class ReportScreensTest {
             recharge(UPLINE, "Vi", "98123" + (10000 + i), "10.00").timestamp = "2025-01-15T10:00:00";
         }
         login(UPLINE, "sdealer123");
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        TestServer.await(() -> !history.progressDialog.isShowing());
-        ((TextView) history.findViewById(R.id.dt1)).setText("2025-01-15");
-        ((TextView) history.findViewById(R.id.dt2)).setText("2025-01-15");
-        history.findViewById(R.id.btn_view).performClick();
+        HistoryActivity history = historyOn("2025-01-15");
         RecyclerView list = history.findViewById(R.id.list);
-        TestServer.await(() -> !history.progressDialog.isShowing());
         assertEquals(50, list.getAdapter().getItemCount());
 
         historyRow(history, 49);
@@ -245,13 +251,8 @@ public class ReportScreensTest {
             txn.status = i < 47 ? "FAILED" : "SUCCESS";
         }
         login(UPLINE, "sdealer123");
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        TestServer.await(() -> !history.progressDialog.isShowing());
-        ((TextView) history.findViewById(R.id.dt1)).setText("2025-01-16");
-        ((TextView) history.findViewById(R.id.dt2)).setText("2025-01-16");
-        history.findViewById(R.id.btn_view).performClick();
+        HistoryActivity history = historyOn("2025-01-16");
         RecyclerView list = history.findViewById(R.id.list);
-        TestServer.await(() -> !history.progressDialog.isShowing());
         historyRow(history, 49);
         TestServer.await(() -> list.getAdapter().getItemCount() == 100);
 
@@ -327,12 +328,7 @@ public class ReportScreensTest {
 
         assertTrue(rows(Robolectric.buildActivity(FundTransferActivity.class).setup().get()).isEmpty());
 
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        TestServer.await(() -> !history.progressDialog.isShowing());
-        ((TextView) history.findViewById(R.id.dt1)).setText("2000-01-01");
-        ((TextView) history.findViewById(R.id.dt2)).setText("2000-01-01");
-        history.findViewById(R.id.btn_view).performClick();
-        TestServer.await(() -> !history.progressDialog.isShowing());
+        HistoryActivity history = historyOn("2000-01-01");
         assertEquals(null, ((RecyclerView) history.findViewById(R.id.list)).getAdapter());
         assertEquals("No record found!", alertText());
     }
@@ -353,12 +349,7 @@ public class ReportScreensTest {
             txn.status = status;
             txn.timestamp = "2025-02-01T10:00:00";
         }
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        TestServer.await(() -> !history.progressDialog.isShowing());
-        ((TextView) history.findViewById(R.id.dt1)).setText("2025-02-01");
-        ((TextView) history.findViewById(R.id.dt2)).setText("2025-02-01");
-        history.findViewById(R.id.btn_view).performClick();
-        TestServer.await(() -> !history.progressDialog.isShowing());
+        HistoryActivity history = historyOn("2025-02-01");
 
         View pending = historyRow(history, 0);
         assertEquals("\u20B9-20.00", text(pending, R.id.amt));

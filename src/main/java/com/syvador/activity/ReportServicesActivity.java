@@ -33,18 +33,18 @@ import java.util.List;
  * are shown above the grid.
  */
 public class ReportServicesActivity extends AppCompatActivity {
-    public Context a;
-    public TextView b, c, d, e, f, g, h;
-    public Toolbar y;
-    public ReportTabAdapter z;
-    public GridView A;
-    public AppSessionStore B;
+    public Context context;
+    public TextView saleTargetView, totalSalesView, remainingTargetView, totalSuccessView, totalPendingView, totalRefundView, totalFailedView;
+    public Toolbar toolbar;
+    public ReportTabAdapter tabAdapter;
+    public GridView gridView;
+    public AppSessionStore session;
     /**
      * C and D are not read anywhere in this class.
      */
     public String C = "Recharge";
     public String D = "";
-    public static final String E = ReportServicesActivity.class.getSimpleName();
+    public static final String TAG = ReportServicesActivity.class.getSimpleName();
     @Override
     public void onBackPressed() {
         finish();
@@ -55,40 +55,40 @@ public class ReportServicesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_reportservices);
-        a = this;
-        B = new AppSessionStore(a);
+        context = this;
+        session = new AppSessionStore(context);
 
-        y = (Toolbar) findViewById(R.id.toolbar);
-        y.setTitle(getResources().getString(R.string.report));
-        setSupportActionBar(y);
-        y.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
-        y.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(getResources().getString(R.string.report));
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        b = (TextView) findViewById(R.id.activationtarget);
-        c = (TextView) findViewById(R.id.totalactivation);
-        d = (TextView) findViewById(R.id.remainingactivationtarget);
+        saleTargetView = (TextView) findViewById(R.id.activationtarget);
+        totalSalesView = (TextView) findViewById(R.id.totalactivation);
+        remainingTargetView = (TextView) findViewById(R.id.remainingactivationtarget);
 
         // These values come from the stored session as saved earlier, not from a fresh request.
         // They can be out of date until the session is updated.
-        b.setText(B.getSaleTarget());
-        c.setText(B.getTotalSales());
-        d.setText(B.getRemainingTarget());
+        saleTargetView.setText(session.getSaleTarget());
+        totalSalesView.setText(session.getTotalSales());
+        remainingTargetView.setText(session.getRemainingTarget());
 
-        e = (TextView) findViewById(R.id.totalSuccess);
-        f = (TextView) findViewById(R.id.totalPending);
-        g = (TextView) findViewById(R.id.totalRefund);
-        h = (TextView) findViewById(R.id.totalFailed);
-        e.setText(B.getTotalSuccess());
-        f.setText(B.getTotalPending());
-        g.setText(B.getTotalRefund());
-        h.setText(B.getTotalFailed());
+        totalSuccessView = (TextView) findViewById(R.id.totalSuccess);
+        totalPendingView = (TextView) findViewById(R.id.totalPending);
+        totalRefundView = (TextView) findViewById(R.id.totalRefund);
+        totalFailedView = (TextView) findViewById(R.id.totalFailed);
+        totalSuccessView.setText(session.getTotalSuccess());
+        totalPendingView.setText(session.getTotalPending());
+        totalRefundView.setText(session.getTotalRefund());
+        totalFailedView.setText(session.getTotalFailed());
 
-        A = (GridView) findViewById(R.id.gridviewtab_report);
+        gridView = (GridView) findViewById(R.id.gridviewtab_report);
         loadReportTabs();
     }
 
@@ -98,50 +98,50 @@ public class ReportServicesActivity extends AppCompatActivity {
             // The ids must stay in the same order on every call, because position is matched
             // against a newly built list.
             if (buildReportTabs().size() > 0) {
-                z = new ReportTabAdapter(a, buildReportTabs(), "");
-                A.setAdapter(z);
-                A.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                tabAdapter = new ReportTabAdapter(context, buildReportTabs(), "");
+                gridView.setAdapter(tabAdapter);
+                gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View v,
                                             int position, long id) {
                         // Navigation is decided by the tab id, not its position. Position changes
                         // with the optional AEPS and money-transfer tabs.
-                        int podId = buildReportTabs().get(position).getId();
+                        int tabId = buildReportTabs().get(position).getId();
                         buildReportTabs().get(position).getTitle();
-                        if (podId == 100) {
-                            Intent i = new Intent(a, ReportActivity.class);
-                            ((Activity) a).startActivity(i);
-                            ((Activity) a).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        if (tabId == 100) {
+                            Intent i = new Intent(context, ReportActivity.class);
+                            ((Activity) context).startActivity(i);
+                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
 
-                        else if(podId==101){
-                            Intent i = new Intent(a, HistoryActivity.class);
-                            ((Activity) a).startActivity(i);
-                            ((Activity) a).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        else if(tabId==101){
+                            Intent i = new Intent(context, HistoryActivity.class);
+                            ((Activity) context).startActivity(i);
+                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
 
-                        else if (podId == 102) {
-                            Intent i = new Intent(a, FundTransferActivity.class);
-                            ((Activity) a).startActivity(i);
-                            ((Activity) a).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (podId == 103) {
-                            Intent i = new Intent(a, FundReceivedActivity.class);
-                            ((Activity) a).startActivity(i);
-                            ((Activity) a).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                        } else if (podId == 104) {
-                            Intent i = new Intent(a, AccountFillsActivity.class);
-                            ((Activity) a).startActivity(i);
-                            ((Activity) a).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        else if (tabId == 102) {
+                            Intent i = new Intent(context, FundTransferActivity.class);
+                            ((Activity) context).startActivity(i);
+                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (tabId == 103) {
+                            Intent i = new Intent(context, FundReceivedActivity.class);
+                            ((Activity) context).startActivity(i);
+                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else if (tabId == 104) {
+                            Intent i = new Intent(context, AccountFillsActivity.class);
+                            ((Activity) context).startActivity(i);
+                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
-                        else if (podId == 105) {
-                            Intent i = new Intent(a, AepsReportActivity.class);
-                            ((Activity) a).startActivity(i);
-                            ((Activity) a).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        else if (tabId == 105) {
+                            Intent i = new Intent(context, AepsReportActivity.class);
+                            ((Activity) context).startActivity(i);
+                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
-                        else if (podId == 106) {
-                            Intent i = new Intent(a, GetDMRHistoryActivity.class);
-                            ((Activity) a).startActivity(i);
-                            ((Activity) a).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        else if (tabId == 106) {
+                            Intent i = new Intent(context, GetDMRHistoryActivity.class);
+                            ((Activity) context).startActivity(i);
+                            ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -153,7 +153,7 @@ public class ReportServicesActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            FirebaseCrashlytics.getInstance().log(E);
+            FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
@@ -171,17 +171,17 @@ public class ReportServicesActivity extends AppCompatActivity {
            items.add(new CounterEntry(102, R.drawable.ic_phone_menu, getResources().getString(R.string.title_nav_fund_transfer), "102"));
             items.add(new CounterEntry(103, R.drawable.ic_credit_debit_new, getResources().getString(R.string.title_nav_fund_recv), "103"));
             items.add(new CounterEntry(104, R.drawable.trans_account_fill, getResources().getString(R.string.title_nav_account_fills), "104"));
-            if(B.getAepsEnabled().equals("true")) {
+            if(session.getAepsEnabled().equals("true")) {
                 items.add(new CounterEntry(105, R.drawable.ic_aeps_report, getResources().getString(R.string.aeps_report), "105"));
             }
-            if(B.getIpay().equals("true")||B.getImpsEko().equals("true")||B.getImpsTwo().equals("true")) {
+            if(session.getIpay().equals("true")||session.getImpsEko().equals("true")||session.getImpsTwo().equals("true")) {
                 items.add(new CounterEntry(106, R.drawable.ic_add_money, getResources().getString(R.string.moneytransfer_report), "106"));
             }
 
         }
         catch (Exception e) {
             e.printStackTrace();
-            FirebaseCrashlytics.getInstance().log(E);
+            FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         return items;

@@ -49,7 +49,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  */
 public class ReportActivity extends AppCompatActivity implements View.OnClickListener, ResponseListener {
 
-    public static final String Z = ReportActivity.class.getSimpleName();
+    public static final String TAG = ReportActivity.class.getSimpleName();
     public Toolbar toolbar;
     public TextView fromDateView, toDateView, userNameView;
     public LinearLayout mainAccountLayout;
@@ -137,9 +137,9 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.date1).setOnClickListener(this);
         findViewById(R.id.date2).setOnClickListener(this);
         findViewById(R.id.btn_view).setOnClickListener(this);
-        // The report loads once on open without a button press. Its answer arrives in onResponse
+        // The report loads once on open without a button press. Its answer arrives in onResult
         // with the type "RPM".
-        requestDmrReport(fromDateView.getText().toString().trim(), toDateView.getText().toString().trim());
+        requestMainReport(fromDateView.getText().toString().trim(), toDateView.getText().toString().trim());
     }
 
     @Override
@@ -155,11 +155,11 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
                 case R.id.btn_view:
                     // The dates are read back from the text views, not from the stored year, month
                     // and day fields. The request carries exactly what is displayed.
-                    requestDmrReport(fromDateView.getText().toString().trim(), toDateView.getText().toString().trim());
+                    requestMainReport(fromDateView.getText().toString().trim(), toDateView.getText().toString().trim());
                     break;
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
@@ -182,7 +182,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
                     // This chained request reuses the dates still on screen. If the user changes a
                     // date before the main report returns, the two reports can cover different
                     // ranges.
-                    requestRechargeReport(fromDateView.getText().toString().trim(), toDateView.getText().toString().trim());
+                    requestDmrReport(fromDateView.getText().toString().trim(), toDateView.getText().toString().trim());
                     dmrAccountLayout.setVisibility(View.VISIBLE);
                 } else {
                     dmrAccountLayout.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
                         .show();
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
@@ -209,9 +209,9 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * This sends the DMR balance report request, whose answer comes back with the type "RPD". It
-     * is only called after the main report arrives, despite its name.
+     * is only called after the main report arrives.
      */
-    public final void requestRechargeReport(String fromDate, String toDate) {
+    public final void requestDmrReport(String fromDate, String toDate) {
         try {
             // With no connection, no progress dialog is shown and only an alert appears. This
             // keeps the dialog, which cannot be cancelled, from blocking the screen with nothing
@@ -232,7 +232,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
                         .show();
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
@@ -242,7 +242,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
      * This sends the main-account balance request, whose answer comes back with the type "RPM". It
      * is called on open and by the view button.
      */
-    public final void requestDmrReport(String fromDate, String toDate) {
+    public final void requestMainReport(String fromDate, String toDate) {
         try {
             if (NetworkUtil.instance.isConnected(getApplicationContext())) {
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
@@ -261,7 +261,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
                         .show();
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
@@ -284,7 +284,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
             mainCommission.setText(ComponentRegistry.nodeHelper.getCommission());
             mainSurcharge.setText(ComponentRegistry.nodeHelper.getSurcharge());
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
@@ -306,7 +306,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
             dmrCommission.setText(ComponentRegistry.markerHelper.getCommission());
             dmrSurcharge.setText(ComponentRegistry.markerHelper.getSurcharge());
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
             }, fromYear, fromMonth, fromDay);
             fromDatePickerDialog.show();
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
@@ -372,7 +372,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
             }, toYear, toMonth, toDay);
             toDatePickerDialog.show();
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log(Z);
+            FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }

@@ -246,7 +246,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 AccountStatementRequest.getInstance(getApplicationContext()).send(requestListener, AppConstants.STATEMENT_URL, params);
             } else {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
 
         }catch (Exception e){
@@ -267,7 +267,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 StatusRequest.getInstance(context).sendRequest(requestListener, AppConstants.TRANSACTIONS_URL, params);
             } else {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
 
         }catch (Exception e){
@@ -481,7 +481,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 GenericRequest.getInstance(getApplicationContext()).send(requestListener, AppConstants.REFRESH_URL, params);
             } else {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
 
         }catch (Exception e){
@@ -500,7 +500,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 NotificationRequest.getInstance(context).send(requestListener, AppConstants.NOTIFICATIONS_URL, params);
             } else {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
 
         }catch (Exception e){
@@ -519,7 +519,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
                 params.put(AppConstants.DEVICE_KEY, AppConstants.DEVICE_VALUE);
                 UserDetailsRequest.getInstance(context).send(requestListener, AppConstants.USER_DETAILS_URL, params);
             } else {
-                new SweetAlertDialog(context, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
 
         }catch (Exception e){

@@ -190,12 +190,12 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
             } else if (responseType.equals("RPD")) {
                 showDmrReport();
             } else if (responseType.equals("ERROR")) {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(response)
                         .show();
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.server))
                         .show();
@@ -226,7 +226,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
                 params.put(AppConstants.PARAM_FORMAT, AppConstants.DEFAULT_FORMAT);
                 BalanceReportRequest.getInstance(context).sendRequest(responseListener, AppConstants.BALANCE_REPORT_URL, params);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();
@@ -255,7 +255,7 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
                 params.put(AppConstants.PARAM_FORMAT, AppConstants.DEFAULT_FORMAT);
                 UserBalanceFetcher.getInstance(context).sendRequest(responseListener, AppConstants.USER_BALANCE_URL, params);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
                         .setContentText(getString(R.string.network_conn))
                         .show();

@@ -1,5 +1,6 @@
 package com.syvador.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -162,9 +163,9 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
             // older devices skip the request. Request code 100 is what a result callback would
             // match on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                boolean notificationPermissionGranted = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
+                boolean notificationPermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                 if (!notificationPermissionGranted) {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
                 }
             }
 
@@ -325,15 +326,15 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
                 loadNotifications();
             }
 
-            com.nostra13.universalimageloader.core.ImageLoader configHolder = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-            if (!configHolder.isInited()) {
-                configHolder.init(ImageLoaderConfiguration.createDefault(this));
+            com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+            if (!imageLoader.isInited()) {
+                imageLoader.init(ImageLoaderConfiguration.createDefault(this));
             }
 
             // A "logout" action opens the login screen and closes this one; any other action
             // leaves the user here.
             if (action.equals("logout")){
-                startActivity(new Intent(context, com.syvador.activity.LoginActivity.class));
+                startActivity(new Intent(context, LoginActivity.class));
                 ((Activity)context).finish();
             }
 
@@ -398,8 +399,8 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.offers);
-            TextView textView = (TextView) dialog.findViewById(R.id.title);
-            textView.setText(session.getTitle());
+            TextView titleView = (TextView) dialog.findViewById(R.id.title);
+            titleView.setText(session.getTitle());
             WebView content = (WebView) dialog.findViewById(R.id.content);
             content.setInitialScale(1);
             content.getSettings().setUseWideViewPort(true);

@@ -41,14 +41,14 @@ public class AppController extends Application {
     }
 
     public void clearAppCache() {
-        File file = getCacheDir();
-        File delFile = new File(file.getParent());
-        if (delFile.exists()) {
-            String[] files = delFile.list();
+        File cacheDir = getCacheDir();
+        File appDataDir = new File(cacheDir.getParent());
+        if (appDataDir.exists()) {
+            String[] names = appDataDir.list();
             // Everything in the app data folder except the native libraries
-            for (String file1 : files) {
-                if (!file1.equals("lib")) {
-                    deleteRecursive(new File(delFile, file1));
+            for (String name : names) {
+                if (!name.equals("lib")) {
+                    deleteRecursive(new File(appDataDir, name));
                 }
             }
         }

@@ -79,11 +79,11 @@ public class PinPFCodeView extends LinearLayout {
     /**
      * Set the length of the code
      *
-     * @param input the number of digits
+     * @param length the number of digits
      */
-   public void setCodeLength(int input) {
+   public void setCodeLength(int length) {
 
-        codeLength = input;
+        codeLength = length;
         rebuildBoxes();
     }
 
@@ -94,16 +94,16 @@ public class PinPFCodeView extends LinearLayout {
         code = "";
 
         for (int i = 0; i < codeLength; i++) {
-            final CheckBox view = (CheckBox) ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+            final CheckBox box = (CheckBox) ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.view_pin_code_checkbox, null);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             final int margin = getResources().getDimensionPixelSize(R.dimen.code_fp_margin);
             lp.setMargins(margin, margin, margin, margin);
-            view.setLayoutParams(lp);
-            view.setChecked(false);
-            addView(view);
-            codeBoxes.add(view);
+            box.setLayoutParams(lp);
+            box.setChecked(false);
+            addView(box);
+            codeBoxes.add(box);
         }
 
         if (listener != null) {

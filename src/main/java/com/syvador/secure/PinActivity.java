@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syvador.R;
-import com.syvador.activity.AboutUsActivity;
 import com.syvador.splash.SplashActivity;
 
 import app.session.AppSessionStore;
@@ -22,7 +21,7 @@ import co.infinum.goldfinger.Goldfinger;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class PinActivity extends AppCompatActivity implements View.OnClickListener{
-    public static final String TAG = AboutUsActivity.class.getSimpleName();
+    public static final String TAG = PinActivity.class.getSimpleName();
     public AppSessionStore prefs;
     public Context context;
     public Goldfinger fingerprintManager;

@@ -72,7 +72,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
     public String source;
     public EditText amountInput;
     public TextView errorText;
-    public String paymentMode = "main";
+    public String wallet = "main";
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
@@ -146,14 +146,14 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
             radioGroup.check(R.id.main);
         }
 
-        setPaymentMode(AddBalanceActivity.this, radioGroup.getCheckedRadioButtonId() == R.id.dmr ? "dmr" : "main");
+        setWallet(AddBalanceActivity.this, radioGroup.getCheckedRadioButtonId() == R.id.dmr ? "dmr" : "main");
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if(checkedId == R.id.main){
-                    setPaymentMode(AddBalanceActivity.this, "main");
+                    setWallet(AddBalanceActivity.this, "main");
                 }else if(checkedId == R.id.dmr){
-                    setPaymentMode(AddBalanceActivity.this, "dmr");
+                    setWallet(AddBalanceActivity.this, "dmr");
                 }
             }
         });
@@ -220,15 +220,15 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
             dismissProgress();
             if (status.equals("ORDERID")) {
                 sendOrderRequest();
-                SweetAlertDialog alert = new SweetAlertDialog(context,SweetAlertDialog.SUCCESS_TYPE);
-                alert.setTitleText(getString(R.string.thank_you))
+                new SweetAlertDialog(context,SweetAlertDialog.SUCCESS_TYPE)
+                        .setTitleText(getString(R.string.thank_you))
                         .setContentText(message)
                         .show();
                 amountInput.setText("");
             } else if(status.equals("SUCCESS")){
-                PaymentFlowHandler processHandler = AppConstants.flowHandler;
-                if(processHandler!=null){
-                    processHandler.handle(session,null,"","");
+                PaymentFlowHandler flowHandler = AppConstants.flowHandler;
+                if(flowHandler!=null){
+                    flowHandler.handle(session,null,"","");
                 }
                 return;
             } else if(status.equals("PENDING")) {
@@ -295,7 +295,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                                 progressDialog.setMessage(getString(R.string.msg_redirecting_to_paytm));
                             }
                             showProgress();
-                            startChecksumTask(session, paymentMode, source, amountInput.getText().toString().trim());
+                            startChecksumTask(session, wallet, source, amountInput.getText().toString().trim());
                         } else {
                             new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(getString(R.string.oops))
@@ -367,19 +367,19 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public String doInBackground(String... params) {
                     String result;
-                    String URL = "";
+                    String url = "";
                     if (getUpiIntentFlag(AddBalanceActivity.this).equals("1")) {
-                        URL = AppConstants.BASE_URL + "/paytmchecksumupiintent?" +
+                        url = AppConstants.BASE_URL + "/paytmchecksumupiintent?" +
                                 AppConstants.API_TOKEN_KEY + "=" + session.getApiToken() + "&format=json&type=" + type + "&mode=" + mode;
                     } else {
-                        URL = AppConstants.BASE_URL + "/paytmchecksum?" +
+                        url = AppConstants.BASE_URL + "/paytmchecksum?" +
                                 AppConstants.API_TOKEN_KEY + "=" + session.getApiToken() + "&format=json&type=" + type + "&mode=" + mode;
                     }
                     List<NameValuePair> pairs = new ArrayList<>();
                     pairs.add(new BasicNameValuePair("TXN_AMOUNT", amount));
-                    result = postFormData(URL, pairs);
-                    if (AppConstants.DEBUG) Log.e("U", URL.toString());
-                    if (AppConstants.DEBUG) Log.e("R", result.toString());
+                    result = postFormData(url, pairs);
+                    if (AppConstants.DEBUG) Log.e("U", url);
+                    if (AppConstants.DEBUG) Log.e("R", result);
                     return result;
                 }
 
@@ -409,18 +409,17 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    public static String postFormData(String URL, List<NameValuePair> pairs){
+    public static String postFormData(String url, List<NameValuePair> pairs){
         DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpPost httpGet = new HttpPost(URL);
-            httpGet.setEntity(new UrlEncodedFormEntity(pairs));
+            HttpPost httpPost = new HttpPost(url);
+            httpPost.setEntity(new UrlEncodedFormEntity(pairs));
             HttpParams params = httpClient.getParams();
             HttpConnectionParams.setConnectionTimeout(params, 10000);
             HttpConnectionParams.setSoTimeout(params, 15000);
-            HttpResponse response = httpClient.execute(httpGet);
+            HttpResponse response = httpClient.execute(httpPost);
             HttpEntity entity = response.getEntity();
-            String jsonString = EntityUtils.toString(entity);
-            return jsonString;
+            return EntityUtils.toString(entity);
         } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         } catch (ClientProtocolException e) {
@@ -502,10 +501,10 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
         try {
             JSONObject jsonObject = new JSONObject(result);
 
-            String statuscode = "";
+            String statusCode = "";
             String status = "0";
             if(jsonObject.has("statuscode")) {
-                statuscode = jsonObject.getString("statuscode");
+                statusCode = jsonObject.getString("statuscode");
             }
             if(jsonObject.has("status")) {
                 status = jsonObject.getString("status");
@@ -514,18 +513,18 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
             if(jsonObject.has("paytmintent_response")) {
                 paytmIntentResult = jsonObject.getString("paytmintent_response");
             }
-            if(statuscode.equals("SUCCESS")) {
+            if(statusCode.equals("SUCCESS")) {
                 if(jsonObject.has("paytmintent_response")) {
-                    JSONObject jsonObject1 = new JSONObject(jsonObject.getString("paytmintent_response"));
-                    JSONObject jsonObject2 = new JSONObject(jsonObject1.getString("body"));
-                    JSONObject jsonObject3 = new JSONObject(jsonObject2.getString("deepLinkInfo"));
+                    JSONObject intentResponse = new JSONObject(jsonObject.getString("paytmintent_response"));
+                    JSONObject body = new JSONObject(intentResponse.getString("body"));
+                    JSONObject deepLinkInfo = new JSONObject(body.getString("deepLinkInfo"));
                     String deepLink = "upi://pay";
-                    if(jsonObject3.has("deepLink")) {
-                        deepLink = jsonObject3.getString("deepLink");
+                    if(deepLinkInfo.has("deepLink")) {
+                        deepLink = deepLinkInfo.getString("deepLink");
                     }
                     orderId = "0";
-                    if(jsonObject3.has("orderId")) {
-                        orderId = jsonObject3.getString("orderId");
+                    if(deepLinkInfo.has("orderId")) {
+                        orderId = deepLinkInfo.getString("orderId");
                     }
                     if(deepLink.length()>0) {
                         Intent appLinkIntent = new Intent();
@@ -535,7 +534,7 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
             }else{
-                new SweetAlertDialog(context,SweetAlertDialog.WARNING_TYPE).setTitleText(statuscode)
+                new SweetAlertDialog(context,SweetAlertDialog.WARNING_TYPE).setTitleText(statusCode)
                         .setContentText(status).show();
             }
         }catch (Exception e) {
@@ -561,8 +560,8 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
                     status = "null";
                 }
                 Map<String, String> stringMap = new HashMap<String, String>();
-                String URL = AppConstants.VERIFY_URL_PREFIX + orderId + AppConstants.VERIFY_ORDER_PARAM + URLEncoder.encode(status, "UTF-8");
-                PaymentStatusRequester.getInstance(context).sendRequest(resultListener, URL, stringMap);
+                String url = AppConstants.VERIFY_URL_PREFIX + orderId + AppConstants.VERIFY_ORDER_PARAM + URLEncoder.encode(status, "UTF-8");
+                PaymentStatusRequester.getInstance(context).sendRequest(resultListener, url, stringMap);
             } else {
                 new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.oops))
@@ -584,9 +583,9 @@ public class AddBalanceActivity extends AppCompatActivity implements View.OnClic
         return instance.upiIntentFlag;
     }
 
-    public static String setPaymentMode(AddBalanceActivity instance, String mode){
-        instance.paymentMode = mode;
-        return mode;
+    public static String setWallet(AddBalanceActivity instance, String wallet){
+        instance.wallet = wallet;
+        return wallet;
     }
 
     public static void reportPaymentStatus(AddBalanceActivity instance, String orderId, String status){

@@ -224,7 +224,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
         });
 
         // The floating button only re-sends the refresh request; the balance text changes when
-        // onSessionLoaded runs with the reply.
+        // handle runs with the reply.
         findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

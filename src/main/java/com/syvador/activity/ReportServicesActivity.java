@@ -107,7 +107,6 @@ public class ReportServicesActivity extends AppCompatActivity {
                         // Navigation is decided by the tab id, not its position. Position changes
                         // with the optional AEPS and money-transfer tabs.
                         int tabId = buildReportTabs().get(position).getId();
-                        buildReportTabs().get(position).getTitle();
                         if (tabId == 100) {
                             Intent i = new Intent(context, ReportActivity.class);
                             ((Activity) context).startActivity(i);

@@ -36,7 +36,7 @@ import java.util.Map;
  * reply for accept, transfer and reject comes back through onResponse.
  */
 public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestViewHolder> implements ResponseListener {
-    public static final String TAG = "l";
+    public static final String TAG = RequestAdapter.class.getSimpleName();
     public final Context context;
     public List<OrderDetails> items;
     public LayoutInflater inflater;

@@ -37,7 +37,7 @@ import java.util.Locale;
  * row's card.
  */
 public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder> {
-    public static final String TAG = "m";
+    public static final String TAG = TransactionAdapter.class.getSimpleName();
     public final Context context;
     public List<PaymentRequest> items;
     public LayoutInflater inflater;

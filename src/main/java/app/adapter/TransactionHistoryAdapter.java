@@ -69,7 +69,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
     /**
      * Logged to the crash reporter before each recorded exception.
      */
-    private final static String TAG = "d";
+    private final static String TAG = TransactionHistoryAdapter.class.getSimpleName();
 
     private List<ComplaintDetails> allItems;
     private EventListener listener;

@@ -62,7 +62,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<TransactionHistoryAdapter2.TransactionViewHolder>
         implements ResponseListener {
 
-    private static final String TAG = "h";
+    private static final String TAG = TransactionHistoryAdapter2.class.getSimpleName();
     private final Context context;
     private EventListener historyListener;
     private String filterType, fromDate, toDate, searchKey;

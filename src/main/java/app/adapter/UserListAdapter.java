@@ -44,7 +44,7 @@ import java.util.Map;
  * the answer as its own ResponseListener.
  */
 public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHolder> implements ResponseListener{
-	public static final String TAG = "o";
+	public static final String TAG = UserListAdapter.class.getSimpleName();
     public final Context context;
     public List<UpiTransaction> items;
     public List<UpiTransaction> originalItems,copyItems;

@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * List adapter for transaction rows, built on a_2 with sticky headers; the same instance listens
+ * List adapter for transaction rows, built on ArrayAdapter with sticky headers; the same instance listens
  * for refund taps on every row.
  */
 public class EkoTransactionAdapter extends ArrayAdapter<String>

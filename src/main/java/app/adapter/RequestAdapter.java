@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * Adapter for pending payment requests; it is also its own ResponseListener, so every network
- * reply for accept, transfer and reject comes back through onResponse.
+ * reply for accept, transfer and reject comes back through onResult.
  */
 public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestViewHolder> implements ResponseListener {
     public static final String TAG = RequestAdapter.class.getSimpleName();
@@ -229,7 +229,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                                         alertDialog.dismissWithAnimation();
                                         // The id is stored before the transfer starts, because the
                                         // status update that marks this request accepted is sent
-                                        // only after the transfer reply arrives in onResponse.
+                                        // only after the transfer reply arrives in onResult.
                                         pendingId = items.get(getAdapterPosition()).getId();
                                         // Parameters map by position to sendTransfer(id, price,
                                         // status, shipping, tax): username, amount, the "Accept"
@@ -265,7 +265,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                                     public void onClick(SweetAlertDialog alertDialog) {
                                         alertDialog.dismissWithAnimation();
                                         // Status "2" is the reject value sent to the status
-                                        // endpoint; "1" is sent for accept in onResponse.
+                                        // endpoint; "1" is sent for accept in onResult.
                                         rejectRequest(items.get(getAdapterPosition()).getId(), "2");
                                     }
                                 })

@@ -55,7 +55,7 @@ import java.util.Map;
 
 /**
  * Binds ComplaintDetails rows for the history list and is also its own ResponseListener, so
- * history paging and refund replies come back to onResponse here.
+ * history paging and refund replies come back to onResult here.
  */
 public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionHistoryAdapter.TransactionViewHolder> implements ResponseListener{
 
@@ -79,7 +79,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
     public TransactionHistoryAdapter(Context context, List<ComplaintDetails> items, EventListener listener, String filterFrom, String filterTo, String filterKind, String filterStatus) {
         this.context = context;
-        // items is the caller's list object, not a copy. filter() and onResponse change it in
+        // items is the caller's list object, not a copy. filter() and onResult change it in
         // place, so the caller sees those changes too.
         this.items = items;
         this.listener = listener;
@@ -98,7 +98,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         // applied.
         allItems.addAll(this.items);
         // The dialog cannot be cancelled by the user. It closes only through dismissProgress(),
-        // which onResponse calls.
+        // which onResult calls.
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
     }
@@ -698,13 +698,13 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             // Paging is triggered from binding. When the last row is bound, the next page is
             // requested with the current row count as the page size. For example, with 50 rows
             // bound, "50" is sent. Nothing is requested below 50 rows or after a reply has cleared
-            // hasMoreHistory.
+            // hasMoreRecords.
             if (position == getItemCount() - 1) {
                 // Load the next page once the last row is bound
                 String pageSize = Integer.toString(getItemCount());
 
-                // hasMoreHistory is a static flag on AppConstants, so it is shared by every
-                // adapter instance. onResponse sets it to true on a "HISTORY" reply and to false
+                // hasMoreRecords is a static flag on AppConstants, so it is shared by every
+                // adapter instance. onResult sets it to true on a "HISTORY" reply and to false
                 // on an "ELSE" reply.
                 if (AppConstants.hasMoreRecords)
                     if (getItemCount() >= 50)
@@ -838,7 +838,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
     }
 
     /**
-     * Sends the complaint request. The reply arrives in onResponse with type "COMP" on success or
+     * Sends the complaint request. The reply arrives in onResult with type "COMP" on success or
      * "ERROR" with a message.
      */
     private void postRefund(String amount, String txnId) {

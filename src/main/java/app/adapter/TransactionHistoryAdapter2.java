@@ -99,7 +99,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
         progressDialog = new ProgressDialog(context);
         // Not cancelable, so the user cannot dismiss it while a request is in flight. hideProgress
-        // in onApiResponse is what closes it.
+        // in onResult is what closes it.
         progressDialog.setCancelable(false);
     }
 

@@ -58,7 +58,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
     public UserListAdapter(Context context, List<UpiTransaction> requests, EventListener eventListener){
         this.context = context;
         this.items = requests;
-        // The adapter is its own callback, so results from sendRequest come back to onResponse.
+        // The adapter is its own callback, so results from sendRequest come back to onResult.
         this.callback = this;
         prefs = new AppSessionStore(context);
         progressDialog = new ProgressDialog(context);
@@ -66,7 +66,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
         this.inflater = (LayoutInflater) context
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         // The first snapshot of the list is the source that filter searches; rows added later by
-        // onResponse go into it too, so clearing the search keeps them.
+        // onResult go into it too, so clearing the search keeps them.
         this.originalItems = new ArrayList<>();
         this.originalItems.addAll(items);
 
@@ -183,7 +183,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                 params.put(AppConstants.PARAM_FORMAT, AppConstants.RESPONSE_FORMAT);
 
                 // The request goes to the forgot-password URL with the user name; its answer
-                // arrives in onResponse.
+                // arrives in onResult.
                 SendRequest.getInstance(context).sendRequest(callback,AppConstants.FORGOT_PASSWORD_URL, params);
 
 
@@ -234,7 +234,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                 if (ComponentRegistry.entryList.size() >= AppConstants.PAGE_MIN_SIZE) {
                     items.addAll(ComponentRegistry.entryList);
                     originalItems.addAll(ComponentRegistry.entryList);
-                    // More can be loaded only after a full page: with PAGE_SIZE 20, a page of 20
+                    // More can be loaded only after a full page: with PAGE_SIZE 50, a page of 50
                     // sets LOAD_MORE and a page of 15 clears it.
                     if (ComponentRegistry.entryList.size() == AppConstants.PAGE_SIZE){
                         // LOAD_MORE is a shared static, so this also affects other screens that

@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * List adapter for winner rows on a_2 with sticky headers; it has no click handling.
+ * List adapter for winner rows on ArrayAdapter with sticky headers; it has no click handling.
  */
 public class WinnerListAdapter  extends ArrayAdapter<String>
         implements StickyListHeadersAdapter {

@@ -51,17 +51,17 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
     public String pendingId = null;
     public ProgressDialog progressDialog;
     public ResponseListener listener;
-    public ActionCallback listener1;
+    public ActionCallback actionCallback;
 
     /**
      * The caller's list is held directly as items, and filter() clears and refills it in place, so
      * the caller's list changes with every filter.
      */
-    public RequestAdapter(Context context, List<OrderDetails> items, ActionCallback listener1) {
+    public RequestAdapter(Context context, List<OrderDetails> items, ActionCallback actionCallback) {
         this.context = context;
         this.items = items;
         this.listener = this;
-        this.listener1 = listener1;
+        this.actionCallback = actionCallback;
         this.session = new AppSessionStore(context);
 
         // One non-cancelable progress dialog is shared by all three requests; the first reply
@@ -81,8 +81,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
 
     @Override
     public RequestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(parent.getContext()).
+        View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.list_request, parent, false);
         return new RequestViewHolder(view);
     }
@@ -112,8 +111,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                         Date targetDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").
                                 parse(this.items.get(position).getTime());
                         SimpleDateFormat dateFormat = new SimpleDateFormat("EE dd MMMM yyyy HH:mm:ss");
-                        String orderDate = dateFormat.format(targetDate);
-                        holder.time.setText("Time : " + orderDate);
+                        holder.time.setText("Time : " + dateFormat.format(targetDate));
                     } else {
                         holder.time.setText("Time : " + this.items.get(position).getTime());
                     }
@@ -208,10 +206,10 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
         @Override
         public void onClick(View view) {
             try {
-                SweetAlertDialog alertDialogBuilder;
+                SweetAlertDialog confirmDialog;
                 switch (view.getId()) {
                     case com.syvador.R.id.accept:
-                        alertDialogBuilder = new SweetAlertDialog(context, 3)
+                        confirmDialog = new SweetAlertDialog(context, 3)
                                 .setTitleText(context.getResources().getString(com.syvador.R.string.are))
                                 .setContentText(context.getResources().getString(com.syvador.R.string.accept_my))
                                 .setCancelText(context.getResources().getString(com.syvador.R.string.no))
@@ -231,9 +229,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                                         // status update that marks this request accepted is sent
                                         // only after the transfer reply arrives in onResult.
                                         pendingId = items.get(getAdapterPosition()).getId();
-                                        // Parameters map by position to sendTransfer(id, price,
-                                        // status, shipping, tax): username, amount, the "Accept"
-                                        // action, mode and type. The item is looked up again when
+                                        // The item is looked up again when
                                         // confirm is pressed, so a filter change in between could
                                         // pick a different request.
                                         sendTransfer(
@@ -245,10 +241,10 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                                     }
                                 })
                         ;
-                        alertDialogBuilder.show();
+                        confirmDialog.show();
                         break;
                     case com.syvador.R.id.reject:
-                        alertDialogBuilder = new SweetAlertDialog(context, 3)
+                        confirmDialog = new SweetAlertDialog(context, 3)
                                 .setTitleText(context.getResources().getString(com.syvador.R.string.are))
                                 .setContentText(context.getResources().getString(com.syvador.R.string.reject_my))
                                 .setCancelText(context.getResources().getString(com.syvador.R.string.no))
@@ -270,7 +266,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                                     }
                                 })
                         ;
-                        alertDialogBuilder.show();
+                        confirmDialog.show();
                         break;
                 }
             } catch (Exception e) {
@@ -282,15 +278,15 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
     }
 
     /**
-     * service is a tag chosen by the request classes. A successful transfer ("CRDR") chains the
-     * accept status call; "ACCEPT" and "REJECT" tell the host through listener1 so it can reload.
+     * code is a tag chosen by the request classes. A successful transfer ("CRDR") chains the
+     * accept status call; "ACCEPT" and "REJECT" tell the host through actionCallback so it can reload.
      */
     @Override
-    public void onResult(String service, String response) {
+    public void onResult(String code, String response) {
 
         try {
             dismissProgress();
-            if (service.equals("CRDR")) {
+            if (code.equals("CRDR")) {
                 // transfer done, now mark the pending request as accepted
                 sendAcceptRequest(pendingId == null ?
                         "0" : pendingId, "1");
@@ -298,24 +294,24 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                         .setTitleText(context.getString(R.string.success))
                         .setContentText(response)
                         .show();
-            } else if (service.equals("ACCEPT")) {
+            } else if (code.equals("ACCEPT")) {
                 // Only the callback is fired here; the success message was already shown after the
                 // transfer.
-                if (listener1 != null) listener1.onAction(null, null, null);
+                if (actionCallback != null) actionCallback.onAction(null, null, null);
 
-            } else if (service.equals("REJECT")) {
-                if (listener1 != null) listener1.onAction(null, null, null);
+            } else if (code.equals("REJECT")) {
+                if (actionCallback != null) actionCallback.onAction(null, null, null);
                 new SweetAlertDialog(context, 2)
                         .setTitleText(context.getString(R.string.success))
                         .setContentText(response)
                         .show();
 
-            } else if (service.equals("FAILED")) {
+            } else if (code.equals("FAILED")) {
                 new SweetAlertDialog(context, 3)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(response)
                         .show();
-            } else if (service.equals("ERROR")) {
+            } else if (code.equals("ERROR")) {
                 new SweetAlertDialog(context, 3)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(response)
@@ -346,11 +342,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
             progressDialog.dismiss();
     }
 
-    /**
-     * Parameter names do not match their use: id is the username, price the amount, status the
-     * action, shipping the mode and tax the type.
-     */
-    public final void sendTransfer(String id, String price, String status, String shipping, String tax) {
+    public final void sendTransfer(String username, String amount, String action, String mode, String type) {
 
         try {
 
@@ -361,11 +353,11 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 showProgress();
                 Map<String, String> paramsMap = new HashMap<>();
                 paramsMap.put(AppConstants.API_TOKEN_KEY, session.getApiToken());
-                paramsMap.put(AppConstants.USERNAME_KEY, id);
-                paramsMap.put(AppConstants.AMOUNT_KEY, price);
-                paramsMap.put(AppConstants.MODE_KEY, shipping);
-                paramsMap.put(AppConstants.ACTION_KEY, status);
-                paramsMap.put(AppConstants.TYPE_KEY, tax);
+                paramsMap.put(AppConstants.USERNAME_KEY, username);
+                paramsMap.put(AppConstants.AMOUNT_KEY, amount);
+                paramsMap.put(AppConstants.MODE_KEY, mode);
+                paramsMap.put(AppConstants.ACTION_KEY, action);
+                paramsMap.put(AppConstants.TYPE_KEY, type);
                 paramsMap.put(AppConstants.PLATFORM_KEY, AppConstants.PLATFORM_ANDROID);
                 CrdrRequestManager.getInstance(context).sendRequest(listener,
                         AppConstants.SEND_TRANSFER_URL, paramsMap);

@@ -55,10 +55,10 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
     public LayoutInflater inflater;
 
 
-    public UserListAdapter(Context context, List<UpiTransaction> requests, EventListener eventListener){
+    public UserListAdapter(Context context, List<UpiTransaction> users, EventListener eventListener){
         this.context = context;
-        this.items = requests;
-        // The adapter is its own callback, so results from sendRequest come back to onResult.
+        this.items = users;
+        // The adapter is its own callback, so results from sendForgotPassword come back to onResult.
         this.callback = this;
         prefs = new AppSessionStore(context);
         progressDialog = new ProgressDialog(context);
@@ -76,22 +76,6 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
     }
 
-    public static AppSessionStore getPrefs(UserListAdapter adapter) {
-        return adapter.prefs;
-    }
-
-    public static List<UpiTransaction> getItems(UserListAdapter adapter) {
-        return adapter.items;
-    }
-
-    public static void requestUser(UserListAdapter adapter, String userName) {
-        adapter.sendRequest(userName);
-    }
-
-    public static Context getContext(UserListAdapter adapter) {
-        return adapter.context;
-    }
-
 
 
     // Filters the shown items by the given text
@@ -107,16 +91,16 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
             if (charText.length() == 0) {
                 items.addAll(originalItems);
             } else {
-                for (UpiTransaction wp : originalItems) {
+                for (UpiTransaction user : originalItems) {
 
-                    // A row is added at most once, on the first field that matches: txn id, then
-                    // payee, then payer.
-                    if (wp.getTxnId().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        items.add(wp);
-                    } else if (wp.getPayeeVpa().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        items.add(wp);
-                    } else if (wp.getPayerVpa().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        items.add(wp);
+                    // A row is added at most once, on the first field that matches: user name,
+                    // then balance, then name.
+                    if (user.getTxnId().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(user);
+                    } else if (user.getPayeeVpa().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(user);
+                    } else if (user.getPayerVpa().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        items.add(user);
                     }
                 }
             }
@@ -144,7 +128,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                 holder.usernameView.setText(items.get(position).getTxnId());
                 holder.nameView.setText(items.get(position).getPayerVpa());
                 holder.balanceView.setText(items.get(position).getPayeeVpa());
-                // The amount column is shown only when the session flag is the exact string
+                // The DMR balance column is shown only when the session flag is the exact string
                 // "true".
                 if (prefs.getSeparateDmrBalance().equals("true")){
                     holder.dmrBalanceView.setVisibility(View.VISIBLE);
@@ -169,7 +153,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
     }
 
 
-    public final void sendRequest(String userName) {
+    public final void sendForgotPassword(String userName) {
         try {
 
             // With no network, no request is sent and no progress dialog is shown.
@@ -221,13 +205,13 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
 
     @Override
-    public void onResult(String respond, String message) {
+    public void onResult(String code, String message) {
 
         try {
 
             // The progress dialog is hidden first, so it closes whatever the answer is.
             hideProgress();
-            if (respond.equals("USER")){
+            if (code.equals("USER")){
 
                 // A page smaller than PAGE_MIN_SIZE is ignored completely, and LOAD_MORE is left
                 // as it was.
@@ -246,19 +230,19 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                     notifyDataSetChanged();
 
                 }
-            } else if (respond.equals("ELSE")){
+            } else if (code.equals("ELSE")){
                 AppConstants.LOAD_MORE = false;
-            } else if (respond.equals("SEND")){
+            } else if (code.equals("SEND")){
                 new SweetAlertDialog(context, 2)
                         .setTitleText(context.getString(R.string.success))
                         .setContentText(message)
                         .show();
-            } else if (respond.equals("FAILED")){
+            } else if (code.equals("FAILED")){
                 new SweetAlertDialog(context, 1)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(message)
                         .show();
-            } else if (respond.equals("ERROR")) {
+            } else if (code.equals("ERROR")) {
                 new SweetAlertDialog(context, 3)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(message)
@@ -288,17 +272,17 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
         public UserHolder(View itemView) {
             super(itemView);
-            usernameView = (TextView) itemView.findViewById(R.id.list_username);
-            nameView = (TextView) itemView.findViewById(R.id.list_name);
-            balanceView = (TextView) itemView.findViewById(R.id.list_balance);
-            dmrBalanceView = (TextView) itemView.findViewById(R.id.list_dmrbalance);
-            addReverseView = (TextView)itemView.findViewById(R.id.list_add_reverse);
+            usernameView = itemView.findViewById(R.id.list_username);
+            nameView = itemView.findViewById(R.id.list_name);
+            balanceView = itemView.findViewById(R.id.list_balance);
+            dmrBalanceView = itemView.findViewById(R.id.list_dmrbalance);
+            addReverseView = itemView.findViewById(R.id.list_add_reverse);
             // Only the exact string "false" hides the add/reverse button; any other value leaves
             // it visible.
-            if (getPrefs(UserListAdapter.this).getAdd().equals("false")){
+            if (prefs.getAdd().equals("false")){
                 addReverseView.setVisibility(View.GONE);
             }
-            forgotLayout = (LinearLayout) itemView.findViewById(R.id.liner_forgot);
+            forgotLayout = itemView.findViewById(R.id.liner_forgot);
 
 
             itemView.findViewById(R.id.list_add_reverse).setOnClickListener(this);
@@ -314,18 +298,18 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
                         // getAdapterPosition() gives this holder's adapter position; it is read at tap time, so it
                         // reflects the current, possibly filtered, list.
-                        final String userName = getItems(UserListAdapter.this).get(getAdapterPosition()).getTxnId();
+                        final String userName = items.get(getAdapterPosition()).getTxnId();
                         // When the username flag is "false", any name that is not empty is
                         // accepted; otherwise the name must be at least 10 characters, for example
                         // a 10-digit mobile number.
-                        if (getPrefs(UserListAdapter.this).getIsUsername() != null
-                                && getPrefs(UserListAdapter.this).getIsUsername().equals("false")) {
+                        if (prefs.getIsUsername() != null
+                                && prefs.getIsUsername().equals("false")) {
                             if (userName.length() >= 1) {
-                                new SweetAlertDialog(getContext(UserListAdapter.this), 3)
-                                        .setTitleText(getContext(UserListAdapter.this).getResources().getString(R.string.are))
-                                        .setContentText(getContext(UserListAdapter.this).getResources().getString(R.string.forgot_send))
-                                        .setCancelText(getContext(UserListAdapter.this).getResources().getString(R.string.no))
-                                        .setConfirmText(getContext(UserListAdapter.this).getResources().getString(R.string.yes))
+                                new SweetAlertDialog(context, 3)
+                                        .setTitleText(context.getResources().getString(R.string.are))
+                                        .setContentText(context.getResources().getString(R.string.forgot_send))
+                                        .setCancelText(context.getResources().getString(R.string.no))
+                                        .setConfirmText(context.getResources().getString(R.string.yes))
                                         .showCancelButton(true)
                                         .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
@@ -339,23 +323,23 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                                                 dialog.dismissWithAnimation();
                                                 // The request is sent only after the user confirms
                                                 // with "yes"; "no" only closes the dialog.
-                                                requestUser(UserListAdapter.this,userName);
+                                                sendForgotPassword(userName);
                                             }
                                         })
                                         .show();
                             } else {
-                                new SweetAlertDialog(getContext(UserListAdapter.this), 3)
-                                        .setTitleText(getContext(UserListAdapter.this).getResources().getString(R.string.oops))
+                                new SweetAlertDialog(context, 3)
+                                        .setTitleText(context.getResources().getString(R.string.oops))
                                         .setContentText("User Name Not Valid!")
                                         .show();
                             }
                         } else {
                             if (userName.length() >= 10) {
-                                new SweetAlertDialog(getContext(UserListAdapter.this), 3)
-                                        .setTitleText(getContext(UserListAdapter.this).getResources().getString(R.string.are))
-                                        .setContentText(getContext(UserListAdapter.this).getResources().getString(R.string.forgot_send))
-                                        .setCancelText(getContext(UserListAdapter.this).getResources().getString(R.string.no))
-                                        .setConfirmText(getContext(UserListAdapter.this).getResources().getString(R.string.yes))
+                                new SweetAlertDialog(context, 3)
+                                        .setTitleText(context.getResources().getString(R.string.are))
+                                        .setContentText(context.getResources().getString(R.string.forgot_send))
+                                        .setCancelText(context.getResources().getString(R.string.no))
+                                        .setConfirmText(context.getResources().getString(R.string.yes))
                                         .showCancelButton(true)
                                         .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
@@ -367,13 +351,13 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                                             @Override
                                             public void onClick(SweetAlertDialog dialog) {
                                                 dialog.dismissWithAnimation();
-                                                requestUser(UserListAdapter.this,userName);
+                                                sendForgotPassword(userName);
                                             }
                                         })
                                         .show();
                             } else {
-                                new SweetAlertDialog(getContext(UserListAdapter.this), 3)
-                                        .setTitleText(getContext(UserListAdapter.this).getResources().getString(R.string.oops))
+                                new SweetAlertDialog(context, 3)
+                                        .setTitleText(context.getResources().getString(R.string.oops))
                                         .setContentText("User Name Not Valid!")
                                         .show();
                             }
@@ -382,12 +366,11 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                         break;
 
                     case R.id.list_add_reverse:
-                        Intent intent = new Intent(getContext(UserListAdapter.this), CreditAndDebitActivity.class);
-                        // The transaction id of the tapped row is passed as the user name for the
-                        // credit/debit screen.
-                        intent.putExtra(AppConstants.EXTRA_USER_NAME, getItems(UserListAdapter.this).get(getAdapterPosition()).getTxnId());
-                        ((Activity)getContext(UserListAdapter.this)).startActivity(intent);
-                        ((Activity)getContext(UserListAdapter.this)).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        Intent intent = new Intent(context, CreditAndDebitActivity.class);
+                        // The tapped row's user name is passed to the credit/debit screen.
+                        intent.putExtra(AppConstants.EXTRA_USER_NAME, items.get(getAdapterPosition()).getTxnId());
+                        ((Activity)context).startActivity(intent);
+                        ((Activity)context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         break;
 
                 }

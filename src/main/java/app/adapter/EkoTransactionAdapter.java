@@ -40,9 +40,9 @@ public class EkoTransactionAdapter extends ArrayAdapter<String>
     public LayoutInflater inflater;
     public int lastIndex=0;
 
-    public EkoTransactionAdapter(Context context, List<ProductInfo> requests){
+    public EkoTransactionAdapter(Context context, List<ProductInfo> transfers){
         this.context = context;
-        this.items = requests;
+        this.items = transfers;
 
         // The inflater is fetched once here and reused for every row that getView has to create.
         this.inflater = (LayoutInflater) context
@@ -99,14 +99,14 @@ public class EkoTransactionAdapter extends ArrayAdapter<String>
             convertView = inflater.inflate(R.layout.list_ekotransactions, parent, false);
 
             holder = new TransactionHolder();
-            holder.statusView = (TextView) convertView.findViewById(R.id.status);
-            holder.opTxnView = (TextView)convertView.findViewById(R.id.optxn);
-            holder.bankView = (TextView)convertView.findViewById(R.id.bank);
-            holder.accountView = (TextView)convertView.findViewById(R.id.acno);
-            holder.ifscView = (TextView)convertView.findViewById(R.id.ifsc);
-            holder.amountView = (TextView)convertView.findViewById(R.id.amount);
-            holder.timestampView = (TextView)convertView.findViewById(R.id.timestamp);
-            holder.refundView = (TextView)convertView.findViewById(R.id.refund);
+            holder.statusView = convertView.findViewById(R.id.status);
+            holder.opTxnView = convertView.findViewById(R.id.optxn);
+            holder.bankView = convertView.findViewById(R.id.bank);
+            holder.accountView = convertView.findViewById(R.id.acno);
+            holder.ifscView = convertView.findViewById(R.id.ifsc);
+            holder.amountView = convertView.findViewById(R.id.amount);
+            holder.timestampView = convertView.findViewById(R.id.timestamp);
+            holder.refundView = convertView.findViewById(R.id.refund);
 
             holder.refundView.setOnClickListener(this);
 
@@ -150,8 +150,8 @@ public class EkoTransactionAdapter extends ArrayAdapter<String>
                         // Input like "2024-01-05T14:30:00" is shown as "2024-01-05 14:30:00", on a
                         // 24-hour clock.
                         Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(items.get(position).getBarcode());
-                        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        holder.timestampView.setText("Time : " + sdf2.format(date));
+                        SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                        holder.timestampView.setText("Time : " + timeFormat.format(date));
                     } else {
                         holder.timestampView.setText("Time : " + items.get(position).getBarcode());
                     }
@@ -205,13 +205,13 @@ public class EkoTransactionAdapter extends ArrayAdapter<String>
 
             switch (v.getId()){
                 case R.id.refund:
-                    Intent intent02 =  new Intent(context,ResendRf.class);
+                    Intent intent =  new Intent(context,ResendRf.class);
                     // The extras are read from ComponentRegistry.productList, not from items, so
                     // the two lists must stay in the same order for a tap to open the matching
                     // transaction.
-                    intent02.putExtra(AppConstants.EXTRA_TXN_ID,ComponentRegistry.productList.get(position).getOrigin());
-                    intent02.putExtra(AppConstants.EXTRA_OP_TXN_ID,ComponentRegistry.productList.get(position).getMaterial());
-                    ((Activity)context).startActivity(intent02);
+                    intent.putExtra(AppConstants.EXTRA_TXN_ID,ComponentRegistry.productList.get(position).getOrigin());
+                    intent.putExtra(AppConstants.EXTRA_OP_TXN_ID,ComponentRegistry.productList.get(position).getMaterial());
+                    ((Activity)context).startActivity(intent);
                     ((Activity)context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     break;
             }

@@ -40,9 +40,9 @@ public class WinnerListAdapter  extends ArrayAdapter<String>
      */
     public List<WinnerItem> filteredItems,allItems;
 
-    public WinnerListAdapter(Context context, List<WinnerItem> requests){
+    public WinnerListAdapter(Context context, List<WinnerItem> winners){
         this.context = context;
-        this.items = requests;
+        this.items = winners;
         // The progress dialog is created here but never shown by this class.
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
@@ -106,12 +106,12 @@ public class WinnerListAdapter  extends ArrayAdapter<String>
 
             holder = new WinnerHolder();
 
-            holder.schemeNameView = (TextView)convertView.findViewById(R.id.schemename);
-            holder.userView = (TextView)convertView.findViewById(R.id.user);
-            holder.awardedAmountView = (TextView)convertView.findViewById(R.id.awardedamount);
-            holder.descriptionView = (TextView)convertView.findViewById(R.id.description);
-            holder.timeView = (TextView)convertView.findViewById(R.id.time);
-            holder.parentView = (TextView)convertView.findViewById(R.id.parent);
+            holder.schemeNameView = convertView.findViewById(R.id.schemename);
+            holder.userView = convertView.findViewById(R.id.user);
+            holder.awardedAmountView = convertView.findViewById(R.id.awardedamount);
+            holder.descriptionView = convertView.findViewById(R.id.description);
+            holder.timeView = convertView.findViewById(R.id.time);
+            holder.parentView = convertView.findViewById(R.id.parent);
 
             convertView.setTag(holder);
 

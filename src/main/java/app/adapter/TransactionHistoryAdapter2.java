@@ -74,7 +74,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
     private ResponseListener apiCallback;
     private ProgressDialog progressDialog;
 
-    private String recordId = "", rechargeType = "", mobileNumber = "", providerCode = "", accountNumber = "";
+    private String providerCode = "", icon = "", providerName = "", mobileNumber = "", amount = "";
 
     public TransactionHistoryAdapter2(Context context, List<ComplaintRecord> transactions, EventListener historyListener, String filterType, String fromDate, String toDate, String searchKey) {
         this.context = context;
@@ -111,8 +111,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             // caught by the outer handler, not skipped.
             if (transactions.size() > 0 && transactions != null) {
 
-                String icon_url = prefs.getFilesDomain() + prefs.getIcon() + transactions.get(position).f() + AppConstants.IMAGE_EXTENSION;
-                Picasso.get().load(icon_url).into(holder.providerIcon);
+                String iconUrl = prefs.getFilesDomain() + prefs.getIcon() + transactions.get(position).f() + AppConstants.IMAGE_EXTENSION;
+                Picasso.get().load(iconUrl).into(holder.providerIcon);
                 holder.balanceText.setVisibility(View.VISIBLE);
 
                 // The row type in j() picks the layout. Credit and refund rows show the deduction
@@ -495,13 +495,13 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
     /**
      * @param count
-     * @param type
-     * @param status
+     * @param pageType
+     * @param filter
      * @param sdate
      * @param edate
      * @param search FETCHING PAGING DATA
      */
-    private void fetchPage(final String count, final String type, final String status,
+    private void fetchPage(final String count, final String pageType, final String filter,
                            final String sdate, final String edate, final String search) {
 
         try {
@@ -523,8 +523,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.KEY_TOKEN, prefs.getApiToken());
                 params.put(AppConstants.KEY_COUNT, count);
-                params.put(AppConstants.KEY_PAGE_TYPE, type);
-                params.put(AppConstants.KEY_FILTER_TYPE, status);
+                params.put(AppConstants.KEY_PAGE_TYPE, pageType);
+                params.put(AppConstants.KEY_FILTER_TYPE, filter);
                 params.put(AppConstants.KEY_START_DATE, sdate);
                 params.put(AppConstants.KEY_END_DATE, edate);
                 params.put(AppConstants.KEY_SEARCH, keywords);
@@ -559,13 +559,13 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             if (text.length() == 0) {
                 transactions.addAll(allTransactions);
             } else {
-                for (ComplaintRecord wp : allTransactions) {
-                    if (wp.b().toLowerCase(Locale.getDefault()).contains(text)) {
-                        transactions.add(wp);
-                    } else if (wp.j().toLowerCase(Locale.getDefault()).contains(text)) {
-                        transactions.add(wp);
-                    } else if (wp.g().toLowerCase(Locale.getDefault()).contains(text)) {
-                        transactions.add(wp);
+                for (ComplaintRecord record : allTransactions) {
+                    if (record.b().toLowerCase(Locale.getDefault()).contains(text)) {
+                        transactions.add(record);
+                    } else if (record.j().toLowerCase(Locale.getDefault()).contains(text)) {
+                        transactions.add(record);
+                    } else if (record.g().toLowerCase(Locale.getDefault()).contains(text)) {
+                        transactions.add(record);
                     }
                 }
             }
@@ -700,9 +700,9 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
     /**
      * @param summary
-     * @param from COMPLAINT DIALOG BOX
+     * @param txnId COMPLAINT DIALOG BOX
      */
-    private void showComplainDialog(final String summary, final String from) {
+    private void showComplainDialog(final String summary, final String txnId) {
 
         try {
 
@@ -738,8 +738,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     } else {
                         dialog.dismiss();
                         // The first argument is the transaction id and the second is the typed
-                        // reason; fetchHistory sends them under the from-date and to-date keys.
-                        fetchHistory(from, reasonInput.getText().toString().trim());
+                        // reason; postComplaint sends them under the from-date and to-date keys.
+                        postComplaint(txnId, reasonInput.getText().toString().trim());
                     }
                 }
             });
@@ -753,10 +753,10 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
     }
 
     /**
-     * @param reason
-     * @param summary COMPLAINT API CALL
+     * @param txnId
+     * @param reason COMPLAINT API CALL
      */
-    private void fetchHistory(String reason, String summary) {
+    private void postComplaint(String txnId, String reason) {
 
         try {
             if (NetworkUtil.connectionChecker.isConnected(context)) {
@@ -767,8 +767,8 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
                 Map<String, String> params = new HashMap<>();
                 params.put(AppConstants.KEY_TOKEN, prefs.getApiToken());
-                params.put(AppConstants.KEY_FROM_DATE, reason);
-                params.put(AppConstants.KEY_TO_DATE, summary);
+                params.put(AppConstants.KEY_FROM_DATE, txnId);
+                params.put(AppConstants.KEY_TO_DATE, reason);
                 params.put(AppConstants.KEY_SOURCE, AppConstants.SOURCE_APP);
 
                 RefundRequest.getInstance(context).request(apiCallback, AppConstants.ACTION_FETCH_HISTORY, params);
@@ -834,12 +834,12 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
         }
 
         /**
-         * @param from
-         * @param to
+         * @param providerType
+         * @param providerId
          * @param mobile
-         * @param account REPEAT BUTTON
+         * @param rechargeAmount REPEAT BUTTON
          */
-        private void openRepeatActivity(String from, String to, String mobile, String account) {
+        private void openRepeatActivity(String providerType, String providerId, String mobile, String rechargeAmount) {
 
             try {
                 // Scans the registered entries for one whose fields match both the target and the
@@ -850,37 +850,36 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
                     for (int i = 0; i < ComponentRegistry.categoryList.size(); i++) {
 
-                        if (ComponentRegistry.categoryList.get(i).getId().equals(to) && ComponentRegistry.categoryList.get(i).getProviderType().equals(from) &&
+                        if (ComponentRegistry.categoryList.get(i).getId().equals(providerId) && ComponentRegistry.categoryList.get(i).getProviderType().equals(providerType) &&
                                 ComponentRegistry.categoryList.get(i).getIsEnabled().equals("true")) {
 
-                            recordId = ComponentRegistry.categoryList.get(i).getProviderCode();
-                            rechargeType = ComponentRegistry.categoryList.get(i).getProviderIcon();
-                            mobileNumber = ComponentRegistry.categoryList.get(i).getProviderName();
-                            // The caller's third and fourth arguments, the row's e() and a(), are
-                            // stored as the provider code and account number.
-                            providerCode = mobile;
-                            accountNumber = account;
+                            providerCode = ComponentRegistry.categoryList.get(i).getProviderCode();
+                            icon = ComponentRegistry.categoryList.get(i).getProviderIcon();
+                            providerName = ComponentRegistry.categoryList.get(i).getProviderName();
+                            // The row's own mobile number and amount fill the recharge form.
+                            mobileNumber = mobile;
+                            amount = rechargeAmount;
 
-                            if (from.equals(AppConstants.TYPE_PREPAID)) {
-                                Intent it = new Intent(context, PrepaidActivity.class);
-                                it.putExtra(AppConstants.EXTRA_TYPE, from);
-                                it.putExtra(AppConstants.EXTRA_RECORD_ID, recordId);
-                                it.putExtra(AppConstants.EXTRA_RECHARGE_TYPE, rechargeType);
-                                it.putExtra(AppConstants.EXTRA_MOBILE_NUMBER, mobileNumber);
-                                it.putExtra(AppConstants.EXTRA_PROVIDER_CODE, providerCode);
-                                it.putExtra(AppConstants.EXTRA_ACCOUNT_NUMBER, accountNumber);
-                                ((Activity) context).startActivity(it);
+                            if (providerType.equals(AppConstants.TYPE_PREPAID)) {
+                                Intent intent = new Intent(context, PrepaidActivity.class);
+                                intent.putExtra(AppConstants.EXTRA_TYPE, providerType);
+                                intent.putExtra(AppConstants.EXTRA_RECORD_ID, providerCode);
+                                intent.putExtra(AppConstants.EXTRA_RECHARGE_TYPE, icon);
+                                intent.putExtra(AppConstants.EXTRA_MOBILE_NUMBER, providerName);
+                                intent.putExtra(AppConstants.EXTRA_PROVIDER_CODE, mobileNumber);
+                                intent.putExtra(AppConstants.EXTRA_ACCOUNT_NUMBER, amount);
+                                ((Activity) context).startActivity(intent);
                                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 
-                            } else if (from.equals(AppConstants.TYPE_DTH)) {
-                                Intent it = new Intent(context, DthActivity.class);
-                                it.putExtra(AppConstants.EXTRA_TYPE, from);
-                                it.putExtra(AppConstants.EXTRA_RECORD_ID, recordId);
-                                it.putExtra(AppConstants.EXTRA_RECHARGE_TYPE, rechargeType);
-                                it.putExtra(AppConstants.EXTRA_MOBILE_NUMBER, mobileNumber);
-                                it.putExtra(AppConstants.EXTRA_PROVIDER_CODE, providerCode);
-                                it.putExtra(AppConstants.EXTRA_ACCOUNT_NUMBER, accountNumber);
-                                ((Activity) context).startActivity(it);
+                            } else if (providerType.equals(AppConstants.TYPE_DTH)) {
+                                Intent intent = new Intent(context, DthActivity.class);
+                                intent.putExtra(AppConstants.EXTRA_TYPE, providerType);
+                                intent.putExtra(AppConstants.EXTRA_RECORD_ID, providerCode);
+                                intent.putExtra(AppConstants.EXTRA_RECHARGE_TYPE, icon);
+                                intent.putExtra(AppConstants.EXTRA_MOBILE_NUMBER, providerName);
+                                intent.putExtra(AppConstants.EXTRA_PROVIDER_CODE, mobileNumber);
+                                intent.putExtra(AppConstants.EXTRA_ACCOUNT_NUMBER, amount);
+                                ((Activity) context).startActivity(intent);
                                 ((Activity) context).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             }
                         }
@@ -921,16 +920,16 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
                 } else if (v.getId() == R.id.request_refund) {
 
-                    String trId = transactions.get(getAdapterPosition()).m();
-                    String from = transactions.get(getAdapterPosition()).d();
+                    String txnId = transactions.get(getAdapterPosition()).m();
+                    String label = transactions.get(getAdapterPosition()).d();
                     String summary = transactions.get(getAdapterPosition()).k();
 
                     // A refund is offered only when the button label is exactly "Complain". The
                     // user must have a non-empty transaction id, and must confirm before the
                     // reason dialog opens.
-                    if (from.equals("Complain")) {
+                    if (label.equals("Complain")) {
 
-                        if (trId != null && trId.length() > 0) {
+                        if (txnId != null && txnId.length() > 0) {
 
                             new SweetAlertDialog(context, 3)
                                     .setTitleText(context.getResources().getString(R.string.are))
@@ -948,7 +947,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                                         @Override
                                         public void onClick(SweetAlertDialog dialog) {
                                             dialog.dismissWithAnimation();
-                                            showComplainDialog(summary, trId);
+                                            showComplainDialog(summary, txnId);
                                         }
                                     })
                                     .show();

@@ -74,10 +74,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
     private List<ComplaintDetails> allItems;
     private EventListener listener;
 
-    private String filterFrom, filterTo, filterKind, filterStatus;
+    private String filterFrom, filterTo, filterKind, filterSearch;
     private AppSessionStore session;
 
-    public TransactionHistoryAdapter(Context context, List<ComplaintDetails> items, EventListener listener, String filterFrom, String filterTo, String filterKind, String filterStatus) {
+    public TransactionHistoryAdapter(Context context, List<ComplaintDetails> items, EventListener listener, String filterFrom, String filterTo, String filterKind, String filterSearch) {
         this.context = context;
         // items is the caller's list object, not a copy. filter() and onResult change it in
         // place, so the caller sees those changes too.
@@ -88,7 +88,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         this.filterFrom = filterFrom;
         this.filterTo = filterTo;
         this.filterKind = filterKind;
-        this.filterStatus = filterStatus;
+        this.filterSearch = filterSearch;
 
         session = new AppSessionStore(context);
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -212,12 +212,12 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     // get(-1) then throws, and the catch at the end of onClick absorbs it, so the
                     // click does nothing.
                     String recordId = items.get(getAdapterPosition()).getRecordId();
-                    String complaint = items.get(getAdapterPosition()).getType();
+                    String type = items.get(getAdapterPosition()).getType();
                     String summary = items.get(getAdapterPosition()).getSummary();
 
                     // Only rows whose type is exactly "Complain" open the refund flow. Any other
                     // type ignores the click. A null type throws and is caught below.
-                    if (complaint.equals("Complain")) {
+                    if (type.equals("Complain")) {
                         // A missing or empty record id cannot be sent with a complaint, so the
                         // user gets a message instead of the confirmation dialog.
                         if (recordId == null || recordId.length() <= 0) {
@@ -280,10 +280,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 builder.append(items.get(position).getProvider());
                 builder.append(AppConstants.imageExtension);
 
-                String icon_url = builder.toString();
+                String iconUrl = builder.toString();
 
                 Picasso.get()
-                        .load(icon_url)
+                        .load(iconUrl)
                         .into(holder.providerIcon);
                 holder.balance.setVisibility(View.VISIBLE);
 
@@ -696,19 +696,19 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             }
 
             // Paging is triggered from binding. When the last row is bound, the next page is
-            // requested with the current row count as the page size. For example, with 50 rows
+            // requested with the current row count. For example, with 50 rows
             // bound, "50" is sent. Nothing is requested below 50 rows or after a reply has cleared
             // hasMoreRecords.
             if (position == getItemCount() - 1) {
                 // Load the next page once the last row is bound
-                String pageSize = Integer.toString(getItemCount());
+                String count = Integer.toString(getItemCount());
 
                 // hasMoreRecords is a static flag on AppConstants, so it is shared by every
                 // adapter instance. onResult sets it to true on a "HISTORY" reply and to false
                 // on an "ELSE" reply.
                 if (AppConstants.hasMoreRecords)
                     if (getItemCount() >= 50)
-                        fetchHistory(pageSize, AppConstants.historyType, filterFrom, filterTo, filterKind, filterStatus);
+                        fetchHistory(count, AppConstants.historyType, filterFrom, filterTo, filterKind, filterSearch);
             }
 
         } catch (Exception e) {
@@ -796,7 +796,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             progressDialog.dismiss();
     }
 
-    private void fetchHistory(String PageSize, String PageType, String fromDate, String toDate, String kind, String status) {
+    private void fetchHistory(String count, String pageType, String fromDate, String toDate, String kind, String search) {
         try {
             // With no connection, no request is made, the progress dialog is not shown and the
             // user sees a network message.
@@ -806,24 +806,22 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 progressDialog.getWindow().setGravity(Gravity.BOTTOM);
                 showProgress();
 
-                // "ALL" is sent as an empty status. The caller-side filter value stays unchanged.
-                // A null status throws here and is caught below.
-                status = status.equals("ALL") ? "" : status;
+                // "ALL" is sent as an empty search. The caller-side filter value stays unchanged.
+                // A null search throws here and is caught below.
+                search = search.equals("ALL") ? "" : search;
 
-                // Every request parameter, including the API token and the filter dates, is sent
-                // as a header entry.
-                Map<String, String> header = new HashMap<>();
-                header.put(AppConstants.apiTokenKey, session.getApiToken());
-                header.put(AppConstants.pageSizeKey, PageSize);
-                header.put(AppConstants.pageTypeKey, PageType);
-                header.put(AppConstants.fromDateKey, fromDate);
-                header.put(AppConstants.toDateKey, toDate);
-                header.put(AppConstants.kindKey, kind);
-                header.put(AppConstants.statusKey, status);
-                header.put(AppConstants.platformKey, AppConstants.platformValue);
+                Map<String, String> params = new HashMap<>();
+                params.put(AppConstants.apiTokenKey, session.getApiToken());
+                params.put(AppConstants.pageSizeKey, count);
+                params.put(AppConstants.pageTypeKey, pageType);
+                params.put(AppConstants.fromDateKey, fromDate);
+                params.put(AppConstants.toDateKey, toDate);
+                params.put(AppConstants.kindKey, kind);
+                params.put(AppConstants.statusKey, search);
+                params.put(AppConstants.platformKey, AppConstants.platformValue);
 
                 AccountHistoryLoader.getInstance(context)
-                        .request(responseListener, AppConstants.historyUrl, header);
+                        .request(responseListener, AppConstants.historyUrl, params);
             } else {
                 new SweetAlertDialog(context, 3)
                         .setTitleText(context.getString(R.string.oops))
@@ -841,20 +839,20 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
      * Sends the complaint request. The reply arrives in onResult with type "COMP" on success or
      * "ERROR" with a message.
      */
-    private void postRefund(String amount, String txnId) {
+    private void postRefund(String recordId, String reason) {
         try {
             if (NetworkUtil.checker.isConnected(context)) {
                 progressDialog.setMessage(AppConstants.progressMessage);
                 showProgress();
 
-                Map<String, String> header = new HashMap<>();
-                header.put(AppConstants.apiTokenKey, session.getApiToken());
-                header.put(AppConstants.amountKey, amount);
-                header.put(AppConstants.txnIdKey, txnId);
-                header.put(AppConstants.platformKey, AppConstants.platformValue);
+                Map<String, String> params = new HashMap<>();
+                params.put(AppConstants.apiTokenKey, session.getApiToken());
+                params.put(AppConstants.amountKey, recordId);
+                params.put(AppConstants.txnIdKey, reason);
+                params.put(AppConstants.platformKey, AppConstants.platformValue);
 
                 RefundRequest.getInstance(context)
-                        .request(responseListener, AppConstants.refundUrl, header);
+                        .request(responseListener, AppConstants.refundUrl, params);
             } else {
                 new SweetAlertDialog(context, 3)
                         .setTitleText(context.getString(R.string.oops))
@@ -881,8 +879,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.complain);
 
-            TextView credAmt = dialog.findViewById(R.id.summary);
-            credAmt.setText(summary);
+            TextView summaryText = dialog.findViewById(R.id.summary);
+            summaryText.setText(summary);
             final EditText reason = dialog.findViewById(R.id.reason);
 
             Button cancel = dialog.findViewById(R.id.cancel);

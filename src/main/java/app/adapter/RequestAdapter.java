@@ -209,7 +209,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 SweetAlertDialog confirmDialog;
                 switch (view.getId()) {
                     case com.syvador.R.id.accept:
-                        confirmDialog = new SweetAlertDialog(context, 3)
+                        confirmDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText(context.getResources().getString(com.syvador.R.string.are))
                                 .setContentText(context.getResources().getString(com.syvador.R.string.accept_my))
                                 .setCancelText(context.getResources().getString(com.syvador.R.string.no))
@@ -244,7 +244,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                         confirmDialog.show();
                         break;
                     case com.syvador.R.id.reject:
-                        confirmDialog = new SweetAlertDialog(context, 3)
+                        confirmDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText(context.getResources().getString(com.syvador.R.string.are))
                                 .setContentText(context.getResources().getString(com.syvador.R.string.reject_my))
                                 .setCancelText(context.getResources().getString(com.syvador.R.string.no))
@@ -290,7 +290,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 // transfer done, now mark the pending request as accepted
                 sendAcceptRequest(pendingId == null ?
                         "0" : pendingId, "1");
-                new SweetAlertDialog(context, 2)
+                new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText(context.getString(R.string.success))
                         .setContentText(response)
                         .show();
@@ -301,23 +301,23 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
 
             } else if (code.equals("REJECT")) {
                 if (actionCallback != null) actionCallback.onAction(null, null, null);
-                new SweetAlertDialog(context, 2)
+                new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText(context.getString(R.string.success))
                         .setContentText(response)
                         .show();
 
             } else if (code.equals("FAILED")) {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(response)
                         .show();
             } else if (code.equals("ERROR")) {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(response)
                         .show();
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(response)
                         .show();
@@ -362,7 +362,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 CrdrRequestManager.getInstance(context).sendRequest(listener,
                         AppConstants.SEND_TRANSFER_URL, paramsMap);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.network_conn))
                         .show();
@@ -395,7 +395,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 AcceptStatusRequest.getInstance(context).sendRequest(listener,
                         AppConstants.STATUS_URL, paramsMap);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.network_conn))
                         .show();
@@ -427,7 +427,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 RejectStatusRequest.getInstance(context).sendRequest(listener,
                         AppConstants.STATUS_URL, paramsMap);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.network_conn))
                         .show();

@@ -221,13 +221,13 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         // A missing or empty record id cannot be sent with a complaint, so the
                         // user gets a message instead of the confirmation dialog.
                         if (recordId == null || recordId.length() <= 0) {
-                            new SweetAlertDialog(context, 3)
+                            new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(context.getResources().getString(R.string.oops))
                                     .setContentText(context.getResources().getString(R.string.req_not))
                                     .show();
                         } else {
                             //Here users can request for refund
-                            new SweetAlertDialog(context, 3)
+                            new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(context.getResources().getString(R.string.are))
                                     .setContentText(context.getResources().getString(R.string.refund))
                                     .setCancelText(context.getResources().getString(R.string.no))
@@ -707,7 +707,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 // adapter instance. onResult sets it to true on a "HISTORY" reply and to false
                 // on an "ELSE" reply.
                 if (AppConstants.hasMoreRecords)
-                    if (getItemCount() >= 50)
+                    if (getItemCount() >= AppConstants.PAGE_SIZE)
                         fetchHistory(count, AppConstants.historyType, filterFrom, filterTo, filterKind, filterSearch);
             }
 
@@ -751,7 +751,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 AppConstants.hasMoreRecords = false;
             } else if (type.equals("COMP")) {
 
-                new SweetAlertDialog(context, 2)
+                new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText(context.getString(R.string.success))
                         .setContentText(message)
                         .show();
@@ -761,14 +761,14 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 if (listener != null)
                     listener.onEvent(new ComplaintRecord());
             } else if (type.equals("ERROR")) {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(message)
                         .show();
             } else {
                 // Any reply type not listed above shows the generic server message, not the text
                 // that came with the reply.
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.server))
                         .show();
@@ -823,7 +823,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 AccountHistoryLoader.getInstance(context)
                         .request(responseListener, AppConstants.historyUrl, params);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.network_conn))
                         .show();
@@ -854,7 +854,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 RefundRequest.getInstance(context)
                         .request(responseListener, AppConstants.refundUrl, params);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.network_conn))
                         .show();

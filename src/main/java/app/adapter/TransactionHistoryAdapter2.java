@@ -456,7 +456,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             // None is sent while a page is loading, with its progress dialog showing.
             if (position == getItemCount() - 1) {
                 String count = Integer.toString(allTransactions.size());
-                if (AppConstants.hasMoreRecords && getItemCount() >= 50 && !progressDialog.isShowing()) {
+                if (AppConstants.hasMoreRecords && getItemCount() >= AppConstants.PAGE_SIZE && !progressDialog.isShowing()) {
                     fetchPage(count, AppConstants.PAGE_TYPE_MORE, filterType, fromDate, toDate, searchKey);
                 }
             }
@@ -533,7 +533,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                 AccountHistoryLoader.getInstance(context).request(apiCallback,
                         AppConstants.ACTION_HISTORY_PAGE, params);
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.network_conn))
                         .show();
@@ -666,7 +666,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     break;
 
                 case "COMP":
-                    new SweetAlertDialog(context, 2)
+                    new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                             .setTitleText(context.getString(R.string.success))
                             .setContentText(msg)
                             .show();
@@ -678,14 +678,14 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     break;
 
                 case "ERROR":
-                    new SweetAlertDialog(context, 3)
+                    new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText(context.getString(R.string.oops))
                             .setContentText(msg)
                             .show();
                     break;
 
                 default:
-                    new SweetAlertDialog(context, 3)
+                    new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText(context.getString(R.string.oops))
                             .setContentText(context.getString(R.string.server))
                             .show();
@@ -774,7 +774,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                 RefundRequest.getInstance(context).request(apiCallback, AppConstants.ACTION_FETCH_HISTORY, params);
 
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.network_conn))
                         .show();
@@ -931,7 +931,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
                         if (txnId != null && txnId.length() > 0) {
 
-                            new SweetAlertDialog(context, 3)
+                            new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(context.getResources().getString(R.string.are))
                                     .setContentText(context.getResources().getString(R.string.refund))
                                     .setCancelText(context.getResources().getString(R.string.no))
@@ -952,7 +952,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                                     })
                                     .show();
                         } else {
-                            new SweetAlertDialog(context, 3)
+                            new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText(context.getResources().getString(R.string.oops))
                                     .setContentText(context.getResources().getString(R.string.req_not))
                                     .show();

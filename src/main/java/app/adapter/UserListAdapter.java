@@ -173,7 +173,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
 
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.network_conn))
                         .show();
@@ -233,22 +233,22 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
             } else if (code.equals("ELSE")){
                 AppConstants.LOAD_MORE = false;
             } else if (code.equals("SEND")){
-                new SweetAlertDialog(context, 2)
+                new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText(context.getString(R.string.success))
                         .setContentText(message)
                         .show();
             } else if (code.equals("FAILED")){
-                new SweetAlertDialog(context, 1)
+                new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(message)
                         .show();
             } else if (code.equals("ERROR")) {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(message)
                         .show();
             } else {
-                new SweetAlertDialog(context, 3)
+                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(context.getString(R.string.server))
                         .show();
@@ -305,7 +305,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                         if (prefs.getIsUsername() != null
                                 && prefs.getIsUsername().equals("false")) {
                             if (userName.length() >= 1) {
-                                new SweetAlertDialog(context, 3)
+                                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(context.getResources().getString(R.string.are))
                                         .setContentText(context.getResources().getString(R.string.forgot_send))
                                         .setCancelText(context.getResources().getString(R.string.no))
@@ -328,14 +328,14 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                                         })
                                         .show();
                             } else {
-                                new SweetAlertDialog(context, 3)
+                                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(context.getResources().getString(R.string.oops))
                                         .setContentText("User Name Not Valid!")
                                         .show();
                             }
                         } else {
                             if (userName.length() >= 10) {
-                                new SweetAlertDialog(context, 3)
+                                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(context.getResources().getString(R.string.are))
                                         .setContentText(context.getResources().getString(R.string.forgot_send))
                                         .setCancelText(context.getResources().getString(R.string.no))
@@ -356,7 +356,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                                         })
                                         .show();
                             } else {
-                                new SweetAlertDialog(context, 3)
+                                new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText(context.getResources().getString(R.string.oops))
                                         .setContentText("User Name Not Valid!")
                                         .show();

@@ -731,10 +731,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
      * closes it, including unknown ones and ones that throw later.
      */
     @Override
-    public void onResult(String type, String message) {
+    public void onResult(String code, String message) {
         try {
             dismissProgress();
-            if (type.equals("HISTORY")) {
+            if (code.equals("HISTORY")) {
                 // Rows are appended and the list is redrawn only when viewListeners holds at least
                 // historyThreshold entries. Otherwise the reply adds nothing and the paging flag
                 // is left as it was.
@@ -745,11 +745,11 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     AppConstants.hasMoreRecords = true;
                     notifyDataSetChanged();
                 }
-            } else if (type.equals("ELSE")) {
+            } else if (code.equals("ELSE")) {
                 // An "ELSE" reply stops further page requests until something sets the flag back
                 // to true.
                 AppConstants.hasMoreRecords = false;
-            } else if (type.equals("COMP")) {
+            } else if (code.equals("COMP")) {
 
                 new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText(context.getString(R.string.success))
@@ -760,7 +760,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 // the owning screen can react. A null listener is skipped.
                 if (listener != null)
                     listener.onEvent(new ComplaintRecord());
-            } else if (type.equals("ERROR")) {
+            } else if (code.equals("ERROR")) {
                 new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(context.getString(R.string.oops))
                         .setContentText(message)

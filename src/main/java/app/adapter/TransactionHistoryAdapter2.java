@@ -637,14 +637,14 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
      * matched by exact string, and any unknown code shows the generic server error.
      */
     @Override
-    public void onResult(String response, String msg) {
+    public void onResult(String code, String msg) {
 
         try {
             // The progress dialog is dismissed before any response handling, so it closes even
             // when the response is an error.
             hideProgress();
 
-            switch (response) {
+            switch (code) {
                 case "HISTORY":
                     // Any non-empty page is appended, a short last one too; the "ELSE" response
                     // (an empty page) is what turns paging off.

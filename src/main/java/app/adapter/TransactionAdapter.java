@@ -37,7 +37,7 @@ import java.util.Locale;
  * row's card.
  */
 public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder> {
-    public static final String TAG = "m";
+    public static final String TAG = TransactionAdapter.class.getSimpleName();
     public final Context context;
     public List<PaymentRequest> items;
     public LayoutInflater inflater;
@@ -62,8 +62,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
     @Override
     public TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(parent.getContext()).
+        View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.list_transaction, parent, false);
         return new TransactionViewHolder(view);
     }

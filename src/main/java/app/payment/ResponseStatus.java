@@ -3,27 +3,27 @@ package app.payment;
 import com.google.gson.annotations.Expose;
 
 /**
- * Code and message pair for a reply; both start null until set.
+ * A downline user's username and name; both start null until set.
  */
 public class ResponseStatus extends BaseRecord{
     @Expose
-    public String code = null;
+    public String username = null;
     @Expose
-    public String message = null;
+    public String name = null;
 
     public ResponseStatus(){
         super();
     }
-    public String getMessage(){
-        return this.message;
+    public String getName(){
+        return this.name;
     }
-    public String getCode(){
-        return this.code;
+    public String getUsername(){
+        return this.username;
     }
-    public void setName(String message){
-        this.message = message;
+    public void setName(String name){
+        this.name = name;
     }
-    public void setUsername(String code){
-        this.code = code;
+    public void setUsername(String username){
+        this.username = username;
     }
 }

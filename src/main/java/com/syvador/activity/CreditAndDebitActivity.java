@@ -90,7 +90,7 @@ public class CreditAndDebitActivity extends RequestActivity implements View.OnCl
     @Override
     public void show(String code, String message) {
         if (code.equals("DOWNUSER")) {
-            for (ResponseStatus user : ComponentRegistry.messageList) userNames.add(user.getCode());
+            for (ResponseStatus user : ComponentRegistry.messageList) userNames.add(user.getUsername());
             ((ArrayAdapter<?>) userSpinner.getAdapter()).notifyDataSetChanged();
         } else if (code.equals("CRDR")) {
             amountInput.setText("");

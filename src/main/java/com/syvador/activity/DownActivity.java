@@ -88,7 +88,7 @@ public class DownActivity extends RequestActivity implements View.OnClickListene
     @Override
     public void show(String code, String message) {
         if (code.equals("DOWNUSER")) {
-            for (ResponseStatus user : ComponentRegistry.messageList) userNames.add(user.getCode());
+            for (ResponseStatus user : ComponentRegistry.messageList) userNames.add(user.getUsername());
             ((ArrayAdapter<?>) userSpinner.getAdapter()).notifyDataSetChanged();
         } else if (code.equals("DOWN")) {
             recharges.clear();

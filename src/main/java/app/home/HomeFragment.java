@@ -617,7 +617,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             List<Banner> remoteBanners = new ArrayList<>();
             if (ComponentRegistry.topBanners.size() > 0) {
                 for (int i = 0; i < ComponentRegistry.topBanners.size(); i++) {
-                    String bannerUrl = ComponentRegistry.topBanners.get(i).getImage().replaceAll(" ", "%20");
+                    String bannerUrl = ComponentRegistry.topBanners.get(i).getBannerUrl().replaceAll(" ", "%20");
                     remoteBanners.add(new RemoteBanner(bannerUrl));
                 }
             } else {
@@ -642,7 +642,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             List<Banner> remoteBanners_07 = new ArrayList<>();
             if (ComponentRegistry.bottomBanners.size() > 0) {
                 for (int i = 0; i < ComponentRegistry.bottomBanners.size(); i++) {
-                    String bannerUrl_07 = ComponentRegistry.bottomBanners.get(i).getImage().replaceAll(" ", "%20");
+                    String bannerUrl_07 = ComponentRegistry.bottomBanners.get(i).getBannerUrl().replaceAll(" ", "%20");
                     remoteBanners_07.add(new RemoteBanner(bannerUrl_07));
                 }
             } else {

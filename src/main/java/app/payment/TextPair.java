@@ -4,24 +4,24 @@ package app.payment;
  * Two-string holder that does not extend BaseRecord, so it is not Serializable.
  */
 public class TextPair {
-    public String first;
-    public String second;
+    public String position;
+    public String bannerUrl;
 
     public TextPair() {
     }
 
-    public String getImage() {
-        return second;
+    public String getBannerUrl() {
+        return bannerUrl;
     }
 
     public void setBannerUrl(String value) {
-        this.second = value;
+        this.bannerUrl = value;
     }
 
     /**
-     * first has no getter; read the public field.
+     * position has no getter; read the public field.
      */
     public void setPosition(String value) {
-        this.first = value;
+        this.position = value;
     }
 }

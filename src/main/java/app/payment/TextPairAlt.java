@@ -4,24 +4,21 @@ package app.payment;
  * Same shape as TextPair and likewise not Serializable.
  */
 public class TextPairAlt {
-    public String first;
-    public String second;
+    public String position;
+    public String bannerUrl;
 
     public TextPairAlt() {
     }
 
-    public String getImage() {
-        return second;
+    public String getBannerUrl() {
+        return bannerUrl;
     }
 
-    /**
-     * The parameter names are swapped, but each setter still writes the field its own name says.
-     */
-    public void setBannerUrl(String first) {
-        this.second = first;
+    public void setBannerUrl(String bannerUrl) {
+        this.bannerUrl = bannerUrl;
     }
 
-    public void setPosition(String second) {
-        this.first = second;
+    public void setPosition(String position) {
+        this.position = position;
     }
 }

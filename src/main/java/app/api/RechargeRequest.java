@@ -103,9 +103,9 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
                     item.setStatus(jb.getString("status"));
                     item.setRemark(jb.getString("remark"));
                     item.setBalance(jb.getString("balance"));
-                    item.setMn(jb.getString("mn"));
+                    item.setMobileNumber(jb.getString("mn"));
                     item.setField1(jb.getString("field1"));
-                    item.setEc(jb.getString("ec"));
+                    item.setErrorCode(jb.getString("ec"));
                 }
                 // The listener is told first; the handler runs after, and an exception in either
                 // ends up in the same catch.

@@ -3,76 +3,76 @@ package app.payment;
 import annotation.ColumnAnnotation;
 
 /**
- * text2 starts as "", and the other fields start as null.
+ * status starts as "", and the other fields start as null.
  */
 public class NoteRecord extends BaseRecord {
     @ColumnAnnotation
-    public String text1;
+    public String reqId;
     @ColumnAnnotation
-    public String text2 = "";
+    public String status = "";
     @ColumnAnnotation
-    public String text3;
+    public String remark;
     @ColumnAnnotation
-    public String text4;
+    public String balance;
     @ColumnAnnotation
-    public String text5;
+    public String mobileNumber;
     @ColumnAnnotation
-    public String text6;
+    public String field1;
     @ColumnAnnotation
-    public String text7;
+    public String errorCode;
 
     public NoteRecord() {
     }
 
     public String getBalance() {
-        return this.text4;
+        return this.balance;
     }
 
     public void setBalance(String s) {
-        this.text4 = s;
+        this.balance = s;
     }
 
-    public String getText7() {
-        return this.text7;
+    public String getErrorCode() {
+        return this.errorCode;
     }
 
-    public void setEc(String s) {
-        this.text7 = s;
+    public void setErrorCode(String s) {
+        this.errorCode = s;
     }
 
-    public String getText6() {
-        return this.text6;
+    public String getField1() {
+        return this.field1;
     }
 
     public void setField1(String s) {
-        this.text6 = s;
+        this.field1 = s;
     }
 
     public String getRemark() {
-        return this.text3;
+        return this.remark;
     }
 
     public void setRemark(String s) {
-        this.text3 = s;
+        this.remark = s;
     }
 
     public String getStatus() {
-        return this.text2;
+        return this.status;
     }
 
     public void setStatus(String s) {
-        this.text2 = s;
+        this.status = s;
     }
 
     /**
-     * text1 and text5 have setters only; read them through the public fields.
+     * reqId and mobileNumber have setters only; read them through the public fields.
      */
-    public void setReqId(String text1) {
-        this.text1 = text1;
+    public void setReqId(String reqId) {
+        this.reqId = reqId;
     }
 
-    public void setMn(String s) {
-        this.text5 = s;
+    public void setMobileNumber(String s) {
+        this.mobileNumber = s;
     }
 
 }

@@ -211,8 +211,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     // getAdapterPosition() returns -1 while a row is being removed or rebound.
                     // get(-1) then throws, and the catch at the end of onClick absorbs it, so the
                     // click does nothing.
-                    String recordId = items.get(getAdapterPosition()).getRecordId();
-                    String complaint = items.get(getAdapterPosition()).getType();
+                    String recordId = items.get(getAdapterPosition()).getTranId();
+                    String complaint = items.get(getAdapterPosition()).getComplaintStatus();
                     String summary = items.get(getAdapterPosition()).getSummary();
 
                     // Only rows whose type is exactly "Complain" open the refund flow. Any other
@@ -277,7 +277,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 // part of the path.
                 builder.append(session.getFilesDomain());
                 builder.append(session.getIcon());
-                builder.append(items.get(position).getProvider());
+                builder.append(items.get(position).getOpName());
                 builder.append(AppConstants.imageExtension);
 
                 String icon_url = builder.toString();
@@ -312,7 +312,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     holder.mobileNumber.setText(items.get(position).getMobileNumber());
                     holder.statusFirst.setText(items.get(position).getStatus());
                     holder.statusFirst.setTextColor(Color.parseColor(AppConstants.colorSuccess));
-                    holder.provider.setText(items.get(position).getProvider());
+                    holder.provider.setText(items.get(position).getOpName());
                     holder.deductionLayout.setVisibility(View.VISIBLE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
                     // The deduction section is shown only for success and debit rows.
@@ -327,9 +327,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     }
 
                     // The transaction id block is shown only when an id exists.
-                    if (items.get(position).getTxnId().length() > 0) {
+                    if (items.get(position).getOpTranId().length() > 0) {
                         holder.transHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnId.setText(items.get(position).getTxnId());
+                        holder.txnId.setText(items.get(position).getOpTranId());
                     } else {
                         holder.transHideLayout.setVisibility(View.GONE);
                     }
@@ -338,19 +338,19 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         // emptyDate is a placeholder value that is shown as it is instead of being
                         // parsed. The inner catch still fills the time field with the raw date if
                         // formatting throws.
-                        if (!items.get(position).getDate().equals(AppConstants.emptyDate)) {
-                            holder.time.setText(formatDate(items.get(position).getDate()));
+                        if (!items.get(position).getTimestamp().equals(AppConstants.emptyDate)) {
+                            holder.time.setText(formatDate(items.get(position).getTimestamp()));
                         } else {
-                            holder.time.setText(items.get(position).getDate());
+                            holder.time.setText(items.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.time.setText(items.get(position).getDate());
+                        holder.time.setText(items.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
-                    holder.requestRefund.setText(items.get(position).getType());
+                    holder.requestRefund.setText(items.get(position).getComplaintStatus());
 
                     // The refund label appears only for success, refund and debit rows. It shows
                     // the row's type text and is clicked to start a complaint.
@@ -376,7 +376,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     holder.mobileNumber.setText(items.get(position).getMobileNumber());
                     holder.statusFirst.setText(items.get(position).getStatus());
                     holder.statusFirst.setTextColor(Color.parseColor(AppConstants.colorRefund));
-                    holder.provider.setText(items.get(position).getProvider());
+                    holder.provider.setText(items.get(position).getOpName());
                     holder.deductionLayout.setVisibility(View.GONE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
 
@@ -386,27 +386,27 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         holder.balance.setVisibility(View.GONE);
                     }
 
-                    if (items.get(position).getTxnId().length() > 0) {
+                    if (items.get(position).getOpTranId().length() > 0) {
                         holder.transHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnId.setText(items.get(position).getTxnId());
+                        holder.txnId.setText(items.get(position).getOpTranId());
                     } else {
                         holder.transHideLayout.setVisibility(View.GONE);
                     }
 
                     try {
-                        if (!items.get(position).getDate().equals(AppConstants.emptyDate)) {
-                            holder.time.setText(formatDate(items.get(position).getDate()));
+                        if (!items.get(position).getTimestamp().equals(AppConstants.emptyDate)) {
+                            holder.time.setText(formatDate(items.get(position).getTimestamp()));
                         } else {
-                            holder.time.setText(items.get(position).getDate());
+                            holder.time.setText(items.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.time.setText(items.get(position).getDate());
+                        holder.time.setText(items.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
-                    holder.requestRefund.setText(items.get(position).getType());
+                    holder.requestRefund.setText(items.get(position).getComplaintStatus());
 
                     holder.refundCard.setVisibility(View.VISIBLE);
                     holder.requestRefund.setVisibility(View.VISIBLE);
@@ -429,7 +429,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
                     holder.statusFirst.setText(items.get(position).getStatus());
                     holder.statusFirst.setTextColor(Color.parseColor(AppConstants.colorFailed));
-                    holder.provider.setText(items.get(position).getProvider());
+                    holder.provider.setText(items.get(position).getOpName());
                     holder.deductionLayout.setVisibility(View.GONE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
 
@@ -439,27 +439,27 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         holder.balance.setVisibility(View.GONE);
                     }
 
-                    if (items.get(position).getTxnId().length() > 0) {
+                    if (items.get(position).getOpTranId().length() > 0) {
                         holder.transHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnId.setText(items.get(position).getTxnId());
+                        holder.txnId.setText(items.get(position).getOpTranId());
                     } else {
                         holder.transHideLayout.setVisibility(View.GONE);
                     }
 
                     try {
-                        if (!items.get(position).getDate().equals(AppConstants.emptyDate)) {
-                            holder.time.setText(formatDate(items.get(position).getDate()));
+                        if (!items.get(position).getTimestamp().equals(AppConstants.emptyDate)) {
+                            holder.time.setText(formatDate(items.get(position).getTimestamp()));
                         } else {
-                            holder.time.setText(items.get(position).getDate());
+                            holder.time.setText(items.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.time.setText(items.get(position).getDate());
+                        holder.time.setText(items.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
-                    holder.requestRefund.setText(items.get(position).getType());
+                    holder.requestRefund.setText(items.get(position).getComplaintStatus());
 
                     holder.refundCard.setVisibility(View.GONE);
                     holder.requestRefund.setVisibility(View.GONE);
@@ -482,7 +482,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
                     holder.statusFirst.setText(items.get(position).getStatus());
                     holder.statusFirst.setTextColor(Color.parseColor(AppConstants.colorPending));
-                    holder.provider.setText(items.get(position).getProvider());
+                    holder.provider.setText(items.get(position).getOpName());
 
                     holder.deductionLayout.setVisibility(View.GONE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
@@ -493,27 +493,27 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         holder.balance.setVisibility(View.GONE);
                     }
 
-                    if (items.get(position).getTxnId().length() > 0) {
+                    if (items.get(position).getOpTranId().length() > 0) {
                         holder.transHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnId.setText(items.get(position).getTxnId());
+                        holder.txnId.setText(items.get(position).getOpTranId());
                     } else {
                         holder.transHideLayout.setVisibility(View.GONE);
                     }
 
                     try {
-                        if (!items.get(position).getDate().equals(AppConstants.emptyDate)) {
-                            holder.time.setText(formatDate(items.get(position).getDate()));
+                        if (!items.get(position).getTimestamp().equals(AppConstants.emptyDate)) {
+                            holder.time.setText(formatDate(items.get(position).getTimestamp()));
                         } else {
-                            holder.time.setText(items.get(position).getDate());
+                            holder.time.setText(items.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.time.setText(items.get(position).getDate());
+                        holder.time.setText(items.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
-                    holder.requestRefund.setText(items.get(position).getType());
+                    holder.requestRefund.setText(items.get(position).getComplaintStatus());
 
                     holder.refundCard.setVisibility(View.GONE);
                     holder.requestRefund.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     holder.mobileNumber.setText(items.get(position).getMobileNumber());
                     holder.statusFirst.setText(items.get(position).getStatus());
                     holder.statusFirst.setTextColor(Color.BLACK);
-                    holder.provider.setText(items.get(position).getProvider());
+                    holder.provider.setText(items.get(position).getOpName());
 
                     holder.deductionLayout.setVisibility(View.GONE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
@@ -553,27 +553,27 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         holder.balance.setVisibility(View.GONE);
                     }
 
-                    if (items.get(position).getTxnId().length() > 0) {
+                    if (items.get(position).getOpTranId().length() > 0) {
                         holder.transHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnId.setText(items.get(position).getTxnId());
+                        holder.txnId.setText(items.get(position).getOpTranId());
                     } else {
                         holder.transHideLayout.setVisibility(View.GONE);
                     }
 
                     try {
-                        if (!items.get(position).getDate().equals(AppConstants.emptyDate)) {
-                            holder.time.setText(formatDate(items.get(position).getDate()));
+                        if (!items.get(position).getTimestamp().equals(AppConstants.emptyDate)) {
+                            holder.time.setText(formatDate(items.get(position).getTimestamp()));
                         } else {
-                            holder.time.setText(items.get(position).getDate());
+                            holder.time.setText(items.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.time.setText(items.get(position).getDate());
+                        holder.time.setText(items.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
-                    holder.requestRefund.setText(items.get(position).getType());
+                    holder.requestRefund.setText(items.get(position).getComplaintStatus());
 
                     holder.refundCard.setVisibility(View.GONE);
                     holder.requestRefund.setVisibility(View.GONE);
@@ -595,7 +595,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     holder.mobileNumber.setText(items.get(position).getMobileNumber());
                     holder.statusFirst.setText(items.get(position).getStatus());
                     holder.statusFirst.setTextColor(Color.parseColor(AppConstants.colorSuccess));
-                    holder.provider.setText(items.get(position).getProvider());
+                    holder.provider.setText(items.get(position).getOpName());
                     holder.deductionLayout.setVisibility(View.VISIBLE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
                     holder.deduction.setText(context.getResources().getString(R.string.ruppe_sign) + " " + items.get(position).getDeduction());
@@ -606,27 +606,27 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         holder.balance.setVisibility(View.GONE);
                     }
 
-                    if (items.get(position).getTxnId().length() > 0) {
+                    if (items.get(position).getOpTranId().length() > 0) {
                         holder.transHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnId.setText(items.get(position).getTxnId());
+                        holder.txnId.setText(items.get(position).getOpTranId());
                     } else {
                         holder.transHideLayout.setVisibility(View.GONE);
                     }
 
                     try {
-                        if (!items.get(position).getDate().equals(AppConstants.emptyDate)) {
-                            holder.time.setText(formatDate(items.get(position).getDate()));
+                        if (!items.get(position).getTimestamp().equals(AppConstants.emptyDate)) {
+                            holder.time.setText(formatDate(items.get(position).getTimestamp()));
                         } else {
-                            holder.time.setText(items.get(position).getDate());
+                            holder.time.setText(items.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.time.setText(items.get(position).getDate());
+                        holder.time.setText(items.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
-                    holder.requestRefund.setText(items.get(position).getType());
+                    holder.requestRefund.setText(items.get(position).getComplaintStatus());
 
                     holder.refundCard.setVisibility(View.VISIBLE);
                     holder.requestRefund.setVisibility(View.VISIBLE);
@@ -656,7 +656,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     holder.mobileNumber.setText(items.get(position).getMobileNumber());
                     holder.statusFirst.setText(items.get(position).getStatus());
                     holder.statusFirst.setTextColor(Color.BLACK);
-                    holder.provider.setText(items.get(position).getProvider());
+                    holder.provider.setText(items.get(position).getOpName());
 
                     holder.deductionLayout.setVisibility(View.GONE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
@@ -667,27 +667,27 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         holder.balance.setVisibility(View.GONE);
                     }
 
-                    if (items.get(position).getTxnId().length() > 0) {
+                    if (items.get(position).getOpTranId().length() > 0) {
                         holder.transHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnId.setText(items.get(position).getTxnId());
+                        holder.txnId.setText(items.get(position).getOpTranId());
                     } else {
                         holder.transHideLayout.setVisibility(View.GONE);
                     }
 
                     try {
-                        if (!items.get(position).getDate().equals(AppConstants.emptyDate)) {
-                            holder.time.setText(formatDate(items.get(position).getDate()));
+                        if (!items.get(position).getTimestamp().equals(AppConstants.emptyDate)) {
+                            holder.time.setText(formatDate(items.get(position).getTimestamp()));
                         } else {
-                            holder.time.setText(items.get(position).getDate());
+                            holder.time.setText(items.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.time.setText(items.get(position).getDate());
+                        holder.time.setText(items.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     holder.summary.setText(items.get(position).getSummary());
-                    holder.requestRefund.setText(items.get(position).getType());
+                    holder.requestRefund.setText(items.get(position).getComplaintStatus());
 
                     holder.refundCard.setVisibility(View.GONE);
                     holder.requestRefund.setVisibility(View.GONE);
@@ -937,7 +937,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                         items.add(item);
                     } else if (item.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) {
                         items.add(item);
-                    } else if (item.getTxnId().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    } else if (item.getOpTranId().toLowerCase(Locale.getDefault()).contains(charText)) {
                         items.add(item);
                     }
                 }

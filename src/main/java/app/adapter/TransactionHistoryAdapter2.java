@@ -111,47 +111,47 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             // caught by the outer handler, not skipped.
             if (transactions.size() > 0 && transactions != null) {
 
-                String icon_url = prefs.getFilesDomain() + prefs.getIcon() + transactions.get(position).f() + AppConstants.IMAGE_EXTENSION;
+                String icon_url = prefs.getFilesDomain() + prefs.getIcon() + transactions.get(position).getOpName() + AppConstants.IMAGE_EXTENSION;
                 Picasso.get().load(icon_url).into(holder.providerIcon);
                 holder.balanceText.setVisibility(View.VISIBLE);
 
-                // The row type in j() picks the layout. Credit and refund rows show the deduction
+                // The row type in getStatus() picks the layout. Credit and refund rows show the deduction
                 // line. Transfer and adjustment rows hide the refund card but keep repeat. Refund
                 // rows hide repeat. Any other type hides all three action views. Only debit rows
                 // show the loading bar.
-                if (transactions.get(position).j().equals(AppConstants.TYPE_CREDIT)) {
+                if (transactions.get(position).getStatus().equals(AppConstants.TYPE_CREDIT)) {
 
                     holder.loadingBar.setVisibility(View.GONE);
                     // The amount is shown only when it is neither empty nor "0". Otherwise it is
                     // kept INVISIBLE, not GONE, so the row layout does not shift.
-                    if (transactions.get(position).a().length() > 0 && !transactions.get(position).a().equals("")
-                            && !transactions.get(position).a().equals("0")) {
+                    if (transactions.get(position).getAmount().length() > 0 && !transactions.get(position).getAmount().equals("")
+                            && !transactions.get(position).getAmount().equals("0")) {
                         holder.amountText.setVisibility(View.VISIBLE);
                         holder.amountText.setTextColor(Color.BLACK);
-                        holder.amountText.setText(context.getResources().getString(R.string.ruppe_sign) + "-" + transactions.get(position).a());
+                        holder.amountText.setText(context.getResources().getString(R.string.ruppe_sign) + "-" + transactions.get(position).getAmount());
                     } else {
                         holder.amountText.setVisibility(View.INVISIBLE);
                     }
-                    holder.mobileNumberText.setText(transactions.get(position).e());
-                    holder.statusText.setText(transactions.get(position).j());
+                    holder.mobileNumberText.setText(transactions.get(position).getMobileNumber());
+                    holder.statusText.setText(transactions.get(position).getStatus());
                     holder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_CREDIT));
-                    holder.providerText.setText(transactions.get(position).f());
+                    holder.providerText.setText(transactions.get(position).getOpName());
 
                     holder.deductionLayout.setVisibility(View.VISIBLE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
 
                     holder.deductionText.setText(context.getResources().getString(R.string.ruppe_sign) + " " +
-                            transactions.get(position).c());
+                            transactions.get(position).getDeduction());
 
-                    if (transactions.get(position).b().length() > 0) {
-                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).b());
+                    if (transactions.get(position).getBalance().length() > 0) {
+                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).getBalance());
                     } else {
                         holder.balanceText.setVisibility(View.GONE);
                     }
 
-                    if (transactions.get(position).g().length() > 0) {
+                    if (transactions.get(position).getOpTranId().length() > 0) {
                         holder.txnHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnIdText.setText(transactions.get(position).g());
+                        holder.txnIdText.setText(transactions.get(position).getOpTranId());
                     } else {
                         holder.txnHideLayout.setVisibility(View.GONE);
                     }
@@ -159,235 +159,235 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                     try {
                         // DEFAULT_DATE is shown as it is, without parsing. If formatting throws,
                         // the raw string is shown instead, so the row still gets a time.
-                        if (!transactions.get(position).l().equals(AppConstants.DEFAULT_DATE)) {
-                            holder.timeText.setText(formatDate(transactions.get(position).l()));
+                        if (!transactions.get(position).getTimestamp().equals(AppConstants.DEFAULT_DATE)) {
+                            holder.timeText.setText(formatDate(transactions.get(position).getTimestamp()));
                         } else {
-                            holder.timeText.setText(transactions.get(position).l());
+                            holder.timeText.setText(transactions.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.timeText.setText(transactions.get(position).l());
+                        holder.timeText.setText(transactions.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
-                    holder.summaryText.setText(transactions.get(position).k());
+                    holder.summaryText.setText(transactions.get(position).getSummary());
 
-                    holder.refundButton.setText(transactions.get(position).d());
+                    holder.refundButton.setText(transactions.get(position).getComplaintStatus());
                     holder.refundCard.setVisibility(View.VISIBLE);
                     holder.refundButton.setVisibility(View.VISIBLE);
                     holder.repeatButton.setVisibility(View.VISIBLE);
 
-                } else if (transactions.get(position).j().equals(AppConstants.TYPE_DEBIT)) {
+                } else if (transactions.get(position).getStatus().equals(AppConstants.TYPE_DEBIT)) {
 
                     holder.loadingBar.setVisibility(View.VISIBLE);
-                    if (transactions.get(position).a().length() > 0 && !transactions.get(position).a().equals("")
-                            && !transactions.get(position).a().equals("0")) {
+                    if (transactions.get(position).getAmount().length() > 0 && !transactions.get(position).getAmount().equals("")
+                            && !transactions.get(position).getAmount().equals("0")) {
                         holder.amountText.setVisibility(View.VISIBLE);
                         holder.amountText.setTextColor(Color.BLACK);
-                        holder.amountText.setText(context.getResources().getString(R.string.ruppe_sign) + "-" + transactions.get(position).a());
+                        holder.amountText.setText(context.getResources().getString(R.string.ruppe_sign) + "-" + transactions.get(position).getAmount());
                     } else {
                         holder.amountText.setVisibility(View.INVISIBLE);
                     }
 
-                    holder.mobileNumberText.setText(transactions.get(position).e());
-                    holder.statusText.setText(transactions.get(position).j());
+                    holder.mobileNumberText.setText(transactions.get(position).getMobileNumber());
+                    holder.statusText.setText(transactions.get(position).getStatus());
                     holder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_DEBIT));
-                    holder.providerText.setText(transactions.get(position).f());
+                    holder.providerText.setText(transactions.get(position).getOpName());
 
                     holder.deductionLayout.setVisibility(View.GONE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
 
-                    if (transactions.get(position).b().length() > 0) {
-                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).b());
+                    if (transactions.get(position).getBalance().length() > 0) {
+                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).getBalance());
                     } else {
                         holder.balanceText.setVisibility(View.GONE);
                     }
 
-                    if (transactions.get(position).g().length() > 0) {
+                    if (transactions.get(position).getOpTranId().length() > 0) {
                         holder.txnHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnIdText.setText(transactions.get(position).g());
+                        holder.txnIdText.setText(transactions.get(position).getOpTranId());
                     } else {
                         holder.txnHideLayout.setVisibility(View.GONE);
                     }
 
                     try {
-                        if (!transactions.get(position).l().equals(AppConstants.DEFAULT_DATE)) {
-                            holder.timeText.setText(formatDate(transactions.get(position).l()));
+                        if (!transactions.get(position).getTimestamp().equals(AppConstants.DEFAULT_DATE)) {
+                            holder.timeText.setText(formatDate(transactions.get(position).getTimestamp()));
                         } else {
-                            holder.timeText.setText(transactions.get(position).l());
+                            holder.timeText.setText(transactions.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.timeText.setText(transactions.get(position).l());
+                        holder.timeText.setText(transactions.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
-                    holder.summaryText.setText(transactions.get(position).k());
+                    holder.summaryText.setText(transactions.get(position).getSummary());
 
-                    holder.refundButton.setText(transactions.get(position).d());
+                    holder.refundButton.setText(transactions.get(position).getComplaintStatus());
                     holder.refundCard.setVisibility(View.VISIBLE);
                     holder.refundButton.setVisibility(View.VISIBLE);
                     holder.repeatButton.setVisibility(View.VISIBLE);
 
-                } else if (transactions.get(position).j().equals(AppConstants.TYPE_TRANSFER)) {
+                } else if (transactions.get(position).getStatus().equals(AppConstants.TYPE_TRANSFER)) {
 
                     holder.loadingBar.setVisibility(View.GONE);
-                    holder.mobileNumberText.setText(transactions.get(position).e());
+                    holder.mobileNumberText.setText(transactions.get(position).getMobileNumber());
 
-                    if (transactions.get(position).a().length() > 0 && !transactions.get(position).a().equals("")
-                            && !transactions.get(position).a().equals("0")) {
+                    if (transactions.get(position).getAmount().length() > 0 && !transactions.get(position).getAmount().equals("")
+                            && !transactions.get(position).getAmount().equals("0")) {
                         holder.amountText.setVisibility(View.VISIBLE);
                         holder.amountText.setTextColor(Color.BLACK);
                         holder.amountText.setText(context.getResources().getString(R.string.ruppe_sign) + " " +
-                                transactions.get(position).a());
+                                transactions.get(position).getAmount());
                     } else {
                         holder.amountText.setVisibility(View.INVISIBLE);
                     }
 
-                    holder.statusText.setText(transactions.get(position).j());
+                    holder.statusText.setText(transactions.get(position).getStatus());
                     holder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_TRANSFER));
-                    holder.providerText.setText(transactions.get(position).f());
+                    holder.providerText.setText(transactions.get(position).getOpName());
 
                     holder.deductionLayout.setVisibility(View.GONE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
 
-                    if (transactions.get(position).b().length() > 0) {
-                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).b());
+                    if (transactions.get(position).getBalance().length() > 0) {
+                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).getBalance());
                     } else {
                         holder.balanceText.setVisibility(View.GONE);
                     }
 
-                    if (transactions.get(position).g().length() > 0) {
+                    if (transactions.get(position).getOpTranId().length() > 0) {
                         holder.txnHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnIdText.setText(transactions.get(position).g());
+                        holder.txnIdText.setText(transactions.get(position).getOpTranId());
                     } else {
                         holder.txnHideLayout.setVisibility(View.GONE);
                     }
 
                     try {
-                        if (!transactions.get(position).l().equals(AppConstants.DEFAULT_DATE)) {
-                            holder.timeText.setText(formatDate(transactions.get(position).l()));
+                        if (!transactions.get(position).getTimestamp().equals(AppConstants.DEFAULT_DATE)) {
+                            holder.timeText.setText(formatDate(transactions.get(position).getTimestamp()));
                         } else {
-                            holder.timeText.setText(transactions.get(position).l());
+                            holder.timeText.setText(transactions.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.timeText.setText(transactions.get(position).l());
+                        holder.timeText.setText(transactions.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
-                    holder.summaryText.setText(transactions.get(position).k());
+                    holder.summaryText.setText(transactions.get(position).getSummary());
 
-                    holder.refundButton.setText(transactions.get(position).d());
+                    holder.refundButton.setText(transactions.get(position).getComplaintStatus());
                     holder.refundCard.setVisibility(View.GONE);
                     holder.refundButton.setVisibility(View.GONE);
                     holder.repeatButton.setVisibility(View.VISIBLE);
 
-                } else if (transactions.get(position).j().equals(AppConstants.TYPE_ADJUSTMENT)) {
+                } else if (transactions.get(position).getStatus().equals(AppConstants.TYPE_ADJUSTMENT)) {
 
                     holder.loadingBar.setVisibility(View.GONE);
-                    if (transactions.get(position).a().length() > 0 && !transactions.get(position).a().equals("")
-                            && !transactions.get(position).a().equals("0")
-                            && !transactions.get(position).a().equals("")
-                            && !transactions.get(position).a().equals("0")) {
+                    if (transactions.get(position).getAmount().length() > 0 && !transactions.get(position).getAmount().equals("")
+                            && !transactions.get(position).getAmount().equals("0")
+                            && !transactions.get(position).getAmount().equals("")
+                            && !transactions.get(position).getAmount().equals("0")) {
                         holder.amountText.setVisibility(View.VISIBLE);
                         holder.amountText.setTextColor(Color.BLACK);
-                        holder.amountText.setText(context.getResources().getString(R.string.ruppe_sign) + "+" + transactions.get(position).a());
+                        holder.amountText.setText(context.getResources().getString(R.string.ruppe_sign) + "+" + transactions.get(position).getAmount());
                     } else {
                         holder.amountText.setVisibility(View.INVISIBLE);
                     }
 
-                    holder.mobileNumberText.setText(transactions.get(position).e());
-                    holder.statusText.setText(transactions.get(position).j());
+                    holder.mobileNumberText.setText(transactions.get(position).getMobileNumber());
+                    holder.statusText.setText(transactions.get(position).getStatus());
                     holder.statusText.setTextColor(Color.BLACK);
-                    holder.providerText.setText(transactions.get(position).f());
+                    holder.providerText.setText(transactions.get(position).getOpName());
 
                     holder.deductionLayout.setVisibility(View.GONE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
 
-                    if (transactions.get(position).b().length() > 0) {
-                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).b());
+                    if (transactions.get(position).getBalance().length() > 0) {
+                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).getBalance());
                     } else {
                         holder.balanceText.setVisibility(View.GONE);
                     }
 
-                    if (transactions.get(position).g().length() > 0) {
+                    if (transactions.get(position).getOpTranId().length() > 0) {
                         holder.txnHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnIdText.setText(transactions.get(position).g());
+                        holder.txnIdText.setText(transactions.get(position).getOpTranId());
                     } else {
                         holder.txnHideLayout.setVisibility(View.GONE);
                     }
 
                     try {
-                        if (!transactions.get(position).l().equals(AppConstants.DEFAULT_DATE)) {
-                            holder.timeText.setText(formatDate(transactions.get(position).l()));
+                        if (!transactions.get(position).getTimestamp().equals(AppConstants.DEFAULT_DATE)) {
+                            holder.timeText.setText(formatDate(transactions.get(position).getTimestamp()));
                         } else {
-                            holder.timeText.setText(transactions.get(position).l());
+                            holder.timeText.setText(transactions.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.timeText.setText(transactions.get(position).l());
+                        holder.timeText.setText(transactions.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
-                    holder.summaryText.setText(transactions.get(position).k());
+                    holder.summaryText.setText(transactions.get(position).getSummary());
 
-                    holder.refundButton.setText(transactions.get(position).d());
+                    holder.refundButton.setText(transactions.get(position).getComplaintStatus());
 
                     holder.refundCard.setVisibility(View.GONE);
                     holder.refundButton.setVisibility(View.GONE);
                     holder.repeatButton.setVisibility(View.VISIBLE);
 
-                } else if (transactions.get(position).j().equals(AppConstants.TYPE_REFUND)) {
+                } else if (transactions.get(position).getStatus().equals(AppConstants.TYPE_REFUND)) {
 
                     holder.loadingBar.setVisibility(View.GONE);
-                    if (transactions.get(position).a().length() > 0 && !transactions.get(position).a().equals("")
-                            && !transactions.get(position).a().equals("0")) {
+                    if (transactions.get(position).getAmount().length() > 0 && !transactions.get(position).getAmount().equals("")
+                            && !transactions.get(position).getAmount().equals("0")) {
                         holder.amountText.setVisibility(View.VISIBLE);
                         holder.amountText.setTextColor(Color.BLACK);
-                        holder.amountText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).a());
+                        holder.amountText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).getAmount());
                     } else {
                         holder.amountText.setVisibility(View.INVISIBLE);
                     }
 
-                    holder.mobileNumberText.setText(transactions.get(position).e());
-                    holder.statusText.setText(transactions.get(position).j());
+                    holder.mobileNumberText.setText(transactions.get(position).getMobileNumber());
+                    holder.statusText.setText(transactions.get(position).getStatus());
                     holder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_CREDIT));
-                    holder.providerText.setText(transactions.get(position).f());
+                    holder.providerText.setText(transactions.get(position).getOpName());
 
                     holder.deductionLayout.setVisibility(View.VISIBLE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
 
-                    holder.deductionText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).c());
+                    holder.deductionText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).getDeduction());
 
-                    if (transactions.get(position).b().length() > 0) {
-                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).b());
+                    if (transactions.get(position).getBalance().length() > 0) {
+                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).getBalance());
                     } else {
                         holder.balanceText.setVisibility(View.GONE);
                     }
 
-                    if (transactions.get(position).g().length() > 0) {
+                    if (transactions.get(position).getOpTranId().length() > 0) {
                         holder.txnHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnIdText.setText(transactions.get(position).g());
+                        holder.txnIdText.setText(transactions.get(position).getOpTranId());
                     } else {
                         holder.txnHideLayout.setVisibility(View.GONE);
                     }
 
                     try {
-                        if (!transactions.get(position).l().equals(AppConstants.DEFAULT_DATE)) {
-                            holder.timeText.setText(formatDate(transactions.get(position).l()));
+                        if (!transactions.get(position).getTimestamp().equals(AppConstants.DEFAULT_DATE)) {
+                            holder.timeText.setText(formatDate(transactions.get(position).getTimestamp()));
                         } else {
-                            holder.timeText.setText(transactions.get(position).l());
+                            holder.timeText.setText(transactions.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.timeText.setText(transactions.get(position).l());
+                        holder.timeText.setText(transactions.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
-                    holder.summaryText.setText(transactions.get(position).k());
+                    holder.summaryText.setText(transactions.get(position).getSummary());
 
-                    holder.refundButton.setText(transactions.get(position).d());
+                    holder.refundButton.setText(transactions.get(position).getComplaintStatus());
                     holder.refundCard.setVisibility(View.VISIBLE);
                     holder.refundButton.setVisibility(View.VISIBLE);
                     holder.repeatButton.setVisibility(View.GONE);
@@ -395,53 +395,53 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                 } else {
 
                     holder.loadingBar.setVisibility(View.GONE);
-                    if (transactions.get(position).a().length() > 0 && !transactions.get(position).a().equals("")
-                            && !transactions.get(position).a().equals("0")
-                            && !transactions.get(position).a().equals("")
-                            && !transactions.get(position).a().equals("0")) {
+                    if (transactions.get(position).getAmount().length() > 0 && !transactions.get(position).getAmount().equals("")
+                            && !transactions.get(position).getAmount().equals("0")
+                            && !transactions.get(position).getAmount().equals("")
+                            && !transactions.get(position).getAmount().equals("0")) {
                         holder.amountText.setVisibility(View.VISIBLE);
                         holder.amountText.setTextColor(Color.BLACK);
-                        holder.amountText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).a());
+                        holder.amountText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).getAmount());
                     } else {
                         holder.amountText.setVisibility(View.INVISIBLE);
                     }
 
-                    holder.mobileNumberText.setText(transactions.get(position).e());
-                    holder.statusText.setText(transactions.get(position).j());
+                    holder.mobileNumberText.setText(transactions.get(position).getMobileNumber());
+                    holder.statusText.setText(transactions.get(position).getStatus());
                     holder.statusText.setTextColor(Color.BLACK);
-                    holder.providerText.setText(transactions.get(position).f());
+                    holder.providerText.setText(transactions.get(position).getOpName());
 
                     holder.deductionLayout.setVisibility(View.GONE);
                     holder.balanceLayout.setVisibility(View.VISIBLE);
 
-                    if (transactions.get(position).b().length() > 0) {
-                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).b());
+                    if (transactions.get(position).getBalance().length() > 0) {
+                        holder.balanceText.setText(context.getResources().getString(R.string.ruppe_sign) + " " + transactions.get(position).getBalance());
                     } else {
                         holder.balanceText.setVisibility(View.GONE);
                     }
 
-                    if (transactions.get(position).g().length() > 0) {
+                    if (transactions.get(position).getOpTranId().length() > 0) {
                         holder.txnHideLayout.setVisibility(View.VISIBLE);
-                        holder.txnIdText.setText(transactions.get(position).g());
+                        holder.txnIdText.setText(transactions.get(position).getOpTranId());
                     } else {
                         holder.txnHideLayout.setVisibility(View.GONE);
                     }
 
                     try {
-                        if (!transactions.get(position).l().equals(AppConstants.DEFAULT_DATE)) {
-                            holder.timeText.setText(formatDate(transactions.get(position).l()));
+                        if (!transactions.get(position).getTimestamp().equals(AppConstants.DEFAULT_DATE)) {
+                            holder.timeText.setText(formatDate(transactions.get(position).getTimestamp()));
                         } else {
-                            holder.timeText.setText(transactions.get(position).l());
+                            holder.timeText.setText(transactions.get(position).getTimestamp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        holder.timeText.setText(transactions.get(position).l());
+                        holder.timeText.setText(transactions.get(position).getTimestamp());
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
-                    holder.summaryText.setText(transactions.get(position).k());
+                    holder.summaryText.setText(transactions.get(position).getSummary());
 
-                    holder.refundButton.setText(transactions.get(position).d());
+                    holder.refundButton.setText(transactions.get(position).getComplaintStatus());
                     holder.refundCard.setVisibility(View.GONE);
                     holder.refundButton.setVisibility(View.GONE);
                     holder.repeatButton.setVisibility(View.GONE);
@@ -560,11 +560,11 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                 transactions.addAll(allTransactions);
             } else {
                 for (ComplaintRecord wp : allTransactions) {
-                    if (wp.b().toLowerCase(Locale.getDefault()).contains(text)) {
+                    if (wp.getBalance().toLowerCase(Locale.getDefault()).contains(text)) {
                         transactions.add(wp);
-                    } else if (wp.j().toLowerCase(Locale.getDefault()).contains(text)) {
+                    } else if (wp.getStatus().toLowerCase(Locale.getDefault()).contains(text)) {
                         transactions.add(wp);
-                    } else if (wp.g().toLowerCase(Locale.getDefault()).contains(text)) {
+                    } else if (wp.getOpTranId().toLowerCase(Locale.getDefault()).contains(text)) {
                         transactions.add(wp);
                     }
                 }
@@ -856,7 +856,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
                             recordId = ComponentRegistry.categoryList.get(i).getProviderCode();
                             rechargeType = ComponentRegistry.categoryList.get(i).getProviderIcon();
                             mobileNumber = ComponentRegistry.categoryList.get(i).getProviderName();
-                            // The caller's third and fourth arguments, the row's e() and a(), are
+                            // The caller's third and fourth arguments, the row's mobile number and amount, are
                             // stored as the provider code and account number.
                             providerCode = mobile;
                             accountNumber = account;
@@ -900,12 +900,12 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
             try {
                 if (v.getId() == R.id.repeat_rech) {
 
-                    // The arguments are the row's h() as the type, i() as the target, e(), and
-                    // a().
-                    openRepeatActivity(transactions.get(getAdapterPosition()).h(),
-                            transactions.get(getAdapterPosition()).i(),
-                            transactions.get(getAdapterPosition()).e(),
-                            transactions.get(getAdapterPosition()).a());
+                    // The arguments are the row's provider type as the type, service provider id as the
+                    // target, mobile number, and amount.
+                    openRepeatActivity(transactions.get(getAdapterPosition()).getProviderType(),
+                            transactions.get(getAdapterPosition()).getServiceProviderId(),
+                            transactions.get(getAdapterPosition()).getMobileNumber(),
+                            transactions.get(getAdapterPosition()).getAmount());
 
                 } else if (v.getId() == R.id.share) {
 
@@ -921,9 +921,9 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter<Transaction
 
                 } else if (v.getId() == R.id.request_refund) {
 
-                    String trId = transactions.get(getAdapterPosition()).m();
-                    String from = transactions.get(getAdapterPosition()).d();
-                    String summary = transactions.get(getAdapterPosition()).k();
+                    String trId = transactions.get(getAdapterPosition()).getTranId();
+                    String from = transactions.get(getAdapterPosition()).getComplaintStatus();
+                    String summary = transactions.get(getAdapterPosition()).getSummary();
 
                     // A refund is offered only when the button label is exactly "Complain". The
                     // user must have a non-empty transaction id, and must confirm before the

@@ -107,14 +107,14 @@ public class AccountHistoryLoader implements Response.Listener<String>, Response
                     // the whole list.
                     entry.setSummary(jObj.getString("summary"));
                     entry.setDeduction(jObj.getString("deduction"));
-                    entry.setAmt(jObj.getString("amt"));
+                    entry.setAmount(jObj.getString("amt"));
                     entry.setBalance(jObj.getString("balance"));
                     entry.setStatus(jObj.getString("status"));
                     entry.setTimestamp(jObj.getString("timestamp"));
                     entry.setIsRefundRequest(jObj.getString("isrefundrequest"));
                     entry.setIsRefundProcessed(jObj.getString("isrefundprocessed"));
                     entry.setOpName(jObj.getString("opname"));
-                    entry.setMn(jObj.getString("mn"));
+                    entry.setMobileNumber(jObj.getString("mn"));
                     entry.setTranId(jObj.getString("tranid"));
                     entry.setOpTranId(jObj.getString("optranid"));
                     entry.setEnableComplaint(jObj.getString("enablecomplaint"));

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Same status scheme as ComplaintRecord, with text fields up to text14 that start as "".
+ * Same status scheme as ComplaintRecord, with text fields up to opTranId that start as "".
  */
 public class ComplaintDetails extends BaseRecord {
 
@@ -16,139 +16,139 @@ public class ComplaintDetails extends BaseRecord {
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     public Date date = null;
     @ColumnAnnotation
-    public String text1 ="";
+    public String summary ="";
     @ColumnAnnotation
-    public String text2 ="";
+    public String deduction ="";
     @ColumnAnnotation
-    public String text3 ="";
+    public String amount ="";
     @ColumnAnnotation
-    public String text4 ="";
+    public String balance ="";
     @ColumnAnnotation
-    public String text5 ="";
+    public String status ="";
     @ColumnAnnotation
     public String text6 ="";
     @ColumnAnnotation
-    public String text7 ="";
+    public String timestamp ="";
     @ColumnAnnotation
-    public String text8 ="";
+    public String opName ="";
     @ColumnAnnotation
-    public String text9 ="";
+    public String isRefundRequest ="";
     @ColumnAnnotation
-    public String text10 ="";
+    public String isRefundProcessed ="";
     @ColumnAnnotation
-    public String text11 ="";
+    public String mobileNumber ="";
     @ColumnAnnotation
-    public String text12 = "";
+    public String tranId = "";
     @ColumnAnnotation
     public String text13 = "";
     @ColumnAnnotation
-    public String text14 = "";
+    public String opTranId = "";
 
     public ComplaintDetails(){
 
     }
 
     public String getAmount() {
-        return this.text3;
+        return this.amount;
     }
 
-    public void setText3(String s) {
-        this.text3 = s;
+    public void setAmount(String s) {
+        this.amount = s;
     }
 
-    public String getDate() {
-        return this.text7;
+    public String getTimestamp() {
+        return this.timestamp;
     }
 
-    public void setText7(String s) {
-        this.text7 = s;
+    public void setTimestamp(String s) {
+        this.timestamp = s;
     }
 
     public String getStatus() {
-        return this.text5;
+        return this.status;
     }
 
-    public void setText5(String s) {
-        this.text5 = s;
+    public void setStatus(String s) {
+        this.status = s;
     }
 
-    public void setText10(String s) {
-        this.text10 = s;
+    public void setIsRefundProcessed(String s) {
+        this.isRefundProcessed = s;
     }
 
-    public void setText9(String s) {
-        this.text9 = s;
+    public void setIsRefundRequest(String s) {
+        this.isRefundRequest = s;
     }
 
     /**
-     * Returns "Pending..." for text10 "0" with text9 "true", "Accepted" for "1", "Complain Solved"
-     * for "2", and "Complain" otherwise. A null text10, or a null text9 when text10 is "0", throws
-     * NullPointerException.
+     * Returns "Pending..." for isRefundProcessed "0" with isRefundRequest "true", "Accepted" for
+     * "1", "Complain Solved" for "2", and "Complain" otherwise. A null isRefundProcessed, or a null
+     * isRefundRequest when isRefundProcessed is "0", throws NullPointerException.
      */
-    public String getType() {
-        if(text10.equals("0") && text9.equals("true"))
+    public String getComplaintStatus() {
+        if(isRefundProcessed.equals("0") && isRefundRequest.equals("true"))
             return "Pending...";
-        else if(text10.equals("1"))
+        else if(isRefundProcessed.equals("1"))
             return "Accepted";
-        else if(text10.equals("2"))
+        else if(isRefundProcessed.equals("2"))
             return "Complain Solved";
         else  return "Complain";
     }
 
     public String getBalance() {
-        return this.text4;
+        return this.balance;
     }
 
-    public void setText4(String s) {
-        this.text4 = s;
+    public void setBalance(String s) {
+        this.balance = s;
     }
 
-    public String getRecordId() {
-        return this.text12;
+    public String getTranId() {
+        return this.tranId;
     }
 
-    public void setText12(String s) {
-        this.text12 = s;
+    public void setTranId(String s) {
+        this.tranId = s;
     }
 
-    public String getTxnId() {
-        return this.text14;
+    public String getOpTranId() {
+        return this.opTranId;
     }
 
-    public void setText14(String s) {
-        this.text14 = s;
+    public void setOpTranId(String s) {
+        this.opTranId = s;
     }
 
 
-    public String getProvider() {
-        return this.text8;
+    public String getOpName() {
+        return this.opName;
     }
 
-    public void setText8(String s) {
-        this.text8 = s;
+    public void setOpName(String s) {
+        this.opName = s;
     }
 
     public String getDeduction() {
-        return this.text2;
+        return this.deduction;
     }
 
-    public void setText2(String s) {
-        this.text2 = s;
+    public void setDeduction(String s) {
+        this.deduction = s;
     }
 
     public String getSummary() {
-        return this.text1;
+        return this.summary;
     }
 
-    public void setText1(String s) {
-        this.text1 = s;
+    public void setSummary(String s) {
+        this.summary = s;
     }
 
     public String getMobileNumber() {
-        return this.text11;
+        return this.mobileNumber;
     }
 
-    public void setText11(String s) {
-        this.text11 = s;
+    public void setMobileNumber(String s) {
+        this.mobileNumber = s;
     }
 }

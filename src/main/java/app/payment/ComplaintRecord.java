@@ -6,8 +6,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Complaint row whose text fields carry ColumnAnnotation and start as empty strings, so d()
- * does not hit null unless a setter stores null.
+ * Complaint row whose text fields carry ColumnAnnotation and start as empty strings, so
+ * getComplaintStatus() does not hit null unless a setter stores null.
  */
 public class ComplaintRecord extends BaseRecord {
 
@@ -21,39 +21,39 @@ public class ComplaintRecord extends BaseRecord {
      */
     public Date date = null;
     @ColumnAnnotation
-    public String text1 ="";
+    public String summary ="";
     @ColumnAnnotation
-    public String text2 ="";
+    public String deduction ="";
     @ColumnAnnotation
-    public String text3 ="";
+    public String amount ="";
     @ColumnAnnotation
-    public String text4 ="";
+    public String balance ="";
     @ColumnAnnotation
-    public String text5 ="";
+    public String status ="";
     @ColumnAnnotation
     public String text6 ="";
     @ColumnAnnotation
-    public String text7 ="";
+    public String timestamp ="";
     @ColumnAnnotation
-    public String text8 ="";
+    public String opName ="";
     @ColumnAnnotation
-    public String text9 ="";
+    public String isRefundRequest ="";
     @ColumnAnnotation
-    public String text10 ="";
+    public String isRefundProcessed ="";
     @ColumnAnnotation
-    public String text11 ="";
+    public String mobileNumber ="";
     @ColumnAnnotation
-    public String text12 = "";
+    public String tranId = "";
     @ColumnAnnotation
     public String text13 = "";
     @ColumnAnnotation
-    public String text14 = "";
+    public String opTranId = "";
     @ColumnAnnotation
-    public String text15 = "";
+    public String enableComplaint = "";
     @ColumnAnnotation
-    public String text16 = "";
+    public String serviceProviderId = "";
     @ColumnAnnotation
-    public String text17 = "";
+    public String providerType = "";
 
 
     public ComplaintRecord(){
@@ -61,127 +61,128 @@ public class ComplaintRecord extends BaseRecord {
 
     }
 
-    public String a() {
-        return this.text3;
+    public String getAmount() {
+        return this.amount;
     }
 
-    public void setAmt(String s) {
-        this.text3 = s;
+    public void setAmount(String s) {
+        this.amount = s;
     }
 
-    public String l() {
-        return this.text7;
+    public String getTimestamp() {
+        return this.timestamp;
     }
 
     public void setTimestamp(String s) {
-        this.text7 = s;
+        this.timestamp = s;
     }
 
-    public String j() {
-        return this.text5;
+    public String getStatus() {
+        return this.status;
     }
 
     public void setStatus(String s) {
-        this.text5 = s;
+        this.status = s;
     }
 
     public void setEnableComplaint(String s) {
-        this.text15 = s;
+        this.enableComplaint = s;
     }
 
     public void setIsRefundProcessed(String s) {
-        this.text10 = s;
+        this.isRefundProcessed = s;
     }
 
     public void setIsRefundRequest(String s) {
-        this.text9 = s;
+        this.isRefundRequest = s;
     }
 
     /**
-     * Maps text10 codes to a label: "0" with text9 "true" gives "Pending...", "1" "Accepted", "2"
-     * "Complain Solved", and anything else, including "0" with text9 not "true", gives "Complain".
-     * If either field was set to null, equals throws NullPointerException, since text10 is always
-     * read and text9 is read when text10 is "0".
+     * Maps isRefundProcessed codes to a label: "0" with isRefundRequest "true" gives "Pending...",
+     * "1" "Accepted", "2" "Complain Solved", and anything else, including "0" with isRefundRequest
+     * not "true", gives "Complain". If either field was set to null, equals throws
+     * NullPointerException, since isRefundProcessed is always read and isRefundRequest is read
+     * when isRefundProcessed is "0".
      */
-    public String d() {
-        if(text10.equals("0") && text9.equals("true"))
+    public String getComplaintStatus() {
+        if(isRefundProcessed.equals("0") && isRefundRequest.equals("true"))
             return "Pending...";
-        else if(text10.equals("1"))
+        else if(isRefundProcessed.equals("1"))
             return "Accepted";
-        else if(text10.equals("2"))
+        else if(isRefundProcessed.equals("2"))
             return "Complain Solved";
         else  return "Complain";
     }
 
-    public String b() {
-        return this.text4;
+    public String getBalance() {
+        return this.balance;
     }
 
     public void setBalance(String s) {
-        this.text4 = s;
+        this.balance = s;
     }
 
-    public String m() {
-        return this.text12;
+    public String getTranId() {
+        return this.tranId;
     }
 
     public void setTranId(String s) {
-        this.text12 = s;
+        this.tranId = s;
     }
 
-    public String g() {
-        return this.text14;
+    public String getOpTranId() {
+        return this.opTranId;
     }
 
     public void setOpTranId(String s) {
-        this.text14 = s;
+        this.opTranId = s;
     }
 
-    public String h() {
-        return this.text17;
+    public String getProviderType() {
+        return this.providerType;
     }
 
     public void setProviderType(String s) {
-        this.text17 = s;
+        this.providerType = s;
     }
 
-    public String i() {
-        return this.text16;
+    public String getServiceProviderId() {
+        return this.serviceProviderId;
     }
 
     public void setServiceProviderId(String s) {
-        this.text16 = s;
+        this.serviceProviderId = s;
     }
 
-    public String f() {
-        return this.text8;
+    public String getOpName() {
+        return this.opName;
     }
 
     public void setOpName(String s) {
-        this.text8 = s;
+        this.opName = s;
     }
 
-    public String c() {
-        return this.text2;
+    public String getDeduction() {
+        return this.deduction;
     }
 
     public void setDeduction(String s) {
-        this.text2 = s;
+        this.deduction = s;
     }
 
-    public String k() {
-        return this.text1;
+    public String getSummary() {
+        return this.summary;
     }
 
     public void setSummary(String s) {
-        this.text1 = s;
+        this.summary = s;
     }
 
-    public String e() {
-        return this.text11;
+    public String getMobileNumber() {
+        return this.mobileNumber;
     }
 
-    public void setMn(String s) {
-        this.text11 = s;
+    public void setMobileNumber(String s) {
+        this.mobileNumber = s;
     }
 }

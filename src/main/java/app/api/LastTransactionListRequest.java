@@ -65,8 +65,8 @@ public class LastTransactionListRequest implements com.android.volley.Response.L
                     JSONObject jo = arr.getJSONObject(i);
                     DateRecord tr = new DateRecord();
                     tr.setProviderName(jo.getString("providername"));
-                    tr.setMn(jo.getString("mn"));
-                    tr.setAmt(jo.getString("amt"));
+                    tr.setMobileNumber(jo.getString("mn"));
+                    tr.setAmount(jo.getString("amt"));
                     tr.setDeduction(jo.getString("deduction"));
                     tr.setBalance(jo.getString("balance"));
                     tr.setOpTranId(jo.getString("optranid"));

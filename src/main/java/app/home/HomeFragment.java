@@ -688,107 +688,107 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     if (transactions.get(pos).getStatus().equals(AppConstants.STATUS_SUCCESS)) {
                         viewHolder.loadingBar.setVisibility(View.GONE);
                         viewHolder.amountText.setText(Double.valueOf(transactions.get(pos).getAmount()).toString());
-                        viewHolder.nameText.setText(transactions.get(pos).getMobile());
+                        viewHolder.nameText.setText(transactions.get(pos).getMobileNumber());
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_SUCCESS));
-                        viewHolder.providerText.setText(transactions.get(pos).getProvider());
+                        viewHolder.providerText.setText(transactions.get(pos).getProviderName());
 
-                        String providerIconUrl = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
+                        String providerIconUrl = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
                         ImageLoader.display(viewHolder.providerIcon, providerIconUrl, null);
                         try {
-                            if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
-                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
+                            if (!transactions.get(pos).getTimestamp().equals(AppConstants.EMPTY_DATE)) {
+                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTimestamp());
                                 viewHolder.timeText.setText(DateUtils.formatDate(timestamp));
                             } else {
-                                viewHolder.timeText.setText(transactions.get(pos).getTime());
+                                viewHolder.timeText.setText(transactions.get(pos).getTimestamp());
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            viewHolder.timeText.setText(transactions.get(pos).getTime());
+                            viewHolder.timeText.setText(transactions.get(pos).getTimestamp());
                             FirebaseCrashlytics.getInstance().recordException(ex);
                         }
                     } else if (transactions.get(pos).getStatus().equals(AppConstants.STATUS_PENDING)) {
                         viewHolder.loadingBar.setVisibility(View.VISIBLE);
                         viewHolder.amountText.setText(Double.valueOf(transactions.get(pos).getAmount()).toString());
-                        viewHolder.nameText.setText(transactions.get(pos).getMobile());
+                        viewHolder.nameText.setText(transactions.get(pos).getMobileNumber());
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_PENDING));
-                        viewHolder.providerText.setText(transactions.get(pos).getProvider());
-                        String en_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
+                        viewHolder.providerText.setText(transactions.get(pos).getProviderName());
+                        String en_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
                         ImageLoader.display(viewHolder.providerIcon, en_imgPath, null);
                         try {
-                            if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
-                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
+                            if (!transactions.get(pos).getTimestamp().equals(AppConstants.EMPTY_DATE)) {
+                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTimestamp());
                                 viewHolder.timeText.setText(DateUtils.formatDate(timestamp));
                             } else {
-                                viewHolder.timeText.setText(transactions.get(pos).getTime());
+                                viewHolder.timeText.setText(transactions.get(pos).getTimestamp());
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            viewHolder.timeText.setText(transactions.get(pos).getTime());
+                            viewHolder.timeText.setText(transactions.get(pos).getTimestamp());
                             FirebaseCrashlytics.getInstance().recordException(ex);
                         }
                     } else if (transactions.get(pos).getStatus().equals(AppConstants.STATUS_REFUND)) {
                         viewHolder.loadingBar.setVisibility(View.GONE);
-                        viewHolder.nameText.setText(transactions.get(pos).getMobile());
+                        viewHolder.nameText.setText(transactions.get(pos).getMobileNumber());
                         viewHolder.amountText.setText(Double.valueOf(transactions.get(pos).getAmount()).toString());
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_REFUND));
-                        viewHolder.providerText.setText(transactions.get(pos).getProvider());
-                        String rf_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
+                        viewHolder.providerText.setText(transactions.get(pos).getProviderName());
+                        String rf_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
                         ImageLoader.display(viewHolder.providerIcon, rf_imgPath, null);
                         try {
-                            if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
-                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
+                            if (!transactions.get(pos).getTimestamp().equals(AppConstants.EMPTY_DATE)) {
+                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTimestamp());
                                 viewHolder.timeText.setText(DateUtils.formatDate(timestamp));
                             } else {
-                                viewHolder.timeText.setText(transactions.get(pos).getTime());
+                                viewHolder.timeText.setText(transactions.get(pos).getTimestamp());
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            viewHolder.timeText.setText(transactions.get(pos).getTime());
+                            viewHolder.timeText.setText(transactions.get(pos).getTimestamp());
                             FirebaseCrashlytics.getInstance().recordException(ex);
                         }
                     } else if (transactions.get(pos).getStatus().equals(AppConstants.STATUS_FAILED)) {
                         viewHolder.loadingBar.setVisibility(View.GONE);
-                        viewHolder.nameText.setText(transactions.get(pos).getMobile());
+                        viewHolder.nameText.setText(transactions.get(pos).getMobileNumber());
                         viewHolder.amountText.setText(Double.valueOf(transactions.get(pos).getAmount()).toString());
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_FAILED));
-                        viewHolder.providerText.setText(transactions.get(pos).getProvider());
-                        String im_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
+                        viewHolder.providerText.setText(transactions.get(pos).getProviderName());
+                        String im_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
                         ImageLoader.display(viewHolder.providerIcon, im_imgPath, null);
                         try {
-                            if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
-                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
+                            if (!transactions.get(pos).getTimestamp().equals(AppConstants.EMPTY_DATE)) {
+                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTimestamp());
                                 viewHolder.timeText.setText(DateUtils.formatDate(timestamp));
                             } else {
-                                viewHolder.timeText.setText(transactions.get(pos).getTime());
+                                viewHolder.timeText.setText(transactions.get(pos).getTimestamp());
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            viewHolder.timeText.setText(transactions.get(pos).getTime());
+                            viewHolder.timeText.setText(transactions.get(pos).getTimestamp());
                             FirebaseCrashlytics.getInstance().recordException(ex);
                         }
                     } else {
                         viewHolder.loadingBar.setVisibility(View.GONE);
                         viewHolder.amountText.setText(Double.valueOf(transactions.get(pos).getAmount()).toString());
-                        viewHolder.nameText.setText(transactions.get(pos).getMobile());
+                        viewHolder.nameText.setText(transactions.get(pos).getMobileNumber());
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor("#000000"));
-                        viewHolder.providerText.setText(transactions.get(pos).getProvider());
-                        String gen_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
+                        viewHolder.providerText.setText(transactions.get(pos).getProviderName());
+                        String gen_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
                         ImageLoader.display(viewHolder.providerIcon, gen_imgPath, null);
                         try {
-                            if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
-                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
+                            if (!transactions.get(pos).getTimestamp().equals(AppConstants.EMPTY_DATE)) {
+                                Date timestamp = DateUtils.parseDate(transactions.get(pos).getTimestamp());
                                 viewHolder.timeText.setText(DateUtils.formatDate(timestamp));
                             } else {
-                                viewHolder.timeText.setText(transactions.get(pos).getTime());
+                                viewHolder.timeText.setText(transactions.get(pos).getTimestamp());
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            viewHolder.timeText.setText(transactions.get(pos).getTime());
+                            viewHolder.timeText.setText(transactions.get(pos).getTimestamp());
                             FirebaseCrashlytics.getInstance().recordException(ex);
                         }
                     }

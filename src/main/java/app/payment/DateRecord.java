@@ -20,102 +20,102 @@ public class DateRecord extends BaseRecord{
      */
     public Date date = null;
     @ColumnAnnotation
-    public String text1 = null;
+    public String providerName = null;
     @ColumnAnnotation
-    public String text2 = null;
+    public String mobileNumber = null;
     @ColumnAnnotation
-    public String text3 = null;
+    public String amount = null;
     @ColumnAnnotation
-    public String text4 = null;
+    public String deduction = null;
     @ColumnAnnotation
-    public String text5 = null;
+    public String balance = null;
     @ColumnAnnotation
-    public String text6 = null;
+    public String opTranId = null;
     @ColumnAnnotation
-    public String text7 = null;
+    public String status = null;
     @ColumnAnnotation
-    public String text8 = null;
+    public String timestamp = null;
     @ColumnAnnotation
-    public String text9 = null;
+    public String isRefundRequest = null;
     @ColumnAnnotation
-    public String text10 = null;
+    public String isRefundProcessed = null;
     @ColumnAnnotation
-    public String text11 = null;
+    public String reqId = null;
     @ColumnAnnotation
-    public String text12 = null;
+    public String tranId = null;
 
     public DateRecord(){
 
     }
     /**
-     * Only text1, text2, text3, text7 and text8 have getters; the other fields have setters only
-     * and are read through the public fields.
+     * Only providerName, mobileNumber, amount, status and timestamp have getters; the other
+     * fields have setters only and are read through the public fields.
      */
     public String getAmount() {
-        return this.text3;
+        return this.amount;
     }
 
-    public void setAmt(String s) {
-        this.text3 = s;
+    public void setAmount(String s) {
+        this.amount = s;
     }
 
-    public String getMobile() {
-        return this.text2;
+    public String getMobileNumber() {
+        return this.mobileNumber;
     }
 
     public void setBalance(String s) {
-        this.text5 = s;
+        this.balance = s;
     }
 
     public void setDeduction(String s) {
-        this.text4 = s;
+        this.deduction = s;
     }
 
     public void setIsRefundProcessed(String s) {
-        this.text10 = s;
+        this.isRefundProcessed = s;
     }
 
     public void setIsRefundRequest(String s) {
-        this.text9 = s;
+        this.isRefundRequest = s;
     }
 
-    public void setMn(String s) {
-        this.text2 = s;
+    public void setMobileNumber(String s) {
+        this.mobileNumber = s;
     }
 
-    public String getProvider() {
-        return this.text1;
+    public String getProviderName() {
+        return this.providerName;
     }
 
     public void setOpTranId(String s) {
-        this.text6 = s;
+        this.opTranId = s;
     }
 
     public void setProviderName(String s) {
-        this.text1 = s;
+        this.providerName = s;
     }
 
     public String getStatus() {
-        return this.text7;
+        return this.status;
     }
 
     public void setStatus(String s) {
-        this.text7 = s;
+        this.status = s;
     }
 
-    public String getTime() {
-        return this.text8;
+    public String getTimestamp() {
+        return this.timestamp;
     }
 
     public void setTimestamp(String s) {
-        this.text8 = s;
+        this.timestamp = s;
     }
 
     public void setReqId(String s) {
-        this.text11 = s;
+        this.reqId = s;
     }
 
     public void setTranId(String s) {
-        this.text12 = s;
+        this.tranId = s;
     }
 }

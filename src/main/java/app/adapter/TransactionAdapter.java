@@ -82,21 +82,21 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                         this.items.get(position).getProviderName() + AppConstants.IMAGE_SUFFIX;
                 Picasso.get().load(url).into(holder.icon);
                 holder.providerName.setText(this.items.get(position).getProviderName());
-                holder.mobileNo.setText(this.items.get(position).getMobileNo());
+                holder.mobileNo.setText(this.items.get(position).getMobileNumber());
                 holder.amount.setText(AppConstants.AMOUNT_LABEL + this.items.get(position).getAmount());
-                holder.opTransId.setText(this.items.get(position).getOpTransId());
-                holder.transStatus.setText(this.items.get(position).getTransStatus());
+                holder.opTransId.setText(this.items.get(position).getOpTranId());
+                holder.transStatus.setText(this.items.get(position).getStatus());
                 holder.tranId.setText(this.items.get(position).getTranId());
                 holder.reqId.setText(this.items.get(position).getReqId());
                 try {
-                    if (!this.items.get(position).getTime().equals("null")) {
-                        Date targetDate = DateUtils.parseDate(this.items.get(position).getTime());
+                    if (!this.items.get(position).getTimestamp().equals("null")) {
+                        Date targetDate = DateUtils.parseDate(this.items.get(position).getTimestamp());
                         holder.time.setText(DateUtils.formatDate(targetDate));
                     } else {
-                        holder.time.setText(this.items.get(position).getTime());
+                        holder.time.setText(this.items.get(position).getTimestamp());
                     }
                 } catch (Exception e) {
-                    holder.time.setText(this.items.get(position).getTime());
+                    holder.time.setText(this.items.get(position).getTimestamp());
                     FirebaseCrashlytics.getInstance().log(TAG);
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
@@ -135,11 +135,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
                     if (recharge.getAmount().toLowerCase(Locale.getDefault()).contains(filterText)) {
                         items.add(recharge);
-                    } else if (recharge.getMobileNo().toLowerCase(Locale.getDefault()).contains(filterText)) {
+                    } else if (recharge.getMobileNumber().toLowerCase(Locale.getDefault()).contains(filterText)) {
                         items.add(recharge);
                     } else if (recharge.getProviderName().toLowerCase(Locale.getDefault()).contains(filterText)) {
                         items.add(recharge);
-                    } else if (recharge.getTransStatus().toLowerCase(Locale.getDefault()).contains(filterText)) {
+                    } else if (recharge.getStatus().toLowerCase(Locale.getDefault()).contains(filterText)) {
                         items.add(recharge);
                     } else if (recharge.getReqId().toLowerCase(Locale.getDefault()).contains(filterText)) {
                         items.add(recharge);

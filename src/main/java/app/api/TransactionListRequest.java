@@ -108,8 +108,8 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
                     item.setUsername(jb.getString("username"));
                     item.setUname(jb.getString("uname"));
                     item.setAmountCharged(jb.getString("amountcharged"));
-                    item.setMn(jb.getString("mn"));
-                    item.setAmt(jb.getString("amt"));
+                    item.setMobileNumber(jb.getString("mn"));
+                    item.setAmount(jb.getString("amt"));
                     item.setStatus(jb.getString("status"));
                     item.setProviderName(jb.getString("providername"));
                     item.setProviderType(jb.getString("providertype"));

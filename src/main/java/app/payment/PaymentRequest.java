@@ -3,34 +3,34 @@ package app.payment;
 import com.google.gson.annotations.Expose;
 
 /**
- * Plain holder of a payment request; every field is a nullable String and starts as null, so
+ * Plain holder of a recharge row; every field is a nullable String and starts as null, so
  * callers must treat absent and unset alike.
  */
 public class PaymentRequest extends BaseRecord{
 
     @Expose
-    public String transactionId = null;
+    public String username = null;
     @Expose
-    public String merchantId = null;
+    public String uname = null;
     @Expose
     public String amount = null;
     @Expose
-    public String currency = null;
+    public String amountCharged = null;
     @Expose
-    public String remarks = null;
+    public String mobileNumber = null;
 
     @Expose
-    public String payerName = null;
+    public String providerName = null;
     @Expose
-    public String payerAccount = null;
+    public String providerType = null;
     @Expose
-    public String payerVpa = null;
+    public String opTranId = null;
     @Expose
     public String timestamp = null;
     @Expose
-    public String channel = null;
+    public String reqId = null;
     @Expose
-    public String orderId = null;
+    public String tranId = null;
     /**
      * Status is free text here; no set of allowed values is enforced by this class.
      */
@@ -44,59 +44,59 @@ public class PaymentRequest extends BaseRecord{
     public String getAmount(){
         return this.amount;
     }
-    public String getMobileNo(){
-        return this.remarks;
+    public String getMobileNumber(){
+        return this.mobileNumber;
     }
-    public String getCurrency(){
-        return this.currency;
+    public String getAmountCharged(){
+        return this.amountCharged;
     }
     public String getTranId(){
-        return this.orderId;
+        return this.tranId;
     }
-    public String getPayerAccount(){
-        return this.payerAccount;
+    public String getProviderType(){
+        return this.providerType;
     }
-    public String getOpTransId(){
-        return this.payerVpa;
+    public String getOpTranId(){
+        return this.opTranId;
     }
     public String getReqId(){
-        return this.channel;
+        return this.reqId;
     }
     public String getProviderName(){
-        return this.payerName;
+        return this.providerName;
     }
-    public String getTransStatus(){
+    public String getStatus(){
         return this.status;
     }
-    public String getTime(){
+    public String getTimestamp(){
         return this.timestamp;
     }
-    public String getMerchantId(){
-        return this.merchantId;
+    public String getUname(){
+        return this.uname;
     }
-    public void setAmt(String amount){
+    public void setAmount(String amount){
         this.amount = amount;
     }
-    public void setMn(String remarks){
-        this.remarks = remarks;
+    public void setMobileNumber(String mobileNumber){
+        this.mobileNumber = mobileNumber;
     }
-    public void setAmountCharged(String currency){
-        this.currency = currency;
+    public void setAmountCharged(String amountCharged){
+        this.amountCharged = amountCharged;
     }
-    public void setTranId(String orderId){
-        this.orderId = orderId;
+    public void setTranId(String tranId){
+        this.tranId = tranId;
     }
-    public void setProviderType(String payerAccount){
-        this.payerAccount = payerAccount;
+    public void setProviderType(String providerType){
+        this.providerType = providerType;
     }
-    public void setOpTranId(String payerVpa){
-        this.payerVpa = payerVpa;
+    public void setOpTranId(String opTranId){
+        this.opTranId = opTranId;
     }
-    public void setReqId(String channel){
-        this.channel = channel;
+    public void setReqId(String reqId){
+        this.reqId = reqId;
     }
-    public void setProviderName(String payerName){
-        this.payerName = payerName;
+    public void setProviderName(String providerName){
+        this.providerName = providerName;
     }
     public void setStatus(String status){
         this.status = status;
@@ -104,10 +104,10 @@ public class PaymentRequest extends BaseRecord{
     public void setTimestamp(String timestamp){
         this.timestamp = timestamp;
     }
-    public void setUname(String merchantId){
-        this.merchantId = merchantId;
+    public void setUname(String uname){
+        this.uname = uname;
     }
-    public void setUsername(String transactionId){
-        this.transactionId = transactionId;
+    public void setUsername(String username){
+        this.username = username;
     }
 }

@@ -54,8 +54,8 @@ public class SearchFilterTest {
     private static PaymentRequest recharge(String provider, String mobile, String status, String reqId) {
         PaymentRequest recharge = new PaymentRequest();
         recharge.setProviderName(provider);
-        recharge.setMn(mobile);
-        recharge.setAmt("199.00");
+        recharge.setMobileNumber(mobile);
+        recharge.setAmount("199.00");
         recharge.setStatus(status);
         recharge.setReqId(reqId);
         recharge.setTranId(reqId.substring(1));

@@ -106,8 +106,8 @@ public class ProviderTransactionLoader implements Response.Listener<String>, Res
                     // All ten keys must be present. One missing key sends the whole batch to the
                     // catch.
                     transaction.setProviderName(jobj.getString("providername"));
-                    transaction.setMn(jobj.getString("mn"));
-                    transaction.setAmt(jobj.getString("amt"));
+                    transaction.setMobileNumber(jobj.getString("mn"));
+                    transaction.setAmount(jobj.getString("amt"));
                     transaction.setOpTranId(jobj.getString("optranid"));
                     transaction.setStatus(jobj.getString("status"));
                     transaction.setTimestamp(jobj.getString("timestamp"));

@@ -11,28 +11,28 @@ import java.util.Date;
 public class ScheduledPayment extends BaseRecord{
 
     @Expose
-    public String dueDate;
+    public String timestamp;
     @Expose
-    public String expiryDate;
+    public String tranId;
     @Expose
-    public String startDate;
+    public String reqId;
     @Expose
-    public String frequency;
+    public String status;
     @Expose
-    public String beneficiary;
+    public String providerName;
     @Expose
     public String amount;
     @Expose
-    public String currency;
+    public String mobileNumber;
     @Expose
-    public String remark;
+    public String opTranId;
     /**
-     * interval and mandateId have setters but no getters.
+     * isRefundRequest and isRefundProcessed have setters but no getters.
      */
     @Expose
-    public String interval;
+    public String isRefundRequest;
     @Expose
-    public String mandateId;
+    public String isRefundProcessed;
 
     /**
      * SimpleDateFormat is not thread-safe, and each instance holds its own, so one record must not
@@ -51,56 +51,56 @@ public class ScheduledPayment extends BaseRecord{
     public String getAmount(){
         return this.amount;
     }
-    public String getBeneficiary(){
-        return this.beneficiary;
+    public String getProviderName(){
+        return this.providerName;
     }
-    public String getCurrency(){
-        return this.currency;
+    public String getMobileNumber(){
+        return this.mobileNumber;
     }
-    public String getFrequency(){
-        return this.frequency;
+    public String getStatus(){
+        return this.status;
     }
-    public String getDueDate(){
-        return this.dueDate;
+    public String getTimestamp(){
+        return this.timestamp;
     }
-    public String getRemark(){
-        return this.remark;
+    public String getOpTranId(){
+        return this.opTranId;
     }
-    public String getStartDate(){
-        return this.startDate;
+    public String getReqId(){
+        return this.reqId;
     }
-    public String getExpiryDate(){
-        return this.expiryDate;
+    public String getTranId(){
+        return this.tranId;
     }
-    public void setAmt(String amount){
+    public void setAmount(String amount){
         this.amount = amount;
     }
-    public void setIsRefundProcessed(String mandateId){
-        this.mandateId = mandateId;
+    public void setIsRefundProcessed(String isRefundProcessed){
+        this.isRefundProcessed = isRefundProcessed;
     }
-    public void setIsRefundRequest(String interval){
-        this.interval = interval;
+    public void setIsRefundRequest(String isRefundRequest){
+        this.isRefundRequest = isRefundRequest;
     }
-    public void setProviderName(String beneficiary){
-        this.beneficiary = beneficiary;
+    public void setProviderName(String providerName){
+        this.providerName = providerName;
     }
-    public void setMn(String currency){
-        this.currency = currency;
+    public void setMobileNumber(String mobileNumber){
+        this.mobileNumber = mobileNumber;
     }
-    public void setStatus(String frequency){
-        this.frequency = frequency;
+    public void setStatus(String status){
+        this.status = status;
     }
-    public void setTimestamp(String dueDate){
-        this.dueDate = dueDate;
+    public void setTimestamp(String timestamp){
+        this.timestamp = timestamp;
     }
-    public void setOpTranId(String remark){
-        this.remark = remark;
+    public void setOpTranId(String opTranId){
+        this.opTranId = opTranId;
     }
-    public void setReqId(String startDate){
-        this.startDate = startDate;
+    public void setReqId(String reqId){
+        this.reqId = reqId;
     }
-    public void setTranId(String expiryDate){
-        this.expiryDate = expiryDate;
+    public void setTranId(String tranId){
+        this.tranId = tranId;
     }
 
 }

@@ -68,9 +68,9 @@ public class TransactionActivity extends RequestActivity {
     public static List<String> rows(List<ScheduledPayment> transactions) {
         List<String> rows = new ArrayList<>();
         for (ScheduledPayment row : transactions) {
-            rows.add(row.getBeneficiary() + "   " + row.getCurrency() + "   " + AppConstants.CURRENCY + row.getAmount()
-                    + "\n" + row.getFrequency() + "   " + row.getDueDate()
-                    + "\nTxn : " + row.getExpiryDate() + "   Req : " + row.getStartDate() + "   Op : " + row.getRemark());
+            rows.add(row.getProviderName() + "   " + row.getMobileNumber() + "   " + AppConstants.CURRENCY + row.getAmount()
+                    + "\n" + row.getStatus() + "   " + row.getTimestamp()
+                    + "\nTxn : " + row.getTranId() + "   Req : " + row.getReqId() + "   Op : " + row.getOpTranId());
         }
         return rows;
     }

@@ -93,18 +93,18 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
                 BalanceDetails item = new BalanceDetails();
                 // The key "Rolename" is capitalised unlike the others; lookups match case, so it
                 // must stay exactly as written.
-                item.setLabel(jb.getString("user"));
-                item.setCode(jb.getString("Rolename"));
-                item.setLimit(jb.getString("openingbal"));
-                item.setAvailable(jb.getString("addbalance"));
-                item.setHeld(jb.getString("baltransfer"));
-                item.setMinimum(jb.getString("addoldrefund"));
-                item.setMaximum(jb.getString("commission"));
-                item.setThreshold(jb.getString("surcharge"));
-                item.setReserve(jb.getString("totalrecharge"));
-                item.setLedger(jb.getString("closingbalance"));
-                item.setPending(jb.getString("expectedclosing"));
-                item.setHold(jb.getString("diff"));
+                item.setUser(jb.getString("user"));
+                item.setRoleName(jb.getString("Rolename"));
+                item.setOpeningBalance(jb.getString("openingbal"));
+                item.setAddBalance(jb.getString("addbalance"));
+                item.setBalanceTransfer(jb.getString("baltransfer"));
+                item.setAddOldRefund(jb.getString("addoldrefund"));
+                item.setCommission(jb.getString("commission"));
+                item.setSurcharge(jb.getString("surcharge"));
+                item.setTotalRecharge(jb.getString("totalrecharge"));
+                item.setClosingBalance(jb.getString("closingbalance"));
+                item.setExpectedClosing(jb.getString("expectedclosing"));
+                item.setDifference(jb.getString("diff"));
                 report=item;
                 // Set only once every field has parsed; the listener reads it after the "RPD"
                 // callback.

@@ -109,40 +109,40 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
                 BalanceDetails object = new BalanceDetails();
 
                 // Set the User Name of the User
-                object.setLabel(jsonObject.getString("user"));
+                object.setUser(jsonObject.getString("user"));
 
                 // Set the Role Name of the User
-                object.setCode(jsonObject.getString("Rolename"));
+                object.setRoleName(jsonObject.getString("Rolename"));
 
                 // Set the Opening Balance of the User
-                object.setLimit(jsonObject.getString("openingbal"));
+                object.setOpeningBalance(jsonObject.getString("openingbal"));
 
                 // Set The Payment Request Added(At Present) Amount of User
-                object.setAvailable(jsonObject.getString("addbalance"));
+                object.setAddBalance(jsonObject.getString("addbalance"));
 
                 // Set the Balance Transfered(At Present) Amount of User
-                object.setHeld(jsonObject.getString("baltransfer"));
+                object.setBalanceTransfer(jsonObject.getString("baltransfer"));
 
                 // Set the Refunded amount (At Present) of User
-                object.setMinimum(jsonObject.getString("addoldrefund"));
+                object.setAddOldRefund(jsonObject.getString("addoldrefund"));
 
                 // Set the Commission amount (At Present) of User
-                object.setMaximum(jsonObject.getString("commission"));
+                object.setCommission(jsonObject.getString("commission"));
 
                 // Set the Surcharge amount (At Present) of User
-                object.setThreshold(jsonObject.getString("surcharge"));
+                object.setSurcharge(jsonObject.getString("surcharge"));
 
                 // Set the Recharge amount (At Present) of User
-                object.setReserve(jsonObject.getString("totalrecharge"));
+                object.setTotalRecharge(jsonObject.getString("totalrecharge"));
 
                 // Set the Closing Balance of User
-                object.setLedger(jsonObject.getString("closingbalance"));
+                object.setClosingBalance(jsonObject.getString("closingbalance"));
 
                 // Set the Expected Closing Balance of User
-                object.setPending(jsonObject.getString("expectedclosing"));
+                object.setExpectedClosing(jsonObject.getString("expectedclosing"));
 
                 // Set the Difference of Closing and Expected Closing Balance
-                object.setHold(jsonObject.getString("diff"));
+                object.setDifference(jsonObject.getString("diff"));
                 // Keep the Balance Details
                 userBalance = object;
                 // The parsed balance is published here before the callback fires, so the listener

@@ -6,105 +6,98 @@ package app.payment;
  */
 public class BalanceDetails extends BaseRecord {
 
-    public String label = "";
-    public String code = "";
-    /**
-     * No ordering such as minimum not above maximum is checked here.
-     */
-    public String limit = "0.0";
+    public String user = "";
+    public String roleName = "";
+    public String openingBalance = "0.0";
 
-    public String available = "0.0";
+    public String addBalance = "0.0";
 
-    /**
-     * held and hold are separate fields with separate setters; setting one leaves the other
-     * unchanged.
-     */
-    public String held = "0.0";
+    public String balanceTransfer = "0.0";
 
-    public String minimum = "0.0";
+    public String addOldRefund = "0.0";
 
-    public String maximum = "0.0";
+    public String commission = "0.0";
 
-    public String threshold = "0.0";
+    public String surcharge = "0.0";
 
-    public String reserve = "0.0";
+    public String totalRecharge = "0.0";
 
-    public String ledger = "0.0";
+    public String closingBalance = "0.0";
 
     /**
-     * pending and hold have setters but no getters, and code has none either; read them through
-     * the public fields.
+     * expectedClosing and difference have setters but no getters, and roleName has none either;
+     * read them through the public fields.
      */
-    public String pending = "0.0";
+    public String expectedClosing = "0.0";
 
-    public String hold = "0.0";
+    public String difference = "0.0";
 
     public BalanceDetails(){
         super();
     }
 
     public String getAddBalance(){
-        return this.available;
+        return this.addBalance;
     }
     public String getAddOldRefund(){
-        return this.minimum;
+        return this.addOldRefund;
     }
     public String getBalanceTransfer(){
-        return this.held;
+        return this.balanceTransfer;
     }
     public String getClosingBalance(){
-        return this.ledger;
+        return this.closingBalance;
     }
     public String getCommission(){
-        return this.maximum;
+        return this.commission;
     }
     public String getOpeningBalance(){
-        return this.limit;
+        return this.openingBalance;
     }
     public String getSurcharge(){
-        return this.threshold;
+        return this.surcharge;
     }
     public String getTotalRecharge(){
-        return this.reserve;
+        return this.totalRecharge;
     }
     public String getUser(){
-        return this.label;
+        return this.user;
     }
-    public void setAvailable(String available){
-        this.available = available;
+    public void setAddBalance(String addBalance){
+        this.addBalance = addBalance;
     }
-    public void setMinimum(String minimum){
-        this.minimum = minimum;
+    public void setAddOldRefund(String addOldRefund){
+        this.addOldRefund = addOldRefund;
     }
-    public void setHeld(String held){
-        this.held = held;
+    public void setBalanceTransfer(String balanceTransfer){
+        this.balanceTransfer = balanceTransfer;
     }
-    public void setLedger(String ledger){
-        this.ledger = ledger;
+    public void setClosingBalance(String closingBalance){
+        this.closingBalance = closingBalance;
     }
-    public void setMaximum(String maximum){
-        this.maximum = maximum;
+    public void setCommission(String commission){
+        this.commission = commission;
     }
-    public void setHold(String hold){
-        this.hold = hold;
+    public void setDifference(String difference){
+        this.difference = difference;
     }
-    public void setPending(String pending){
-        this.pending = pending;
+    public void setExpectedClosing(String expectedClosing){
+        this.expectedClosing = expectedClosing;
     }
-    public void setLimit(String limit){
-        this.limit = limit;
+    public void setOpeningBalance(String openingBalance){
+        this.openingBalance = openingBalance;
     }
-    public void setCode(String code){
-        this.code = code;
+    public void setRoleName(String roleName){
+        this.roleName = roleName;
     }
-    public void setThreshold(String threshold){
-        this.threshold = threshold;
+    public void setSurcharge(String surcharge){
+        this.surcharge = surcharge;
     }
-    public void setReserve(String reserve){
-        this.reserve = reserve;
+    public void setTotalRecharge(String totalRecharge){
+        this.totalRecharge = totalRecharge;
     }
-    public void setLabel(String label){
-        this.label = label;
+    public void setUser(String user){
+        this.user = user;
     }
 
 }

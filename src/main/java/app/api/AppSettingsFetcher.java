@@ -204,13 +204,11 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
                     // Eko DMR settings
                     JSONObject getekodmr = jsonObject.getJSONObject("ekodmr");
                     ekoName = getekodmr.getString("name");
-                    // This block fills a BankTransferDetails, so the same keys land in differently
-                    // named setters than for the other providers.
-                    ekoConfig.setMode(getekodmr.getString("name"));
-                    ekoConfig.setPayeeName(getekodmr.getString("minamt"));
-                    ekoConfig.setUpiId(getekodmr.getString("maxamt"));
-                    ekoConfig.setAccountNumber(getekodmr.getString("displaymessage"));
-                    ekoConfig.setIfsc(getekodmr.getString("validationmessage"));
+                    ekoConfig.setName(getekodmr.getString("name"));
+                    ekoConfig.setMinAmount(getekodmr.getString("minamt"));
+                    ekoConfig.setMaxAmount(getekodmr.getString("maxamt"));
+                    ekoConfig.setDisplayMessage(getekodmr.getString("displaymessage"));
+                    ekoConfig.setValidationMessage(getekodmr.getString("validationmessage"));
 
                 }
 

@@ -1,44 +1,44 @@
 package app.payment;
 
 /**
- * Transfer target; mode starts as "IMPS" and the other fields start empty, never null, until a
+ * Eko DMR settings; name starts as "IMPS" and the other fields start empty, never null, until a
  * setter stores null.
  */
 public class BankTransferDetails extends BaseRecord {
-    public String mode = "IMPS";
-    public String payeeName = "";
+    public String name = "IMPS";
+    public String minAmount = "";
     /**
-     * upiId and mode have setters only, so reads use the public fields.
+     * maxAmount and name have setters only, so reads use the public fields.
      */
-    public String upiId = "";
-    public String accountNumber = "";
-    public String ifsc = "";
+    public String maxAmount = "";
+    public String displayMessage = "";
+    public String validationMessage = "";
     public BankTransferDetails(){
         super();
     }
     
-    public String getAccountNumber(){
-        return this.accountNumber;
+    public String getDisplayMessage(){
+        return this.displayMessage;
     }
-    public String getPayeeName(){
-        return this.payeeName;
+    public String getMinAmount(){
+        return this.minAmount;
     }
-    public String getIfsc(){
-        return this.ifsc;
+    public String getValidationMessage(){
+        return this.validationMessage;
     }
-    public void setAccountNumber(String accountNumber){
-        this.accountNumber = accountNumber;
+    public void setDisplayMessage(String displayMessage){
+        this.displayMessage = displayMessage;
     }
-    public void setUpiId(String upiId){
-        this.upiId = upiId;
+    public void setMaxAmount(String maxAmount){
+        this.maxAmount = maxAmount;
     }
-    public void setPayeeName(String payeeName){
-        this.payeeName = payeeName;
+    public void setMinAmount(String minAmount){
+        this.minAmount = minAmount;
     }
-    public void setMode(String mode){
-        this.mode = mode;
+    public void setName(String name){
+        this.name = name;
     }
-    public void setIfsc(String ifsc){
-        this.ifsc = ifsc;
+    public void setValidationMessage(String validationMessage){
+        this.validationMessage = validationMessage;
     }
 }

@@ -6,9 +6,8 @@ import app.payment.BankTransferDetails;
 import app.util.ComponentRegistry;
 
 /**
- * Eko money transfer: the limits and messages of the Eko DMR settings (published as BankTransferDetails: payeeName
- * holds the minimum, upiId the maximum, accountNumber the display and ifsc the validation message), with the sender
- * and DMR wallet values of the session.
+ * Eko money transfer: the limits and messages of the Eko DMR settings (published as BankTransferDetails), with the
+ * sender and DMR wallet values of the session.
  */
 public class MoneyActivity extends DmrMoneyActivity {
 
@@ -21,7 +20,7 @@ public class MoneyActivity extends DmrMoneyActivity {
     public void showSettings() {
         BankTransferDetails settings = ComponentRegistry.ekoTransferDetails;
         if (settings != null) {
-            showSettings(settings.getPayeeName(), settings.upiId, settings.getAccountNumber(), settings.getIfsc());
+            showSettings(settings.getMinAmount(), settings.maxAmount, settings.getDisplayMessage(), settings.getValidationMessage());
         }
     }
 }

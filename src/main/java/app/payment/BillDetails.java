@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field carries a c_2 name that differs from the Java name only in case for the first four,
+ * Each field carries a SerializedName that differs from the Java name only in case for the first four,
  * for example "billperiod" for billPeriod; keep the two in sync when renaming.
  */
 public class BillDetails extends BaseRecord{

@@ -109,31 +109,31 @@ public class FundLedgerFetcher implements Response.Listener<String>, Response.Er
                     CreditAccount ledger = new CreditAccount();
 
                     // Set the Credit
-                    ledger.setOwnerName(object.getString("CREDIT"));
+                    ledger.setCredit(object.getString("CREDIT"));
 
                     // Set the Debit
-                    ledger.setOwnerId(object.getString("DEBIT"));
+                    ledger.setDebit(object.getString("DEBIT"));
 
                     // Set the User ID
-                    ledger.setOwnerType(object.getString("UserId"));
+                    ledger.setUserId(object.getString("UserId"));
 
                     // Set the Balance
-                    ledger.setLimitAmount(object.getString("Balance"));
+                    ledger.setBalance(object.getString("Balance"));
 
                     // Set the Payment Info to the Ledger
-                    ledger.setLastTxnId(object.getString("paymentinfo"));
+                    ledger.setPaymentInfo(object.getString("paymentinfo"));
 
                     // Set the Transaction ID to the Ledger
-                    ledger.setAvailableAmount(object.getString("tranid"));
+                    ledger.setTranId(object.getString("tranid"));
 
                     // Set the DateTime to the Ledger
-                    ledger.setExpiryDate(object.getString("timestamp"));
+                    ledger.setTimestamp(object.getString("timestamp"));
 
                     // Set the Payment Mode to the Ledger
-                    ledger.setBillingCycle(object.getString("PaymentMode"));
+                    ledger.setPaymentMode(object.getString("PaymentMode"));
 
                     // Set the Payment by
-                    ledger.setUsedAmount(object.getString("paymentby"));
+                    ledger.setPaymentBy(object.getString("paymentby"));
 
                     // Rows keep the order of the server array.
                     ledgerEntries.add(ledger);

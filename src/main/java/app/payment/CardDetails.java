@@ -3,97 +3,93 @@ package app.payment;
 import com.google.gson.annotations.Expose;
 
 /**
- * Card fields start null and are stored as given, with no masking or format check on cardNumber or
- * cardExpiry.
+ * A fund transfer row; its fields start null and are stored as given.
  */
 public class CardDetails extends BaseRecord {
     @Expose
-    public String cardHolder = null;
+    public String credit = null;
     @Expose
-    public String cardNumber = null;
+    public String debit = null;
     /**
-     * cardExpiry has a setter but no getter, so it is read only through the public field.
+     * userId has a setter but no getter, so it is read only through the public field.
      */
     @Expose
-    public String cardExpiry = null;
+    public String userId = null;
     @Expose
-    public String cardType = null;
+    public String balance = null;
     @Expose
-    public String cardBrand = null;
+    public String paymentInfo = null;
     @Expose
-    public String cardIssuer = null;
-    /**
-     * tokenized is a String flag, not a Boolean; callers must parse it.
-     */
+    public String tranId = null;
     @Expose
-    public String tokenized = null;
+    public String timestamp = null;
     @Expose
-    public String cardAlias = null;
+    public String paymentMode = null;
     @Expose
-    public String cardVault = null;
+    public String userName = null;
     @Expose
-    public String cardScheme = null;
+    public String firstName = null;
 
     public CardDetails(){
         super();
     }
 
-    public String getCardType(){
-        return this.cardType;
+    public String getBalance(){
+        return this.balance;
     }
-    public String getCardHolder(){
-        return this.cardHolder;
+    public String getCredit(){
+        return this.credit;
     }
-    public String getCardNumber(){ 
-        return this.cardNumber;
+    public String getDebit(){ 
+        return this.debit;
     }
-    public String getCardScheme(){
-        return this.cardScheme;
+    public String getFirstName(){
+        return this.firstName;
     }
-    public String getCardAlias(){
-        return this.cardAlias;
+    public String getPaymentMode(){
+        return this.paymentMode;
     }
-    public String getCardBrand(){
-        return this.cardBrand;
+    public String getPaymentInfo(){
+        return this.paymentInfo;
     }
-    public String getTokenized(){   
-        return this.tokenized;
+    public String getTimestamp(){   
+        return this.timestamp;
     }
-    public String getCardIssuer(){  
-        return this.cardIssuer;
+    public String getTranId(){  
+        return this.tranId;
     }
-    public String getCardVault(){   
-        return this.cardVault;
+    public String getUserName(){   
+        return this.userName;
     }
-    public void setBalance(String cardType){   
-        this.cardType = cardType;
+    public void setBalance(String balance){   
+        this.balance = balance;
     }
-    public void setCredit(String cardHolder){
-        this.cardHolder = cardHolder;
+    public void setCredit(String credit){
+        this.credit = credit;
     }
-    public void setDebit(String cardNumber){
-        this.cardNumber = cardNumber;
+    public void setDebit(String debit){
+        this.debit = debit;
     }
-    public void setFirstName(String cardScheme){
-        this.cardScheme = cardScheme;
+    public void setFirstName(String firstName){
+        this.firstName = firstName;
     }
-    public void setPaymentMode(String cardAlias){
-        this.cardAlias = cardAlias; 
+    public void setPaymentMode(String paymentMode){
+        this.paymentMode = paymentMode; 
     }
-    public void setPaymentInfo(String cardBrand){ 
-        this.cardBrand = cardBrand;
+    public void setPaymentInfo(String paymentInfo){ 
+        this.paymentInfo = paymentInfo;
     }
-    public void setTimestamp(String tokenized){ 
-        this.tokenized = tokenized;
+    public void setTimestamp(String timestamp){ 
+        this.timestamp = timestamp;
     }
-    public void setTranId(String cardIssuer){   
-        this.cardIssuer = cardIssuer;
+    public void setTranId(String tranId){   
+        this.tranId = tranId;
     }
-    public void setUserId(String cardExpiry){   
-        this.cardExpiry = cardExpiry;
+    public void setUserId(String userId){   
+        this.userId = userId;
     }
-    public void setUserName(String cardVault){ 
-        this.cardVault = cardVault;
+    public void setUserName(String userName){ 
+        this.userName = userName;
     }
     
 }

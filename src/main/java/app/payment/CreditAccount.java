@@ -3,87 +3,86 @@ package app.payment;
 import com.google.gson.annotations.Expose;
 
 /**
- * Credit amounts are Strings starting at null; availableAmount is stored separately and is not
- * derived from limitAmount minus usedAmount.
+ * A fund received row; its fields are Strings starting at null.
  */
 public class CreditAccount extends BaseRecord {
 
     @Expose
-    public String ownerName = null;
+    public String credit = null;
     @Expose
-    public String ownerId = null;
+    public String debit = null;
     /**
-     * ownerType has a setter but no getter.
+     * userId has a setter but no getter.
      */
     @Expose
-    public String ownerType = null;
+    public String userId = null;
     @Expose
-    public String limitAmount = null;
+    public String balance = null;
     @Expose
-    public String usedAmount = null;
+    public String paymentBy = null;
     @Expose
-    public String availableAmount = null;
+    public String tranId = null;
     @Expose
-    public String lastTxnId = null;
+    public String paymentInfo = null;
     @Expose
-    public String expiryDate = null;
+    public String timestamp = null;
     @Expose
-    public String billingCycle = null;
+    public String paymentMode = null;
 
     public CreditAccount(){
         super();
     }
 
-    public String getLimitAmount(){
-        return this.limitAmount;
+    public String getBalance(){
+        return this.balance;
     }
-    public String getOwnerName(){
-        return this.ownerName;
+    public String getCredit(){
+        return this.credit;
     }
-    public String getOwnerId(){ 
-        return this.ownerId;
+    public String getDebit(){ 
+        return this.debit;
     }
-    public String getExpiryDate(){
-        return this.expiryDate;
+    public String getTimestamp(){
+        return this.timestamp;
     }
-    public String getBillingCycle(){
-        return this.billingCycle;
+    public String getPaymentMode(){
+        return this.paymentMode;
     }
-    public String getUsedAmount(){
-        return this.usedAmount;
+    public String getPaymentBy(){
+        return this.paymentBy;
     }
-    public String getLastTxnId(){   
-        return this.lastTxnId;
+    public String getPaymentInfo(){   
+        return this.paymentInfo;
     }
-    public String getAvailableAmount(){ 
-        return this.availableAmount;
+    public String getTranId(){ 
+        return this.tranId;
     }
-    public void setLimitAmount(String limitAmount){
-        this.limitAmount = limitAmount;
+    public void setBalance(String balance){
+        this.balance = balance;
     }
-    public void setOwnerName(String ownerName){
-        this.ownerName = ownerName;
+    public void setCredit(String credit){
+        this.credit = credit;
     }
-    public void setOwnerId(String ownerId){
-        this.ownerId = ownerId; 
+    public void setDebit(String debit){
+        this.debit = debit; 
     }
-    public void setExpiryDate(String expiryDate){   
-        this.expiryDate = expiryDate;
+    public void setTimestamp(String timestamp){   
+        this.timestamp = timestamp;
     }
-    public void setBillingCycle(String billingCycle){   
-        this.billingCycle = billingCycle;
+    public void setPaymentMode(String paymentMode){   
+        this.paymentMode = paymentMode;
     }
-    public void setUsedAmount(String usedAmount){
-        this.usedAmount = usedAmount;
+    public void setPaymentBy(String paymentBy){
+        this.paymentBy = paymentBy;
     }
-    public void setLastTxnId(String lastTxnId){ 
-        this.lastTxnId = lastTxnId;
+    public void setPaymentInfo(String paymentInfo){ 
+        this.paymentInfo = paymentInfo;
     }
-    public void setAvailableAmount(String availableAmount){
-        this.availableAmount = availableAmount;
+    public void setTranId(String tranId){
+        this.tranId = tranId;
     }
-    public void setOwnerType(String ownerType){ 
-        this.ownerType = ownerType;
+    public void setUserId(String userId){ 
+        this.userId = userId;
     }
     
 }

@@ -29,10 +29,10 @@ public class FundReceivedActivity extends ReportListActivity {
     public List<String> rows() {
         List<String> rows = new ArrayList<>();
         for (CreditAccount row : ComponentRegistry.portList) {
-            rows.add(row.getUsedAmount()
-                    + "\nCredit : " + AppConstants.CURRENCY + row.getOwnerName() + "   Debit : " + AppConstants.CURRENCY + row.getOwnerId()
-                    + "\nBalance : " + AppConstants.CURRENCY + row.getLimitAmount() + "   " + row.getBillingCycle() + " " + row.getLastTxnId()
-                    + "\nTxn : " + row.getAvailableAmount() + "   " + row.getExpiryDate());
+            rows.add(row.getPaymentBy()
+                    + "\nCredit : " + AppConstants.CURRENCY + row.getCredit() + "   Debit : " + AppConstants.CURRENCY + row.getDebit()
+                    + "\nBalance : " + AppConstants.CURRENCY + row.getBalance() + "   " + row.getPaymentMode() + " " + row.getPaymentInfo()
+                    + "\nTxn : " + row.getTranId() + "   " + row.getTimestamp());
         }
         return rows;
     }

@@ -29,10 +29,10 @@ public class FundTransferActivity extends ReportListActivity {
     public List<String> rows() {
         List<String> rows = new ArrayList<>();
         for (CardDetails row : ComponentRegistry.linkList) {
-            rows.add(row.getCardVault() + " " + row.getCardScheme()
-                    + "\nCredit : " + AppConstants.CURRENCY + row.getCardHolder() + "   Debit : " + AppConstants.CURRENCY + row.getCardNumber()
-                    + "\nBalance : " + AppConstants.CURRENCY + row.getCardType() + "   " + row.getCardAlias() + " " + row.getCardBrand()
-                    + "\nTxn : " + row.getCardIssuer() + "   " + row.getTokenized());
+            rows.add(row.getUserName() + " " + row.getFirstName()
+                    + "\nCredit : " + AppConstants.CURRENCY + row.getCredit() + "   Debit : " + AppConstants.CURRENCY + row.getDebit()
+                    + "\nBalance : " + AppConstants.CURRENCY + row.getBalance() + "   " + row.getPaymentMode() + " " + row.getPaymentInfo()
+                    + "\nTxn : " + row.getTranId() + "   " + row.getTimestamp());
         }
         return rows;
     }

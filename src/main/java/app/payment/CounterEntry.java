@@ -3,50 +3,50 @@ package app.payment;
 import annotation.ColumnAnnotation;
 
 /**
- * Column-annotated counter settings holding limit, its text form, start and a label.
+ * Column-annotated menu tile holding an id, its text form, an icon and a name.
  */
 public class CounterEntry extends BaseRecord {
     @ColumnAnnotation
-    public int limit;
+    public int id;
     @ColumnAnnotation
-    public String limitText;
+    public String idText;
     @ColumnAnnotation
-    public int start;
+    public int icon;
     @ColumnAnnotation
-    public String label;
+    public String name;
 
 
     /**
-     * The default limit is 1000, in both the int and the text field; start stays 0 and label null.
+     * The default id is 1000, in both the int and the text field; icon stays 0 and name null.
      */
     public CounterEntry(){
-        limit = 1000;
-        limitText = "1000";
+        id = 1000;
+        idText = "1000";
     }
 
     /**
-     * limit and limitText are taken separately and are not checked against each other.
+     * id and idText are taken separately and are not checked against each other.
      */
-    public CounterEntry(int limit, int start, String label, String limitText) {
-        this.limit = limit;
-        this.start = start;
-        this.label = label;
-        this.limitText = limitText;
+    public CounterEntry(int id, int icon, String name, String idText) {
+        this.id = id;
+        this.icon = icon;
+        this.name = name;
+        this.idText = idText;
     }
 
     public int getIcon() {
-        return start;
+        return icon;
     }
 
     public int getId() {
-        return limit;
+        return id;
     }
 
     public String getName() {
-        return label;
+        return name;
     }
 
     public String getTitle() {
-        return label;
+        return name;
     }
 }

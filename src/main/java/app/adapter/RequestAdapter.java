@@ -105,20 +105,20 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 try {
                     // The time field can hold the literal text "null"; it is shown as is instead
                     // of being parsed.
-                    if (!this.items.get(position).getTime().equals("null")) {
+                    if (!this.items.get(position).getTimestamp().equals("null")) {
                         // Expects an ISO-like timestamp such as 2024-03-05T14:07:09, which formats
                         // to a weekday, day, full month, year and time; the pattern uses the
                         // default locale, so names follow the device language.
                         Date targetDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").
-                                parse(this.items.get(position).getTime());
+                                parse(this.items.get(position).getTimestamp());
                         SimpleDateFormat dateFormat = new SimpleDateFormat("EE dd MMMM yyyy HH:mm:ss");
                         String orderDate = dateFormat.format(targetDate);
                         holder.time.setText("Time : " + orderDate);
                     } else {
-                        holder.time.setText("Time : " + this.items.get(position).getTime());
+                        holder.time.setText("Time : " + this.items.get(position).getTimestamp());
                     }
                 } catch (Exception e) {
-                    holder.time.setText("Time : " + this.items.get(position).getTime());
+                    holder.time.setText("Time : " + this.items.get(position).getTimestamp());
                     FirebaseCrashlytics.getInstance().log(TAG);
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
@@ -239,7 +239,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                                         sendTransfer(
                                                 items.get(getAdapterPosition()).getUsername(),
                                                 items.get(getAdapterPosition()).getAmount(),
-                                                "Accept", items.get(getAdapterPosition()).getMode(),
+                                                "Accept", items.get(getAdapterPosition()).getPaymentModeId(),
                                                 items.get(getAdapterPosition()).getType()
                                         );
                                     }

@@ -111,11 +111,11 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
                     // A row is added at most once, on the first field that matches: txn id, then
                     // payee, then payer.
-                    if (wp.getTxnId().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    if (wp.getUsername().toLowerCase(Locale.getDefault()).contains(charText)) {
                         items.add(wp);
-                    } else if (wp.getPayeeVpa().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    } else if (wp.getBalance().toLowerCase(Locale.getDefault()).contains(charText)) {
                         items.add(wp);
-                    } else if (wp.getPayerVpa().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    } else if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
                         items.add(wp);
                     }
                 }
@@ -141,14 +141,14 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
             // The size check runs before the null check, so a null list is caught below and only
             // logged.
             if (items.size() > 0 && items != null) {
-                holder.usernameView.setText(items.get(position).getTxnId());
-                holder.nameView.setText(items.get(position).getPayerVpa());
-                holder.balanceView.setText(items.get(position).getPayeeVpa());
+                holder.usernameView.setText(items.get(position).getUsername());
+                holder.nameView.setText(items.get(position).getName());
+                holder.balanceView.setText(items.get(position).getBalance());
                 // The amount column is shown only when the session flag is the exact string
                 // "true".
                 if (prefs.getSeparateDmrBalance().equals("true")){
                     holder.dmrBalanceView.setVisibility(View.VISIBLE);
-                    holder.dmrBalanceView.setText(items.get(position).getTxnAmount());
+                    holder.dmrBalanceView.setText(items.get(position).getDmrBalance());
                 } else {
                     holder.dmrBalanceView.setVisibility(View.GONE);
                 }
@@ -314,7 +314,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
                         // getAdapterPosition() gives this holder's adapter position; it is read at tap time, so it
                         // reflects the current, possibly filtered, list.
-                        final String userName = getItems(UserListAdapter.this).get(getAdapterPosition()).getTxnId();
+                        final String userName = getItems(UserListAdapter.this).get(getAdapterPosition()).getUsername();
                         // When the username flag is "false", any name that is not empty is
                         // accepted; otherwise the name must be at least 10 characters, for example
                         // a 10-digit mobile number.
@@ -385,7 +385,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                         Intent intent = new Intent(getContext(UserListAdapter.this), CreditAndDebitActivity.class);
                         // The transaction id of the tapped row is passed as the user name for the
                         // credit/debit screen.
-                        intent.putExtra(AppConstants.EXTRA_USER_NAME, getItems(UserListAdapter.this).get(getAdapterPosition()).getTxnId());
+                        intent.putExtra(AppConstants.EXTRA_USER_NAME, getItems(UserListAdapter.this).get(getAdapterPosition()).getUsername());
                         ((Activity)getContext(UserListAdapter.this)).startActivity(intent);
                         ((Activity)getContext(UserListAdapter.this)).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         break;

@@ -118,34 +118,34 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
                     UpiTransaction user = new UpiTransaction();
 
                     // Set the User Name
-                    user.setTxnId(object.getString("username"));
+                    user.setUsername(object.getString("username"));
 
                     // Set the Name
-                    user.setPayerVpa(object.getString("name"));
+                    user.setName(object.getString("name"));
 
                     // Set the Balance
-                    user.setPayeeVpa(object.getString("balance"));
+                    user.setBalance(object.getString("balance"));
 
                     // Set the DMRBalance
-                    user.setTxnAmount(object.getString("dmrbalance"));
+                    user.setDmrBalance(object.getString("dmrbalance"));
 
                     // Set the User ID
-                    user.setTxnNote(object.getString("userid"));
+                    user.setUserId(object.getString("userid"));
 
                     // Set the Outlet Name
-                    user.setTxnStatus(object.getString("outletname"));
+                    user.setOutletName(object.getString("outletname"));
 
                     // Set the Balance
                     user.setRefund(object.getString("balance"));
 
                     // Set the Created By
-                    user.setRefId(object.getString("createdby"));
+                    user.setCreatedBy(object.getString("createdby"));
 
                     // Set the Balanced value
-                    user.setRetryCount(object.getString("balanced"));
+                    user.setBalanced(object.getString("balanced"));
 
                     // Set The DMR Balanced value
-                    user.setAttempts(object.getString("dmrbalanced"));
+                    user.setDmrBalanced(object.getString("dmrbalanced"));
 
                     // Set Complete details to the Users
                     fosUsers.add(user);

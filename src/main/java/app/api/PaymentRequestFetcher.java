@@ -112,37 +112,37 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
                     OrderDetails order = new OrderDetails();
 
                     // Set the Payment Request ID
-                    order.setInvoiceNumber(object.getString("prid"));
+                    order.setId(object.getString("prid"));
 
                     // Set the User Name of the Request
-                    order.setOrderType(object.getString("username"));
+                    order.setUsername(object.getString("username"));
 
                     // Set the Name of the Requester
-                    order.setQuantity(object.getString("name"));
+                    order.setName(object.getString("name"));
 
                     // Set the Payment Mode
-                    order.setUnitPrice(object.getString("paymentmode"));
+                    order.setPaymentMode(object.getString("paymentmode"));
 
                     // Set the Payment Mode ID
-                    order.setTotalPrice(object.getString("paymentmodeid"));
+                    order.setPaymentModeId(object.getString("paymentmodeid"));
 
                     // Set the Timestamp
-                    order.setOrderDate(object.getString("timestamp"));
+                    order.setTimestamp(object.getString("timestamp"));
 
                     // Set the Type
-                    order.setTax(object.getString("type"));
+                    order.setType(object.getString("type"));
 
                     // Set the Amount
-                    order.setShippingFee(object.getString("amt"));
+                    order.setAmount(object.getString("amt"));
 
                     // Set the Bank ID
-                    order.setNote(object.getString("bankid"));
+                    order.setBankId(object.getString("bankid"));
 
                     // Set the Bank
-                    order.setCouponCode(object.getString("bank"));
+                    order.setBank(object.getString("bank"));
 
                     // Set the Account Number
-                    order.setDiscount(object.getString("accountnumber"));
+                    order.setAccountNumber(object.getString("accountnumber"));
 
                     // Adding details to payment Requests
                     paymentRequests.add(order);

@@ -76,10 +76,10 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
                     UpiTransaction upiTransaction = new UpiTransaction();
                     // A missing key in any element throws, so one bad entry fails the whole batch
                     // and entryList keeps its old value.
-                    upiTransaction.setTxnId(object.getString("username"));
-                    upiTransaction.setPayerVpa(object.getString("name"));
-                    upiTransaction.setPayeeVpa(object.getString("balance"));
-                    upiTransaction.setTxnNote(object.getString("userid"));
+                    upiTransaction.setUsername(object.getString("username"));
+                    upiTransaction.setName(object.getString("name"));
+                    upiTransaction.setBalance(object.getString("balance"));
+                    upiTransaction.setUserId(object.getString("userid"));
                     users.add(upiTransaction);
                 }
                 // Published before the callback so the listener can read the new list inside

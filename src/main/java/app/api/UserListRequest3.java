@@ -88,11 +88,11 @@ public class UserListRequest3 implements com.android.volley.Response.Listener<St
 
                     JSONObject jo = arr.getJSONObject(i);
                     UpiTransaction tr = new UpiTransaction();
-                    tr.setTxnId(jo.getString("username"));
-                    tr.setPayerVpa(jo.getString("name"));
-                    tr.setPayeeVpa(jo.getString("balance"));
-                    tr.setTxnAmount(jo.getString("dmrbalance"));
-                    tr.setTxnNote(jo.getString("userid"));
+                    tr.setUsername(jo.getString("username"));
+                    tr.setName(jo.getString("name"));
+                    tr.setBalance(jo.getString("balance"));
+                    tr.setDmrBalance(jo.getString("dmrbalance"));
+                    tr.setUserId(jo.getString("userid"));
                     userList.add(tr);
                 }
                 ComponentRegistry.entryList = userList;

@@ -1,96 +1,92 @@
 package app.payment;
 
 /**
- * Order fields are all nullable Strings starting at null, unlike the "0.0" defaults in the summary
+ * Request fields are all nullable Strings starting at null, unlike the "0.0" defaults in the summary
  * classes, so readers must check for null.
  */
 public class OrderDetails extends BaseRecord {
 
-    public String orderDate = null;
-    public String orderType = null;
-    public String quantity = null;
-    public String unitPrice = null;
+    public String timestamp = null;
+    public String username = null;
+    public String name = null;
+    public String paymentMode = null;
+    public String paymentModeId = null;
+    public String accountNumber = null;
+    public String type = null;
+    public String amount = null;
     /**
-     * totalPrice is stored as given; it is not computed from quantity, unitPrice, discount, tax or
-     * shippingFee.
+     * bankId has a setter but no getter.
      */
-    public String totalPrice = null;
-    public String discount = null;
-    public String tax = null;
-    public String shippingFee = null;
-    /**
-     * note has a setter but no getter.
-     */
-    public String note = null;
-    public String couponCode = null;
-    public String invoiceNumber = null;
+    public String bankId = null;
+    public String bank = null;
+    public String id = null;
 
     public OrderDetails(){
         super();
     }
 
     public String getId(){
-        return this.invoiceNumber;
+        return this.id;
     }
     public String getAmount(){
-        return this.shippingFee;
+        return this.amount;
     }
     public String getBank(){
-        return this.couponCode;
+        return this.bank;
     }
     public String getName(){
-        return this.quantity;
+        return this.name;
     }
     public String getPaymentMode(){
-        return this.unitPrice;
+        return this.paymentMode;
     }
-    public String getMode(){
-        return this.totalPrice;
+    public String getPaymentModeId(){
+        return this.paymentModeId;
     }
-    public String getTime(){
-        return this.orderDate;
+    public String getTimestamp(){
+        return this.timestamp;
     }
     public String getAccountNumber(){
-        return this.discount;
+        return this.accountNumber;
     }
     public String getType(){
-        return this.tax;
+        return this.type;
     }
     public String getUsername(){
-        return this.orderType;
+        return this.username;
     }
-    public void setInvoiceNumber(String invoiceNumber){
-        this.invoiceNumber = invoiceNumber;
+    public void setId(String id){
+        this.id = id;
     }
-    public void setShippingFee(String shippingFee){
-        this.shippingFee = shippingFee;
+    public void setAmount(String amount){
+        this.amount = amount;
     }
-    public void setCouponCode(String couponCode){
-        this.couponCode = couponCode;
+    public void setBank(String bank){
+        this.bank = bank;
     }
-    public void setNote(String note){
-        this.note = note;
+    public void setBankId(String bankId){
+        this.bankId = bankId;
     }
-    public void setQuantity(String quantity){
-        this.quantity = quantity;
+    public void setName(String name){
+        this.name = name;
     }
-    public void setUnitPrice(String unitPrice){
-        this.unitPrice = unitPrice;
+    public void setPaymentMode(String paymentMode){
+        this.paymentMode = paymentMode;
     }
-    public void setTotalPrice(String totalPrice){
-        this.totalPrice = totalPrice;
+    public void setPaymentModeId(String paymentModeId){
+        this.paymentModeId = paymentModeId;
     }
-    public void setOrderDate(String orderDate){
-        this.orderDate = orderDate;
+    public void setTimestamp(String timestamp){
+        this.timestamp = timestamp;
     }
-    public void setDiscount(String discount){
-        this.discount = discount;
+    public void setAccountNumber(String accountNumber){
+        this.accountNumber = accountNumber;
     }
-    public void setTax(String tax){
-        this.tax = tax;
+    public void setType(String type){
+        this.type = type;
     }
-    public void setOrderType(String orderType){
-        this.orderType = orderType;
+    public void setUsername(String username){
+        this.username = username;
     }
     
 }

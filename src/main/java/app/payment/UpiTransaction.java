@@ -1,71 +1,71 @@
 package app.payment;
 
 /**
- * Every field is a String defaulting to empty text; the refund flag and counters start as "false"
- * and "0" and are never parsed here.
+ * A downline user row. Every field is a String defaulting to empty text; isRefund, balanced and
+ * dmrBalanced start as "false", "0" and "0" and are never parsed here.
  */
 public class UpiTransaction extends BaseRecord {
 
-    public String txnId = "";
-    public String payerVpa = "";
-    public String payeeVpa = "";
-    public String txnAmount = "";
-    public String txnNote = "";
-    public String txnStatus = "";
+    public String username = "";
+    public String name = "";
+    public String balance = "";
+    public String dmrBalance = "";
+    public String userId = "";
+    public String outletName = "";
     /**
      * The setter for this field is setRefund, not setIsRefund, so bean-style name matching would
      * not pair them.
      */
     public String isRefund = "false";
-    public String refId = "";
-    public String retryCount = "0";
-    public String attempts = "0";
+    public String createdBy = "";
+    public String balanced = "0";
+    public String dmrBalanced = "0";
 
     public UpiTransaction(){
         super();
     }
-    public String getPayeeVpa() {
-        return payeeVpa;
+    public String getBalance() {
+        return balance;
     }
-    public String getTxnAmount(){
-        return this.txnAmount;
+    public String getDmrBalance(){
+        return this.dmrBalance;
     }
-    public String getPayerVpa(){
-        return this.payerVpa;
+    public String getName(){
+        return this.name;
     }
-    public String getTxnId(){
-        return this.txnId;
+    public String getUsername(){
+        return this.username;
     }
-    public void setPayeeVpa(String payeeVpa) {
-        this.payeeVpa = payeeVpa;
+    public void setBalance(String balance) {
+        this.balance = balance;
     }
-    public void setRetryCount(String retryCount){
-        this.retryCount = retryCount;
+    public void setBalanced(String balanced){
+        this.balanced = balanced;
     }
-    public void setRefId(String refId){
-        this.refId = refId;
+    public void setCreatedBy(String createdBy){
+        this.createdBy = createdBy;
     }
-    public void setTxnAmount(String txnAmount){
-        this.txnAmount = txnAmount;
+    public void setDmrBalance(String dmrBalance){
+        this.dmrBalance = dmrBalance;
     }
 
-    public void setAttempts(String attempts){
-        this.attempts = attempts;
+    public void setDmrBalanced(String dmrBalanced){
+        this.dmrBalanced = dmrBalanced;
     }
     public void setRefund(String isRefund){
         this.isRefund = isRefund;
     }
-    public void setPayerVpa(String payerVpa){
-        this.payerVpa = payerVpa;
+    public void setName(String name){
+        this.name = name;
     }
-    public void setTxnStatus(String txnStatus){
-        this.txnStatus = txnStatus;
+    public void setOutletName(String outletName){
+        this.outletName = outletName;
     }
-    public void setTxnNote(String txnNote){
-        this.txnNote = txnNote;
+    public void setUserId(String userId){
+        this.userId = userId;
     }
-    public void setTxnId(String txnId){
-        this.txnId = txnId;
+    public void setUsername(String username){
+        this.username = username;
     }
 
 }

@@ -34,20 +34,20 @@ public class SearchFilterTest {
 
     private static UpiTransaction user(String username, String name, String balance) {
         UpiTransaction user = new UpiTransaction();
-        user.setTxnId(username);
-        user.setPayerVpa(name);
-        user.setPayeeVpa(balance);
+        user.setUsername(username);
+        user.setName(name);
+        user.setBalance(balance);
         return user;
     }
 
     private static OrderDetails request(String username, String name, String amount, String bank, String account) {
         OrderDetails request = new OrderDetails();
-        request.setOrderType(username);
-        request.setQuantity(name);
-        request.setShippingFee(amount);
-        request.setCouponCode(bank);
-        request.setDiscount(account);
-        request.setTax("Main");
+        request.setUsername(username);
+        request.setName(name);
+        request.setAmount(amount);
+        request.setBank(bank);
+        request.setAccountNumber(account);
+        request.setType("Main");
         return request;
     }
 
@@ -68,10 +68,10 @@ public class SearchFilterTest {
                 user("9876543214", "Kiran Jadhav", "800.00")));
         UserListAdapter adapter = new UserListAdapter(context, users, null);
         adapter.filter("KIRAN");
-        assertEquals("9876543214", users.get(0).getTxnId());
+        assertEquals("9876543214", users.get(0).getUsername());
         assertEquals(1, users.size());
         adapter.filter("2500");
-        assertEquals("9876543210", users.get(0).getTxnId());
+        assertEquals("9876543210", users.get(0).getUsername());
         adapter.filter("98765432");
         assertEquals(2, users.size());
         adapter.filter("nobody");

@@ -3,7 +3,8 @@ package app.payment;
 import annotation.ColumnAnnotation;
 
 /**
- * Code and description pair, both column-annotated and null by default.
+ * A notice's type and message, kept in code and description (the names saveNotices stores as
+ * JSON); both column-annotated and null by default.
  */
 public class TaggedValue extends BaseRecord {
     @ColumnAnnotation
@@ -18,7 +19,7 @@ public class TaggedValue extends BaseRecord {
         return code;
     }
 
-    public String getText() {
+    public String getMessage() {
         return description;
     }
 

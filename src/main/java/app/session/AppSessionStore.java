@@ -1384,7 +1384,7 @@ public class AppSessionStore {
                 builder.append(html);
                 fontTag = "&nbsp&nbsp&nbsp<font color='#E3EA00'>";
             }
-            html = builder.append(fontTag).append(ComponentRegistry.notices.get(i).getText()).append("</font>").toString();
+            html = builder.append(fontTag).append(ComponentRegistry.notices.get(i).getMessage()).append("</font>").toString();
         }
         editor = noticePrefs.edit();
         editor.putString("USER_APP_NOTICE", html);

@@ -36,7 +36,7 @@ public class NotificationsActivity extends BackActivity {
         List<String> notices = new ArrayList<>();
         if (ComponentRegistry.notices != null) {
             for (int i = 0; i < ComponentRegistry.notices.size(); i++) {
-                notices.add(ComponentRegistry.notices.get(i).getText());
+                notices.add(ComponentRegistry.notices.get(i).getMessage());
             }
         }
         ListView listView = (ListView) findViewById(R.id.list);

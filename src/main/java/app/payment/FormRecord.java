@@ -6,90 +6,90 @@ package app.payment;
  */
 public class FormRecord extends BaseRecord{
     /**
-     * Fields text1 to text52 start as null, so callers must null-check before calling methods on
+     * Fields id to amountContent start as null, so callers must null-check before calling methods on
      * them.
      */
-    public String text1;
-    public String text2;
-    public String text3;
-    public String text4;
-    public String text5;
+    public String id;
+    public String providerCode;
+    public String providerName;
+    public String providerIcon;
+    public String providerSmsCode;
     /**
      * Boolean flags default to false until set.
      */
-    public boolean flag1;
-    public String text6;
-    public String text7;
-    public boolean flag2;
-    public String text8;
-    public String text9;
-    public String text10;
-    public String text11;
-    public boolean flag3;
-    public String text12;
-    public String text13;
-    public String text14;
-    public String text15;
-    public boolean flag4;
-    public String text16;
-    public String text17;
-    public String text18;
-    public String text19;
-    public boolean flag5;
-    public String text20;
-    public String text21;
-    public String text22;
-    public String text23;
-    public boolean flag6;
-    public String text24;
-    public String text25;
-    public String text26;
-    public String text27;
-    public String text28;
-    public String text29;
-    public String text30;
-    public String text31;
-    public String text32;
-    public boolean flag7;
-    public String text33;
-    public String text34;
-    public String text35;
-    public String text36;
-    public String text37;
-    public String text38;
-    public String text39;
-    public boolean flag8;
-    public String text40;
-    public String text41;
-    public String text42;
-    public String text43;
-    public boolean flag9;
-    public String text44;
-    public String text45;
-    public String text46;
-    public String text47;
-    public boolean flag10;
-    public String text48;
-    public String text49;
-    public String text50;
-    public String text51;
-    public boolean flag11;
-    public String text52;
+    public boolean field1IsMandatory;
+    public String isEnabled;
+    public String providerType;
+    public boolean field2IsMandatory;
+    public String mnLabel;
+    public String mnDataType;
+    public String showField1;
+    public String field1Label;
+    public boolean field3IsMandatory;
+    public String field1Type;
+    public String field1DataType;
+    public String showField2;
+    public String field2Label;
+    public boolean field4IsMandatory;
+    public String field2Type;
+    public String field2DataType;
+    public String showField3;
+    public String field3Label;
+    public boolean field5IsMandatory;
+    public String field3Type;
+    public String field3DataType;
+    public String showField4;
+    public String field4Label;
+    public boolean field6IsMandatory;
+    public String field4Type;
+    public String field4DataType;
+    public String showField5;
+    public String field5Label;
+    public String field5Type;
+    public String field5DataType;
+    public String showField6;
+    public String field6Label;
+    public String field6Type;
+    public boolean field7IsMandatory;
+    public String field6DataType;
+    public String showField7;
+    public String field7Label;
+    public String field7Type;
+    public String field7DataType;
+    public String showField8;
+    public String field8Label;
+    public boolean field8IsMandatory;
+    public String field8Type;
+    public String field8DataType;
+    public String showField9;
+    public String field9Label;
+    public boolean field9IsMandatory;
+    public String field9Type;
+    public String field9DataType;
+    public String showField10;
+    public String field10Label;
+    public boolean field10IsMandatory;
+    public String field10Type;
+    public String field10DataType;
+    public String amountLabel;
+    public String amountType;
+    public boolean enableFetchBill;
+    public String amountContent;
     /**
      * The four int counters start at zero, the same as the Java default; the explicit value only
      * states it.
      */
-    public int number1 = 0;
-    public int number2 = 0;
-    public int number3 = 0;
-    public int number4 = 0;
+    public int mnLengthMin = 0;
+    public int mnLengthMax = 0;
+    public int minAmount = 0;
+    public int maxAmount = 0;
     /**
-     * Unlike text1 to text52, these three start as empty strings, so they read as "" rather than
+     * Unlike id to amountContent, these three start as empty strings, so they read as "" rather than
      * null until set.
      */
-    public String text53 = "";
-    public String text54 = "";
-    public String text55 = "";
+    public String isFixedPrice = "";
+    public String price = "";
+    public String note = "";
     /** The operator's commission in percent, as the provider list sends it. */
     public String commission = "";
 
@@ -97,318 +97,318 @@ public class FormRecord extends BaseRecord{
     }
 
     /**
-     * Flag accessors use the get prefix, not is, so bean tools that expect isFlag1 for a boolean
+     * Flag accessors use the get prefix, not is, so bean tools that expect isField1IsMandatory for a boolean
      * may not find them.
      */
-    public boolean getFlag1() {
-        return flag1;
+    public boolean getField1IsMandatory() {
+        return field1IsMandatory;
     }
 
-    public void setField1IsMandatory(boolean flag1_) {
-        this.flag1 = flag1_;
+    public void setField1IsMandatory(boolean field1IsMandatory) {
+        this.field1IsMandatory = field1IsMandatory;
     }
 
-    public boolean getFlag2() {
-        return flag2;
+    public boolean getField2IsMandatory() {
+        return field2IsMandatory;
     }
 
-    public void setField2IsMandatory(boolean flag2_) {
-        this.flag2 = flag2_;
+    public void setField2IsMandatory(boolean field2IsMandatory) {
+        this.field2IsMandatory = field2IsMandatory;
     }
 
-    public boolean getFlag3() {
-        return flag3;
+    public boolean getField3IsMandatory() {
+        return field3IsMandatory;
     }
 
-    public void setField3IsMandatory(boolean flag3_) {
-        this.flag3 = flag3_;
+    public void setField3IsMandatory(boolean field3IsMandatory) {
+        this.field3IsMandatory = field3IsMandatory;
     }
 
-    public boolean getFlag4() {
-        return flag4;
+    public boolean getField4IsMandatory() {
+        return field4IsMandatory;
     }
 
-    public void setField4IsMandatory(boolean flag4_) {
-        this.flag4 = flag4_;
+    public void setField4IsMandatory(boolean field4IsMandatory) {
+        this.field4IsMandatory = field4IsMandatory;
     }
 
-    public boolean getFlag5() {
-        return flag5;
+    public boolean getField5IsMandatory() {
+        return field5IsMandatory;
     }
 
-    public void setField5IsMandatory(boolean flag5_) {
-        this.flag5 = flag5_;
+    public void setField5IsMandatory(boolean field5IsMandatory) {
+        this.field5IsMandatory = field5IsMandatory;
     }
 
-    public boolean getFlag6() {
-        return flag6;
+    public boolean getField6IsMandatory() {
+        return field6IsMandatory;
     }
 
-    public void setField6IsMandatory(boolean flag6_) {
-        this.flag6 = flag6_;
+    public void setField6IsMandatory(boolean field6IsMandatory) {
+        this.field6IsMandatory = field6IsMandatory;
     }
 
-    public boolean getFlag7() {
-        return flag7;
+    public boolean getField7IsMandatory() {
+        return field7IsMandatory;
     }
 
-    public void setField7IsMandatory(boolean flag7_) {
-        this.flag7 = flag7_;
+    public void setField7IsMandatory(boolean field7IsMandatory) {
+        this.field7IsMandatory = field7IsMandatory;
     }
 
-    public boolean getFlag8() {
-        return flag8;
+    public boolean getField8IsMandatory() {
+        return field8IsMandatory;
     }
 
-    public void setField8IsMandatory(boolean flag8_) {
-        this.flag8 = flag8_;
+    public void setField8IsMandatory(boolean field8IsMandatory) {
+        this.field8IsMandatory = field8IsMandatory;
     }
 
-    public boolean getFlag9() {
-        return flag9;
+    public boolean getField9IsMandatory() {
+        return field9IsMandatory;
     }
 
-    public void setField9IsMandatory(boolean flag9_) {
-        this.flag9 = flag9_;
+    public void setField9IsMandatory(boolean field9IsMandatory) {
+        this.field9IsMandatory = field9IsMandatory;
     }
 
-    public boolean getFlag10() {
-        return flag10;
+    public boolean getField10IsMandatory() {
+        return field10IsMandatory;
     }
 
-    public void setField10IsMandatory(boolean flag10_) {
-        this.flag10 = flag10_;
+    public void setField10IsMandatory(boolean field10IsMandatory) {
+        this.field10IsMandatory = field10IsMandatory;
     }
 
-    public boolean getFlag11() {
-        return flag11;
+    public boolean getEnableFetchBill() {
+        return enableFetchBill;
     }
 
-    public void setEnableFetchBill(boolean flag11_) {
-        this.flag11 = flag11_;
+    public void setEnableFetchBill(boolean enableFetchBill) {
+        this.enableFetchBill = enableFetchBill;
     }
 
-    public int getNumber1() {
-        return number1;
+    public int getMnLengthMin() {
+        return mnLengthMin;
     }
 
-    public void setMnLengthMin(int number1_) {
-        this.number1 = number1_;
+    public void setMnLengthMin(int mnLengthMin) {
+        this.mnLengthMin = mnLengthMin;
     }
 
-    public int getNumber2() {
-        return number2;
+    public int getMnLengthMax() {
+        return mnLengthMax;
     }
 
-    public void setMnLengthMax(int number2_) {
-        this.number2 = number2_;
+    public void setMnLengthMax(int mnLengthMax) {
+        this.mnLengthMax = mnLengthMax;
     }
 
-    public int getNumber3() {
-        return number3;
+    public int getMinAmount() {
+        return minAmount;
     }
 
-    public void setMinAmount(int number3_) {
-        this.number3 = number3_;
+    public void setMinAmount(int minAmount) {
+        this.minAmount = minAmount;
     }
 
-    public int getNumber4() {
-        return number4;
+    public int getMaxAmount() {
+        return maxAmount;
     }
 
-    public void setMaxAmount(int number4_) {
-        this.number4 = number4_;
+    public void setMaxAmount(int maxAmount) {
+        this.maxAmount = maxAmount;
     }
 
     public String getId() {
-        return text1 ;
+        return id ;
     }
 
     /**
      * Setters store the reference as given, including null; no trimming or validation happens.
      */
     public void setId(String sText) {
-        text1 = sText;
+        id = sText;
     }
 
     public void setProviderCode(String sText) {
-        text2 = sText;
+        providerCode = sText;
     }
 
     public String getProviderCode() {
-        return text2;
+        return providerCode;
     }
 
     public String getProviderName() {
-        return text3;
+        return providerName;
     }
 
     public void setProviderName(String sText) {
-        text3 = sText;
+        providerName = sText;
     }
 
     public String getProviderIcon() {
-        return text4;
+        return providerIcon;
     }
 
     public void setProviderIcon(String sText) {
-        text4 = sText;
+        providerIcon = sText;
     }
 
-    public String getText5() {
-        return text5;
+    public String getProviderSmsCode() {
+        return providerSmsCode;
     }
 
     public void setProviderSmsCode(String sText) {
-        text5 = sText;
+        providerSmsCode = sText;
     }
 
     public String getIsEnabled() {
-        return text6;
+        return isEnabled;
     }
 
     public void setIsEnabled(String sText) {
-        text6 = sText;
+        isEnabled = sText;
     }
 
     public String getProviderType() {
-        return text7;
+        return providerType;
     }
 
     public void setProviderType(String sText) {
-        text7 = sText;
+        providerType = sText;
     }
 
-    public String getText8() {
-        return text8;
+    public String getMnLabel() {
+        return mnLabel;
     }
 
     public void setMnLabel(String sText) {
-        text8 = sText;
+        mnLabel = sText;
     }
 
-    public String getText9() {
-        return text9;
+    public String getMnDataType() {
+        return mnDataType;
     }
 
     public void setMnDataType(String sText) {
-        text9 = sText;
+        mnDataType = sText;
     }
 
-    public String getText10() {
-        return text10;
+    public String getShowField1() {
+        return showField1;
     }
 
     public void setShowField1(String sText) {
-        text10 = sText;
+        showField1 = sText;
     }
 
-    public String getText11() {
-        return text11;
+    public String getField1Label() {
+        return field1Label;
     }
 
     public void setField1Label(String sText) {
-        text11 = sText;
+        field1Label = sText;
     }
 
-    public String getText12() {
-        return text12;
+    public String getField1Type() {
+        return field1Type;
     }
 
     public void setField1Type(String sText) {
-        text12 = sText;
+        field1Type = sText;
     }
 
-    public String getText13() {
-        return text13;
+    public String getField1DataType() {
+        return field1DataType;
     }
 
     public void setField1DataType(String sText) {
-        text13 = sText;
+        field1DataType = sText;
     }
 
-    public String getText14() {
-        return text14;
+    public String getShowField2() {
+        return showField2;
     }
 
     public void setShowField2(String sText) {
-        text14 = sText;
+        showField2 = sText;
     }
 
-    public String getText15() {
-        return text15;
+    public String getField2Label() {
+        return field2Label;
     }
 
     public void setField2Label(String sText) {
-        text15 = sText;
+        field2Label = sText;
     }
 
-    public String getText16() {
-        return text16;
+    public String getField2Type() {
+        return field2Type;
     }
 
     public void setField2Type(String sText) {
-        text16 = sText;
+        field2Type = sText;
     }
 
-    public String getText17() {
-        return text17;
+    public String getField2DataType() {
+        return field2DataType;
     }
 
     public void setField2DataType(String sText) {
-        text17 = sText;
+        field2DataType = sText;
     }
 
-    public String getText18() {
-        return text18;
+    public String getShowField3() {
+        return showField3;
     }
 
     public void setShowField3(String sText) {
-        text18 = sText;
+        showField3 = sText;
     }
 
-    public String getText19() {
-        return text19;
+    public String getField3Label() {
+        return field3Label;
     }
 
     public void setField3Label(String sText) {
-        text19 = sText;
+        field3Label = sText;
     }
 
-    public String getText20() {
-        return text20;
+    public String getField3Type() {
+        return field3Type;
     }
 
     public void setField3Type(String sText) {
-        text20 = sText;
+        field3Type = sText;
     }
 
-    public String getText21() {
-        return text21;
+    public String getField3DataType() {
+        return field3DataType;
     }
 
     public void setField3DataType(String sText) {
-        text21 = sText;
+        field3DataType = sText;
     }
 
-    public String getText22() {
-        return text22;
+    public String getShowField4() {
+        return showField4;
     }
 
     public void setShowField4(String sText) {
-        text22 = sText;
+        showField4 = sText;
     }
 
-    public String getText23() {
-        return text23;
+    public String getField4Label() {
+        return field4Label;
     }
 
     public void setField4Label(String sText) {
-        text23 = sText;
+        field4Label = sText;
     }
 
-    public String getText24() {
-        return text24;
+    public String getField4Type() {
+        return field4Type;
     }
 
     /**
@@ -416,235 +416,235 @@ public class FormRecord extends BaseRecord{
      * assignments above.
      */
     public void setField4Type(String sText) {
-        this.text24 = sText;
+        this.field4Type = sText;
     }
 
-    public String getText25() {
-        return text25;
+    public String getField4DataType() {
+        return field4DataType;
     }
 
     public void setField4DataType(String sText) {
-        this.text25 = sText;
+        this.field4DataType = sText;
     }
 
-    public String getText26() {
-        return text26;
+    public String getShowField5() {
+        return showField5;
     }
 
     public void setShowField5(String sText) {
-        this.text26 = sText;
+        this.showField5 = sText;
     }
 
-    public String getText27() {
-        return text27;
+    public String getField5Label() {
+        return field5Label;
     }
 
     public void setField5Label(String sText) {
-        this.text27 = sText;
+        this.field5Label = sText;
     }
 
-    public String getText28() {
-        return text28;
+    public String getField5Type() {
+        return field5Type;
     }
 
     public void setField5Type(String sText) {
-        this.text28 = sText;
+        this.field5Type = sText;
     }
 
-    public String getText29() {
-        return text29;
+    public String getField5DataType() {
+        return field5DataType;
     }
 
     public void setField5DataType(String sText) {
-        this.text29 = sText;
+        this.field5DataType = sText;
     }
 
-    public String getText30() {
-        return text30;
+    public String getShowField6() {
+        return showField6;
     }
 
     public void setShowField6(String sText) {
-        this.text30 = sText;
+        this.showField6 = sText;
     }
 
-    public String getText31() {
-        return text31;
+    public String getField6Label() {
+        return field6Label;
     }
 
     public void setField6Label(String sText) {
-        this.text31 = sText;
+        this.field6Label = sText;
     }
 
-    public String getText32() {
-        return text32;
+    public String getField6Type() {
+        return field6Type;
     }
 
     public void setField6Type(String sText) {
-        this.text32 = sText;
+        this.field6Type = sText;
     }
 
-    public String getText33() {
-        return text33;
+    public String getField6DataType() {
+        return field6DataType;
     }
 
     public void setField6DataType(String sText) {
-        this.text33 = sText;
+        this.field6DataType = sText;
     }
 
-    public String getText34() {
-        return text34;
+    public String getShowField7() {
+        return showField7;
     }
 
     public void setShowField7(String sText) {
-        this.text34 = sText;
+        this.showField7 = sText;
     }
 
-    public String getText35() {
-        return text35;
+    public String getField7Label() {
+        return field7Label;
     }
 
     public void setField7Label(String sText) {
-        this.text35 = sText;
+        this.field7Label = sText;
     }
 
-    public String getText36() {
-        return text36;
+    public String getField7Type() {
+        return field7Type;
     }
 
     public void setField7Type(String sText) {
-        this.text36 = sText;
+        this.field7Type = sText;
     }
 
-    public String getText37() {
-        return text37;
+    public String getField7DataType() {
+        return field7DataType;
     }
 
     public void setField7DataType(String sText) {
-        this.text37 = sText;
+        this.field7DataType = sText;
     }
 
-    public String getText38() {
-        return text38;
+    public String getShowField8() {
+        return showField8;
     }
 
     public void setShowField8(String sText) {
-        this.text38 = sText;
+        this.showField8 = sText;
     }
 
-    public String getText39() {
-        return text39;
+    public String getField8Label() {
+        return field8Label;
     }
 
     public void setField8Label(String sText) {
-        this.text39 = sText;
+        this.field8Label = sText;
     }
 
-    public String getText40() {
-        return text40;
+    public String getField8Type() {
+        return field8Type;
     }
 
     public void setField8Type(String sText) {
-        this.text40 = sText;
+        this.field8Type = sText;
     }
 
-    public String getText41() {
-        return text41;
+    public String getField8DataType() {
+        return field8DataType;
     }
 
     public void setField8DataType(String sText) {
-        this.text41 = sText;
+        this.field8DataType = sText;
     }
 
-    public String getText42() {
-        return text42;
+    public String getShowField9() {
+        return showField9;
     }
 
     public void setShowField9(String sText) {
-        this.text42 = sText;
+        this.showField9 = sText;
     }
 
-    public String getText43() {
-        return text43;
+    public String getField9Label() {
+        return field9Label;
     }
 
     public void setField9Label(String sText) {
-        this.text43 = sText;
+        this.field9Label = sText;
     }
 
-    public String getText44() {
-        return text44;
+    public String getField9Type() {
+        return field9Type;
     }
 
     public void setField9Type(String sText) {
-        this.text44 = sText;
+        this.field9Type = sText;
     }
 
-    public String getText45() {
-        return text45;
+    public String getField9DataType() {
+        return field9DataType;
     }
 
     public void setField9DataType(String sText) {
-        this.text45 = sText;
+        this.field9DataType = sText;
     }
 
-    public String getText46() {
-        return text46;
+    public String getShowField10() {
+        return showField10;
     }
 
     public void setShowField10(String sText) {
-        this.text46 = sText;
+        this.showField10 = sText;
     }
 
-    public String getText47() {
-        return text47;
+    public String getField10Label() {
+        return field10Label;
     }
 
     public void setField10Label(String sText) {
-        this.text47 = sText;
+        this.field10Label = sText;
     }
 
-    public String getText48() {
-        return text48;
+    public String getField10Type() {
+        return field10Type;
     }
 
     public void setField10Type(String sText) {
-        this.text48 = sText;
+        this.field10Type = sText;
     }
 
-    public String getText49() {
-        return text49;
+    public String getField10DataType() {
+        return field10DataType;
     }
 
     public void setField10DataType(String sText) {
-        this.text49 = sText;
+        this.field10DataType = sText;
     }
 
-    public String getText50() {
-        return text50;
+    public String getAmountLabel() {
+        return amountLabel;
     }
 
     public void setAmountLabel(String sText) {
-        this.text50 = sText;
+        this.amountLabel = sText;
     }
 
-    public String getText51() {
-        return text51;
+    public String getAmountType() {
+        return amountType;
     }
 
     public void setAmountType(String sText) {
-        this.text51 = sText;
+        this.amountType = sText;
     }
 
-    public String getText52() {
-        return text52;
+    public String getAmountContent() {
+        return amountContent;
     }
 
     public void setAmountContent(String sText) {
-        this.text52 = sText;
+        this.amountContent = sText;
     }
 
-    public String getText53() {
-        return text53;
+    public String getIsFixedPrice() {
+        return isFixedPrice;
     }
 
     /**
@@ -652,23 +652,23 @@ public class FormRecord extends BaseRecord{
      * non-null value.
      */
     public void setIsFixedPrice(String sText) {
-        text53 = sText;
+        isFixedPrice = sText;
     }
 
-    public String getText54() {
-        return text54;
+    public String getPrice() {
+        return price;
     }
 
     public void setPrice(String sText) {
-        text54 = sText;
+        price = sText;
     }
 
-    public String getText55() {
-        return text55;
+    public String getNote() {
+        return note;
     }
 
     public void setNote(String sText) {
-        text55 = sText;
+        note = sText;
     }
 
     public String getCommission() {

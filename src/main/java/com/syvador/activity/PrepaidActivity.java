@@ -69,24 +69,24 @@ public class PrepaidActivity extends BackActivity implements View.OnClickListene
         icon.setImageResource(session.getProviderIcon(provider.getProviderType()));
         ImageLoader.display(icon, getIntent().getStringExtra(AppConstants.EXTRA_ICON), null);
         numberInput = (EditText) findViewById(R.id.input_number);
-        numberInput.setHint(provider.getText8());
-        if (provider.getText9().equals("number")) {
+        numberInput.setHint(provider.getMnLabel());
+        if (provider.getMnDataType().equals("number")) {
             numberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         numberInput.setText(getIntent().getStringExtra(AppConstants.EXTRA_PROVIDER_CODE));
         errorInputNumber = (TextView) findViewById(R.id.errorinputnumber);
         amountInput = (EditText) findViewById(R.id.input_amount);
-        amountInput.setHint(provider.getText50());
+        amountInput.setHint(provider.getAmountLabel());
         amountInput.setText(getIntent().getStringExtra(AppConstants.EXTRA_ACCOUNT_NUMBER));
-        if (provider.getText53().equals("true")) {
-            amountInput.setText(provider.getText54());
+        if (provider.getIsFixedPrice().equals("true")) {
+            amountInput.setText(provider.getPrice());
             amountInput.setEnabled(false);
         }
         errorInputAmount = (TextView) findViewById(R.id.errorinputamount);
-        ((TextView) findViewById(R.id.note)).setText(provider.getText55());
+        ((TextView) findViewById(R.id.note)).setText(provider.getNote());
         billView = (TextView) findViewById(R.id.bill);
         addFields();
-        findViewById(R.id.fetch_bill).setVisibility(provider.getFlag11() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fetch_bill).setVisibility(provider.getEnableFetchBill() ? View.VISIBLE : View.GONE);
         findViewById(R.id.fetch_bill).setOnClickListener(this);
         findViewById(R.id.pay).setOnClickListener(this);
     }
@@ -96,16 +96,19 @@ public class PrepaidActivity extends BackActivity implements View.OnClickListene
      */
     public final void addFields() {
         FormRecord p = provider;
-        String[] shows = {p.getText10(), p.getText14(), p.getText18(), p.getText22(), p.getText26(),
-                p.getText30(), p.getText34(), p.getText38(), p.getText42(), p.getText46()};
-        String[] types = {p.getText12(), p.getText16(), p.getText20(), p.getText24(), p.getText28(),
-                p.getText32(), p.getText36(), p.getText40(), p.getText44(), p.getText48()};
-        fieldLabels = new String[]{p.getText11(), p.getText15(), p.getText19(), p.getText23(),
-                p.getText27(), p.getText31(), p.getText35(), p.getText39(), p.getText43(),
-                p.getText47()};
-        fieldMandatory = new boolean[]{p.getFlag1(), p.getFlag2(), p.getFlag3(),
-                p.getFlag4(), p.getFlag5(), p.getFlag6(), p.getFlag7(),
-                p.getFlag8(), p.getFlag9(), p.getFlag10()};
+        String[] shows = {p.getShowField1(), p.getShowField2(), p.getShowField3(), p.getShowField4(),
+                p.getShowField5(), p.getShowField6(), p.getShowField7(), p.getShowField8(), p.getShowField9(),
+                p.getShowField10()};
+        String[] types = {p.getField1Type(), p.getField2Type(), p.getField3Type(), p.getField4Type(),
+                p.getField5Type(), p.getField6Type(), p.getField7Type(), p.getField8Type(), p.getField9Type(),
+                p.getField10Type()};
+        fieldLabels = new String[]{p.getField1Label(), p.getField2Label(), p.getField3Label(), p.getField4Label(),
+                p.getField5Label(), p.getField6Label(), p.getField7Label(), p.getField8Label(), p.getField9Label(),
+                p.getField10Label()};
+        fieldMandatory = new boolean[]{p.getField1IsMandatory(), p.getField2IsMandatory(),
+                p.getField3IsMandatory(), p.getField4IsMandatory(), p.getField5IsMandatory(),
+                p.getField6IsMandatory(), p.getField7IsMandatory(), p.getField8IsMandatory(),
+                p.getField9IsMandatory(), p.getField10IsMandatory()};
         List<?>[] options = {ComponentRegistry.field1Options, ComponentRegistry.field2Options, ComponentRegistry.field3Options,
                 ComponentRegistry.field4Options, ComponentRegistry.field5Options, ComponentRegistry.field6Options,
                 ComponentRegistry.field7Options, ComponentRegistry.field8Options, ComponentRegistry.field9Options,
@@ -236,8 +239,8 @@ public class PrepaidActivity extends BackActivity implements View.OnClickListene
 
     public final boolean validateNumber() {
         int length = numberInput.getText().toString().trim().length();
-        if (length < provider.getNumber1() || length > provider.getNumber2()) {
-            errorInputNumber.setText(getString(R.string.err_msg_valid, provider.getText8()));
+        if (length < provider.getMnLengthMin() || length > provider.getMnLengthMax()) {
+            errorInputNumber.setText(getString(R.string.err_msg_valid, provider.getMnLabel()));
             errorInputNumber.setVisibility(View.VISIBLE);
             numberInput.requestFocus();
             return false;
@@ -260,14 +263,14 @@ public class PrepaidActivity extends BackActivity implements View.OnClickListene
     public final boolean validateAmount() {
         try {
             double amount = Double.parseDouble(amountInput.getText().toString().trim());
-            if (provider.getText53().equals("true") || amount >= provider.getNumber3() && amount <= provider.getNumber4()) {
+            if (provider.getIsFixedPrice().equals("true") || amount >= provider.getMinAmount() && amount <= provider.getMaxAmount()) {
                 errorInputAmount.setVisibility(View.GONE);
                 return true;
             }
         } catch (NumberFormatException e) {
             // Not a number: the same message as an amount out of range.
         }
-        errorInputAmount.setText(getString(R.string.err_msg_amount_range, provider.getNumber3(), provider.getNumber4()));
+        errorInputAmount.setText(getString(R.string.err_msg_amount_range, provider.getMinAmount(), provider.getMaxAmount()));
         errorInputAmount.setVisibility(View.VISIBLE);
         amountInput.requestFocus();
         return false;

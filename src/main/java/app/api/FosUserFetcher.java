@@ -136,7 +136,7 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
                     user.setOutletName(object.getString("outletname"));
 
                     // Set the Balance
-                    user.setRefund(object.getString("balance"));
+                    user.setIsRefund(object.getString("balance"));
 
                     // Set the Created By
                     user.setCreatedBy(object.getString("createdby"));

@@ -12,10 +12,6 @@ public class UpiTransaction extends BaseRecord {
     public String dmrBalance = "";
     public String userId = "";
     public String outletName = "";
-    /**
-     * The setter for this field is setRefund, not setIsRefund, so bean-style name matching would
-     * not pair them.
-     */
     public String isRefund = "false";
     public String createdBy = "";
     public String balanced = "0";
@@ -52,7 +48,7 @@ public class UpiTransaction extends BaseRecord {
     public void setDmrBalanced(String dmrBalanced){
         this.dmrBalanced = dmrBalanced;
     }
-    public void setRefund(String isRefund){
+    public void setIsRefund(String isRefund){
         this.isRefund = isRefund;
     }
     public void setName(String name){

@@ -95,11 +95,11 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
                     // A row is added at most once, on the first field that matches: user name,
                     // then balance, then name.
-                    if (user.getTxnId().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    if (user.getUsername().toLowerCase(Locale.getDefault()).contains(charText)) {
                         items.add(user);
-                    } else if (user.getPayeeVpa().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    } else if (user.getBalance().toLowerCase(Locale.getDefault()).contains(charText)) {
                         items.add(user);
-                    } else if (user.getPayerVpa().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    } else if (user.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
                         items.add(user);
                     }
                 }
@@ -125,14 +125,14 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
             // The size check runs before the null check, so a null list is caught below and only
             // logged.
             if (items.size() > 0 && items != null) {
-                holder.usernameView.setText(items.get(position).getTxnId());
-                holder.nameView.setText(items.get(position).getPayerVpa());
-                holder.balanceView.setText(items.get(position).getPayeeVpa());
+                holder.usernameView.setText(items.get(position).getUsername());
+                holder.nameView.setText(items.get(position).getName());
+                holder.balanceView.setText(items.get(position).getBalance());
                 // The DMR balance column is shown only when the session flag is the exact string
                 // "true".
                 if (prefs.getSeparateDmrBalance().equals("true")){
                     holder.dmrBalanceView.setVisibility(View.VISIBLE);
-                    holder.dmrBalanceView.setText(items.get(position).getTxnAmount());
+                    holder.dmrBalanceView.setText(items.get(position).getDmrBalance());
                 } else {
                     holder.dmrBalanceView.setVisibility(View.GONE);
                 }
@@ -298,7 +298,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
 
                         // getAdapterPosition() gives this holder's adapter position; it is read at tap time, so it
                         // reflects the current, possibly filtered, list.
-                        final String userName = items.get(getAdapterPosition()).getTxnId();
+                        final String userName = items.get(getAdapterPosition()).getUsername();
                         // When the username flag is "false", any name that is not empty is
                         // accepted; otherwise the name must be at least 10 characters, for example
                         // a 10-digit mobile number.
@@ -368,7 +368,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserHo
                     case R.id.list_add_reverse:
                         Intent intent = new Intent(context, CreditAndDebitActivity.class);
                         // The tapped row's user name is passed to the credit/debit screen.
-                        intent.putExtra(AppConstants.EXTRA_USER_NAME, items.get(getAdapterPosition()).getTxnId());
+                        intent.putExtra(AppConstants.EXTRA_USER_NAME, items.get(getAdapterPosition()).getUsername());
                         ((Activity)context).startActivity(intent);
                         ((Activity)context).overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         break;

@@ -57,7 +57,7 @@ public class AppSessionStore {
     public static String bulkPayToken = "0", filesDomain = "", fingPayLoginPin = "", enableIpayAeps = "", enableFingPayAeps = "",
             enableQrLinking = "", referalCode = "0", referalMessage = "0", ekoKycApproved = "0", authToken, apiKey;
 
-    public static String logTag = "a";
+    public static String logTag = "AppSessionStore";
 
     public static String providerDataKey = "PROVIDERDATA", walletDataKey = "WALLETDATA";
 
@@ -118,9 +118,9 @@ public class AppSessionStore {
     public AppSessionStore(Context context) {
 
         this.context = context;
-        ImageLoader config = ImageLoader.getInstance();
-        if (!config.isInited()) {
-            config.init(ImageLoaderConfiguration.createDefault(this.context));
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        if (!imageLoader.isInited()) {
+            imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
         }
 
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
@@ -1024,8 +1024,8 @@ public class AppSessionStore {
 
     public void saveModeList(List<OptionPair> modes) {
         editor = modePrefs.edit();
-        String json = modeJson = new Gson().toJson(modes);
-        editor.putString("MODE", json);
+        modeJson = new Gson().toJson(modes);
+        editor.putString("MODE", modeJson);
         editor.apply();
         if (AppConstants.DEBUG)
             Log.d(logTag, "User mode session modified!");
@@ -1048,8 +1048,8 @@ public class AppSessionStore {
     public void saveNotices(List<TaggedValue> notices) {
 
         editor = noticePrefs.edit();
-        String json = appNotice = new Gson().toJson(notices);
-        editor.putString("USER_APP_NOTICE", json);
+        appNotice = new Gson().toJson(notices);
+        editor.putString("USER_APP_NOTICE", appNotice);
         editor.apply();
 
         if (AppConstants.DEBUG)
@@ -2219,13 +2219,13 @@ public class AppSessionStore {
     }
 
     public ArrayList<OptionPair> getModeList() {
-        ArrayList<OptionPair> providerInfoList = new ArrayList<OptionPair>();
+        ArrayList<OptionPair> modes = new ArrayList<OptionPair>();
         if (modePrefs.contains("MODE")) {
             String jsonString = modePrefs.getString("MODE", null);
-            List<OptionPair> categoryListTemp = Arrays.asList(
+            List<OptionPair> savedModes = Arrays.asList(
                     new Gson().fromJson(jsonString, OptionPair[].class));
-            providerInfoList = new ArrayList<OptionPair>(categoryListTemp);
-            return providerInfoList;
+            modes = new ArrayList<OptionPair>(savedModes);
+            return modes;
         }
         return null;
     }

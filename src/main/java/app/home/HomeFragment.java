@@ -911,7 +911,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.offers);
             final TextView titleView =  dialog.findViewById(R.id.title);
-            titleView.setText(session.getTitle());
+            titleView.setText(session.getOfferTitle());
             final WebView contentView =  dialog.findViewById(R.id.content);
             contentView.setInitialScale(1);
             contentView.getSettings().setUseWideViewPort(true);
@@ -919,7 +919,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             contentView.setVerticalScrollBarEnabled(true);
             contentView.setHorizontalScrollBarEnabled(true);
             contentView.getSettings().setBuiltInZoomControls(true);
-            contentView.loadDataWithBaseURL(null, session.getContent(), "text/html", "utf-8", null);
+            contentView.loadDataWithBaseURL(null, session.getOfferContent(), "text/html", "utf-8", null);
 
             dialog.show();
         } catch (Exception ex) {
@@ -1890,7 +1890,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             if (session.getDthConnection().equals("true")) {
                 items.add(new CounterEntry(401, R.drawable.ic_dish_conn, getResources().getString(R.string.DTH_CONN_HOME), "401"));
             }
-            if (session.getPancard().equals("true")) {
+            if (session.getPanCardActivity().equals("true")) {
                 items.add(new CounterEntry(403, R.drawable.ic_pancard, AppConstants.PANCARD_LABEL, "403"));
             }
             if (session.getJioBooking().equals("true")) {

@@ -1194,7 +1194,7 @@ public class AppSessionStore {
         editor.apply();
     }
 
-    public String getPancard() {
+    public String getPanCardActivity() {
         return defaultPrefs.getString("PANCARD_ACTIVITY", "true");
     }
 
@@ -2247,7 +2247,7 @@ public class AppSessionStore {
         return defaultPrefs.getString("lang", AppConstants.DEFAULT_LANGUAGE);
     }
 
-    public String getTitle() {
+    public String getOfferTitle() {
         offerTitle = defaultPrefs.getString("TITLE", "");
         return offerTitle;
     }
@@ -2261,7 +2261,7 @@ public class AppSessionStore {
         return "false";
     }
 
-    public String getSessionValue() {
+    public String getProviderData() {
         return defaultPrefs.getString(providerDataKey, "");
     }
 
@@ -2700,7 +2700,7 @@ public class AppSessionStore {
         return dataCardEnabled;
     }
 
-    public String getContent() {
+    public String getOfferContent() {
         offerContent = defaultPrefs.getString("CONTENT", "");
         return offerContent;
     }

@@ -85,7 +85,7 @@ public class AppSessionStoreTest {
         String data = new JSONArray().put(provider("1", "AT", "Airtel")).put(electricity).toString();
         session.saveProviderData(data);
 
-        assertEquals(data, session.getSessionValue());
+        assertEquals(data, session.getProviderData());
         List<FormRecord> providers = ComponentRegistry.categoryList;
         assertEquals(2, providers.size());
         FormRecord record = providers.get(1);

@@ -17,7 +17,7 @@ public class CashBackActivity extends BackActivity {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_cashback, getString(R.string.offers_cashback), false);
         AppSessionStore session = new AppSessionStore(getApplicationContext());
-        setText(R.id.title, session.getTitle());
-        setText(R.id.content, Html.fromHtml(session.getContent()));
+        setText(R.id.title, session.getOfferTitle());
+        setText(R.id.content, Html.fromHtml(session.getOfferContent()));
     }
 }

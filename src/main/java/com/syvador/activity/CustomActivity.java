@@ -135,8 +135,8 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
 
             // Providers are loaded only when a session value exists, so a fresh login with an
             // empty value skips this step.
-            if (session.getSessionValue().length() > 0) {
-                session.loadProviders(session.getSessionValue());
+            if (session.getProviderData().length() > 0) {
+                session.loadProviders(session.getProviderData());
             }
 
             // Refresh, transactions, user details and statement are sent one after another without
@@ -399,7 +399,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.offers);
             TextView textView = (TextView) dialog.findViewById(R.id.title);
-            textView.setText(session.getTitle());
+            textView.setText(session.getOfferTitle());
             WebView content = (WebView) dialog.findViewById(R.id.content);
             content.setInitialScale(1);
             content.getSettings().setUseWideViewPort(true);
@@ -409,7 +409,7 @@ public class CustomActivity extends AppCompatActivity implements ResponseListene
             content.getSettings().setBuiltInZoomControls(true);
             // A null base URL means relative links in the offer HTML have nothing to resolve
             // against.
-            content.loadDataWithBaseURL(null, session.getContent(), "text/html", "utf-8", null);
+            content.loadDataWithBaseURL(null, session.getOfferContent(), "text/html", "utf-8", null);
             dialog.show();
 
         }catch (Exception e){

@@ -87,7 +87,7 @@ public class AppSessionStore {
     public static String offerContent, enableLoan, enableFastag, enableCableTv, enableClubs, enableCreditCard, enableEducationFees,
             enableHealthInsurance, enableHospital, enableHousing, enableLifeInsurance, enableLpgGas, enableMunicipalServices,
             enableMunicipalTaxes, enableMutualFund, enableSubscriptionFees, panCardActivity = "true", panCardOp = "", panCardAmount = "",
-            panCardUtiu = "", panCardAmountExtra = "", jioBooking = "true", jioBookingOp = "", jioBookingAmount = "",
+            utiUsername = "", utiPassword = "", jioBooking = "true", jioBookingOp = "", jioBookingAmount = "",
             razorpayUpiIntent = "0", upiNativeApi = "0";
 
     public List<Field5Option> field5Options;
@@ -275,7 +275,7 @@ public class AppSessionStore {
                                  String enableHealthInsurance, String enableHospital, String enableHousing,
                                  String enableLifeInsurance, String enableLpgGas, String enableMunicipalservices,
                                  String enableMunicipalTaxes, String enableMutualFund, String enableSubscriptionFees,
-                                 String panCardActivity, String jioBooking, String panCardUtiu, String panCardAmountExtra,
+                                 String panCardActivity, String jioBooking, String utiUsername, String utiPassword,
                                  String panCardOp, String panCardAmount, String jioBookingOp, String jioBookingAmount,
                                  String enableRazorpayUpi, String upiNativeApi, String bulkPayToken, String filesDomain,
                                  String fingPayLoginPin, String enableIpayAeps, String enableFingPayAeps,
@@ -427,8 +427,8 @@ public class AppSessionStore {
         AppSessionStore.panCardActivity = panCardActivity;
         AppSessionStore.panCardOp = panCardOp;
         AppSessionStore.panCardAmount = panCardAmount;
-        AppSessionStore.panCardUtiu = panCardUtiu;
-        AppSessionStore.panCardAmountExtra = panCardAmountExtra;
+        AppSessionStore.utiUsername = utiUsername;
+        AppSessionStore.utiPassword = utiPassword;
         AppSessionStore.jioBooking = jioBooking;
         AppSessionStore.jioBookingOp = jioBookingOp;
         AppSessionStore.jioBookingAmount = jioBookingAmount;
@@ -501,11 +501,11 @@ public class AppSessionStore {
         editor.apply();
 
         editor = defaultPrefs.edit();
-        editor.putString("PANCARD_UTIU", panCardUtiu);
+        editor.putString("PANCARD_UTIU", utiUsername);
         editor.apply();
 
         editor = defaultPrefs.edit();
-        editor.putString("PANCARD_AMT_EXTRA", panCardAmountExtra);
+        editor.putString("PANCARD_AMT_EXTRA", utiPassword);
         editor.apply();
 
         editor = defaultPrefs.edit();
@@ -1232,7 +1232,7 @@ public class AppSessionStore {
         editor.apply();
     }
 
-    public String getPanCardAmountExtra() {
+    public String getUtiPassword() {
         return defaultPrefs.getString("PANCARD_AMT_EXTRA", "");
     }
 
@@ -1250,7 +1250,7 @@ public class AppSessionStore {
         editor.apply();
     }
 
-    public String getPanCardUtiu() {
+    public String getUtiUsername() {
         return defaultPrefs.getString("PANCARD_UTIU", "");
     }
 

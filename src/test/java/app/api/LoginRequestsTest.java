@@ -37,7 +37,7 @@ public class LoginRequestsTest {
         assertEquals("retail123", session.getUserPassword());
         assertEquals("2500.00", session.getUserBalance());
         assertEquals("Sharma Mobile Store", session.getOutlet());
-        assertEquals("PSA0067890", session.getPanCardUtiu());
+        assertEquals("PSA0067890", session.getUtiUsername());
         assertEquals("9876543210", store.userByToken(session.getApiToken()).username);
         assertEquals(4, ComponentRegistry.notices.size());
         assertTrue(session.getAppNotice().contains("Welcome to Syvador."));

@@ -20,10 +20,10 @@ public class PancardActivity extends JioBookingActivity {
         getSupportActionBar().setTitle(AppConstants.PANCARD_LABEL);
         setBooking(session.getPanCardOp(), session.getPanCardAmount());
         numberInput.setHint(R.string.hint_uti_login);
-        numberInput.setText(session.getPanCardUtiu());
+        numberInput.setText(session.getUtiUsername());
         numberInput.setEnabled(false);
         TextView login = (TextView) findViewById(R.id.details);
-        login.setText(getString(R.string.uti_login, session.getPanCardUtiu(), session.getPanCardAmountExtra()));
+        login.setText(getString(R.string.uti_login, session.getUtiUsername(), session.getUtiPassword()));
         login.setVisibility(View.VISIBLE);
     }
 }

@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 
 public class AppSessionStore {
 
-    public static String mobileNumber, amount, time, rechargeStatus, modeJson, addEnabled, reverseEnabled, payEnabled,
+    public static String lastRechargeMobile, lastRechargeAmount, lastRechargeTime, lastRechargeStatus, modeJson, addEnabled, reverseEnabled, payEnabled,
             requestEnabled, dmrBalance, customerNo, website, contact, email, settingsAddress, hours, backText, backPath, checkGst, forceGst,
             gstReadOnly, allowGstSkip, isUsername, spName;
 
@@ -55,23 +55,23 @@ public class AppSessionStore {
             showQrCode = "false", pgUpiMin = "100", pgUpiMax = "2000", offersEnabled, offerTitle;
 
     public static String bulkPayToken = "0", filesDomain = "", fingPayLoginPin = "", enableIpayAeps = "", enableFingPayAeps = "",
-            enableQrLinking = "", referalCode = "0", referalMessage = "0", ekoKycApproved = "0", authToken, apiKey;
+            enableVoiceNotification = "", referalCode = "0", referalMessage = "0", ekoKycApproved = "0", authToken, apiKey;
 
     public static String logTag = "AppSessionStore";
 
     public static String providerDataKey = "PROVIDERDATA", walletDataKey = "WALLETDATA";
 
-    public static String image, img, regId, deviceLocation, deviceId, userLogin, userName, userPassword, userBalance, lastLogin, lastActivity,
+    public static String showBackground, backgroundImagePath, regId, deviceLocation, deviceId, userLogin, userName, userPassword, userBalance, lastLogin, lastActivity,
             userEmail, pincode, address, stateLogin, adShow, adUnitId, apiToken;
 
     public static String firstName, lastName, outlet, dbo, role, appNotice, prepaidEnabled = "true", postpaidEnabled = "true", dthEnabled = "true",
             dataCardEnabled = "true", electricityEnabled = "true", gasEnabled = "true", broadbandEnabled = "true", insuranceEnabled = "true",
             impsEnabled = "true", dthConnection = "true", busBooking = "true", landline = "true", waterBill = "true", trafficChallan = "true",
-            walletRecharge = "true", impsTwo = "true", impsEko = "true", separateDmrBalance = "true", icon, provider;
+            walletRecharge = "true", impsTwo = "true", impsEko = "true", separateDmrBalance = "true", icon, lastRechargeProvider;
 
     public static String ekoName, clareName, ipayDmrName, supportCall, whatsappNumber, walletBalance, remitLimitAvailable, members, aadhaarNumber,
             panCard, gstin, aadhaarVerified, panCardVerified, gstinVerified, aadhaarFilePath, panCardFilePath, aadhaarPanValidation,
-            panCardValidation, show, rbl, rblSession, rblCustomer, senderName, senderLimit, gender, allowVendor;
+            panCardValidation, showCustomerMobileInElectricity, rbl, rblSession, rblCustomer, senderName, senderLimit, gender, allowVendor;
 
     public static String currency, customerMobile, ekoLimit;
 
@@ -207,9 +207,9 @@ public class AppSessionStore {
         return customerId;
     }
 
-    public String getShow() {
-        show = showPrefs.getString("SHOW", "true");
-        return show;
+    public String getShowCustomerMobileInElectricity() {
+        showCustomerMobileInElectricity = showPrefs.getString("SHOW", "true");
+        return showCustomerMobileInElectricity;
     }
 
     public void setDeviceLocation(String deviceloc) {
@@ -234,34 +234,34 @@ public class AppSessionStore {
         return offersEnabled;
     }
 
-    public String getImg() {
-        img = imgPrefs.getString("IMG", "NO");
-        return img;
+    public String getBackgroundImagePath() {
+        backgroundImagePath = imgPrefs.getString("IMG", "NO");
+        return backgroundImagePath;
     }
 
     public void saveLoginSession(Context context, String userLogin, String userName,
                                  String userPassword, String userBalance, String lastLogin,
                                  String lastActivity, String userEmail, String adShow,
                                  String adUnitId, String apiToken, String image, String firstName,
-                                 String lastName, String pincode, String address, String address3,
+                                 String lastName, String pincode, String address, String district,
                                  String outlet, String prepaidEnabled, String postpaidEnabled,
                                  String dthEnabled, String dataCardEnabled, String electricityEnabled,
                                  String gasEnabled, String broadbandEnabled, String insuranceEnabled,
                                  String imps, String dthConnection, String busBooking,
                                  String landline, String waterBill, String trafficChallan,
-                                 String walletRecharge, String dbo, String role, String provider,
-                                 String mobileNumber, String amount, String time, String rechargeStatus,
-                                 String add, String reverse, String pay, String request, String image2,
-                                 String img, String impsTwo, String separateDmrBalance, String dmrBalance,
+                                 String walletRecharge, String dbo, String role, String lastRechargeProvider,
+                                 String lastRechargeMobile, String lastRechargeAmount, String lastRechargeTime, String lastRechargeStatus,
+                                 String add, String reverse, String pay, String request, String showBackground,
+                                 String backgroundImagePath, String impsTwo, String separateDmrBalance, String dmrBalance,
                                  String icon, String members, String aadhaarNumber, String panCard,
                                  String gstin, String aadhaarVerified, String panCardVerified, String gstinVerified,
                                  String aadhaarFilePath, String panFilePath, String aadhaarAndPanValidation,
-                                 String panCardValidation, String showTxnHistory, String modesJson,
+                                 String panCardValidation, String showCustomerMobileInElectricity, String enableTranservDmr,
                                  String masterDistPackage, String distributorPackage, String retailerPackage,
                                  String allowVendor, String allowDealer, String allowMasterDealer, String allowSuperDealer,
                                  String ipay, String impsEko, String kycAadhaarNumber, String kycPan,
                                  String kycGst, String kycAadhaarFront, String kycAadhaarBack, String kycPanFile,
-                                 String kycProfilePicture, String kycShopPicture, String gstFilPath,
+                                 String kycProfilePicture, String kycShopPicture, String gstFilePath,
                                  String isEnabledKyc, String kycStatus, String kycRemark,
                                  String enableMplan, String saleTarget, String totalSales,
                                  String remainingTarget, String totalSuccess, String totalFailed,
@@ -279,7 +279,7 @@ public class AppSessionStore {
                                  String panCardOp, String panCardAmount, String jioBookingOp, String jioBookingAmount,
                                  String enableRazorpayUpi, String upiNativeApi, String bulkPayToken, String filesDomain,
                                  String fingPayLoginPin, String enableIpayAeps, String enableFingPayAeps,
-                                 String enableQrLinking, String referalCode, String referalMessage, String stateLogin,
+                                 String enableVoiceNotification, String referalCode, String referalMessage, String stateLogin,
                                  String ekoKycApproved) {
 
         this.context = context;
@@ -348,16 +348,16 @@ public class AppSessionStore {
         AppSessionStore.kycPanFile = kycPanFile;
         AppSessionStore.kycProfilePicture = kycProfilePicture;
         AppSessionStore.kycShopPicture = kycShopPicture;
-        gstFilePath = gstFilPath;
+        AppSessionStore.gstFilePath = gstFilePath;
 
-        AppSessionStore.provider = provider;
-        AppSessionStore.mobileNumber = mobileNumber;
-        AppSessionStore.amount = amount;
-        AppSessionStore.time = time;
-        AppSessionStore.rechargeStatus = rechargeStatus;
+        AppSessionStore.lastRechargeProvider = lastRechargeProvider;
+        AppSessionStore.lastRechargeMobile = lastRechargeMobile;
+        AppSessionStore.lastRechargeAmount = lastRechargeAmount;
+        AppSessionStore.lastRechargeTime = lastRechargeTime;
+        AppSessionStore.lastRechargeStatus = lastRechargeStatus;
 
-        AppSessionStore.image = image2;
-        AppSessionStore.img = img;
+        AppSessionStore.showBackground = showBackground;
+        AppSessionStore.backgroundImagePath = backgroundImagePath;
         AppSessionStore.icon = icon;
         AppSessionStore.members = members;
         AppSessionStore.aadhaarNumber = aadhaarNumber;
@@ -370,7 +370,7 @@ public class AppSessionStore {
         panCardFilePath = panFilePath;
         aadhaarPanValidation = aadhaarAndPanValidation;
         AppSessionStore.panCardValidation = panCardValidation;
-        show = showTxnHistory;
+        AppSessionStore.showCustomerMobileInElectricity = showCustomerMobileInElectricity;
 
         AppSessionStore.masterDistPackage = masterDistPackage;
         AppSessionStore.distributorPackage = distributorPackage;
@@ -439,7 +439,7 @@ public class AppSessionStore {
         AppSessionStore.enableIpayAeps = enableIpayAeps;
         AppSessionStore.enableFingPayAeps = enableFingPayAeps;
         AppSessionStore.upiNativeApi = upiNativeApi;
-        AppSessionStore.enableQrLinking = enableQrLinking;
+        AppSessionStore.enableVoiceNotification = enableVoiceNotification;
         AppSessionStore.referalCode = referalCode;
         AppSessionStore.referalMessage = referalMessage;
         AppSessionStore.ekoKycApproved = ekoKycApproved;
@@ -457,7 +457,7 @@ public class AppSessionStore {
         editor.apply();
 
         editor = defaultPrefs.edit();
-        editor.putString("ENABLEQRLINKING", enableQrLinking);
+        editor.putString("ENABLEQRLINKING", enableVoiceNotification);
         editor.apply();
 
         editor = defaultPrefs.edit();
@@ -689,7 +689,7 @@ public class AppSessionStore {
         editor.apply();
 
         editor = showPrefs.edit();
-        editor.putString("SHOW", show);
+        editor.putString("SHOW", showCustomerMobileInElectricity);
         editor.apply();
 
         editor = aadhaarPanValidPrefs.edit();
@@ -741,11 +741,11 @@ public class AppSessionStore {
         editor.apply();
 
         editor = imagePrefs.edit();
-        editor.putString("IMAGE", AppSessionStore.image);
+        editor.putString("IMAGE", AppSessionStore.showBackground);
         editor.apply();
 
         editor = imgPrefs.edit();
-        editor.putString("IMG", img);
+        editor.putString("IMG", backgroundImagePath);
         editor.apply();
 
         editor = userLoginPrefs.edit();
@@ -921,23 +921,23 @@ public class AppSessionStore {
         editor.apply();
 
         editor = providerPrefs.edit();
-        editor.putString("PROVIDER", provider);
+        editor.putString("PROVIDER", lastRechargeProvider);
         editor.apply();
 
         editor = mobilePrefs.edit();
-        editor.putString("MOBILENUMBER", mobileNumber);
+        editor.putString("MOBILENUMBER", lastRechargeMobile);
         editor.apply();
 
         editor = amountPrefs.edit();
-        editor.putString("AMOUNT", amount);
+        editor.putString("AMOUNT", lastRechargeAmount);
         editor.apply();
 
         editor = timePrefs.edit();
-        editor.putString("TIME", time);
+        editor.putString("TIME", lastRechargeTime);
         editor.apply();
 
         editor = rechargeStatusPrefs.edit();
-        editor.putString("RECHARGESTATUS", rechargeStatus);
+        editor.putString("RECHARGESTATUS", lastRechargeStatus);
         editor.apply();
 
 
@@ -1017,9 +1017,9 @@ public class AppSessionStore {
         return separateDmrBalance;
     }
 
-    public String getImage() {
-        image = imagePrefs.getString("IMAGE", "false");
-        return image;
+    public String getShowBackground() {
+        showBackground = imagePrefs.getString("IMAGE", "false");
+        return showBackground;
     }
 
     public void saveModeList(List<OptionPair> modes) {
@@ -2175,9 +2175,9 @@ public class AppSessionStore {
         return email;
     }
 
-    public String getTime() {
-        time = timePrefs.getString("TIME", "2016-08-19T10:28:46.67");
-        return time;
+    public String getLastRechargeTime() {
+        lastRechargeTime = timePrefs.getString("TIME", "2016-08-19T10:28:46.67");
+        return lastRechargeTime;
     }
 
     public String getEnableCableTv() {

@@ -363,24 +363,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         super.onDestroy();
     }
 
-    public static AppSessionStore getSession(HomeFragment Obj) {
-        return Obj.session;
+    public static AppSessionStore getSession(HomeFragment fragment) {
+        return fragment.session;
     }
 
-    public static SwipeRefreshLayout getSwipeRefresh(HomeFragment Obj) {
-        return Obj.swipeRefresh;
+    public static SwipeRefreshLayout getSwipeRefresh(HomeFragment fragment) {
+        return fragment.swipeRefresh;
     }
 
-    public static void refreshHomeData(HomeFragment Obj) {
-        Obj.fetchUserProfile();
+    public static void refreshHomeData(HomeFragment fragment) {
+        fragment.fetchUserProfile();
     }
 
-    public static void refreshWalletBalance(HomeFragment Obj) {
-        Obj.fetchWalletBalance();
+    public static void refreshWalletBalance(HomeFragment fragment) {
+        fragment.fetchWalletBalance();
     }
 
-    public static void openOffersDialog(HomeFragment Obj) {
-        Obj.showOffersDialog();
+    public static void openOffersDialog(HomeFragment fragment) {
+        fragment.showOffersDialog();
     }
 
     public static String getLogTag() {
@@ -425,7 +425,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         }
     }
 
-    public void fetchAccountStatus() {
+    public void sendLogoutRequest() {
         try {
             if (NetworkUtil.Companion.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<>();
@@ -601,7 +601,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     break;
                 case R.id.logout:
                     slideMenu.collapseBottomSheet();
-                    fetchAccountStatus();
+                    sendLogoutRequest();
                     break;
             }
 
@@ -639,16 +639,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     public final void loadBottomBanners() {
         try {
             bottomBannerSlider.removeAllBanners();
-            List<Banner> remoteBanners_07 = new ArrayList<>();
+            List<Banner> remoteBanners = new ArrayList<>();
             if (ComponentRegistry.bottomBanners.size() > 0) {
                 for (int i = 0; i < ComponentRegistry.bottomBanners.size(); i++) {
-                    String bannerUrl_07 = ComponentRegistry.bottomBanners.get(i).getImage().replaceAll(" ", "%20");
-                    remoteBanners_07.add(new RemoteBanner(bannerUrl_07));
+                    String bannerUrl = ComponentRegistry.bottomBanners.get(i).getImage().replaceAll(" ", "%20");
+                    remoteBanners.add(new RemoteBanner(bannerUrl));
                 }
             } else {
-                remoteBanners_07.add(new DrawableBanner(R.drawable.logo));
+                remoteBanners.add(new DrawableBanner(R.drawable.logo));
             }
-            bottomBannerSlider.setBanners(remoteBanners_07);
+            bottomBannerSlider.setBanners(remoteBanners);
             bottomBannerSlider.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override
                 public void onClick(int position) {
@@ -714,8 +714,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_PENDING));
                         viewHolder.providerText.setText(transactions.get(pos).getProvider());
-                        String en_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
-                        ImageLoader.display(viewHolder.providerIcon, en_imgPath, null);
+                        String providerIconUrl = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
+                        ImageLoader.display(viewHolder.providerIcon, providerIconUrl, null);
                         try {
                             if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
                                 Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
@@ -735,8 +735,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_REFUND));
                         viewHolder.providerText.setText(transactions.get(pos).getProvider());
-                        String rf_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
-                        ImageLoader.display(viewHolder.providerIcon, rf_imgPath, null);
+                        String providerIconUrl = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
+                        ImageLoader.display(viewHolder.providerIcon, providerIconUrl, null);
                         try {
                             if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
                                 Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
@@ -756,8 +756,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_FAILED));
                         viewHolder.providerText.setText(transactions.get(pos).getProvider());
-                        String im_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
-                        ImageLoader.display(viewHolder.providerIcon, im_imgPath, null);
+                        String providerIconUrl = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
+                        ImageLoader.display(viewHolder.providerIcon, providerIconUrl, null);
                         try {
                             if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
                                 Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
@@ -777,8 +777,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor("#000000"));
                         viewHolder.providerText.setText(transactions.get(pos).getProvider());
-                        String gen_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
-                        ImageLoader.display(viewHolder.providerIcon, gen_imgPath, null);
+                        String providerIconUrl = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProvider() + AppConstants.ICON_EXTENSION;
+                        ImageLoader.display(viewHolder.providerIcon, providerIconUrl, null);
                         try {
                             if (!transactions.get(pos).getTime().equals(AppConstants.EMPTY_DATE)) {
                                 Date timestamp = DateUtils.parseDate(transactions.get(pos).getTime());
@@ -1511,7 +1511,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             if ((sessionStore != null) && (userData != null)) {
                 fetchUserProfile();
             } else if (status.equals("log")) {
-                fetchAccountStatus();
+                sendLogoutRequest();
             }
             com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
             if(!imageLoader.isInited()){
@@ -1568,20 +1568,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 try{
                     lastResponse = response;
                     if(lastResponse != null && !lastResponse.equals("null") && !lastResponse.equals("") && !lastResponse.equals("[]")){
-                        JSONObject jayParse = new JSONObject(lastResponse);
-                        String statusCode = jayParse.getString("statuscode");
-                        String statusInfo = jayParse.getString("status");
+                        JSONObject json = new JSONObject(lastResponse);
+                        String statusCode = json.getString("statuscode");
+                        String statusInfo = json.getString("status");
                         if (statusCode.equals("SUCCESS")) {
-                            ekoEnvironment = jayParse.getString("environment");
-                            ekoProduct = jayParse.getString("product");
-                            ekoSecretKeyTimestamp= jayParse.getString("secret_key_timestamp");
-                            ekoSecretKey = jayParse.getString("secret_key");
-                            ekoDeveloperKey = jayParse.getString("developer_key");
-                            ekoInitiatorId = jayParse.getString("initiator_id");
-                            ekoCallbackUrl = jayParse.getString("callback_url");
-                            ekoUserCode = jayParse.getString("user_code");
-                            ekoInitiatorLogoUrl = jayParse.getString("initiator_logo_url");
-                            ekoPartnerName = jayParse.getString("partner_name");
+                            ekoEnvironment = json.getString("environment");
+                            ekoProduct = json.getString("product");
+                            ekoSecretKeyTimestamp= json.getString("secret_key_timestamp");
+                            ekoSecretKey = json.getString("secret_key");
+                            ekoDeveloperKey = json.getString("developer_key");
+                            ekoInitiatorId = json.getString("initiator_id");
+                            ekoCallbackUrl = json.getString("callback_url");
+                            ekoUserCode = json.getString("user_code");
+                            ekoInitiatorLogoUrl = json.getString("initiator_logo_url");
+                            ekoPartnerName = json.getString("partner_name");
                             Intent ekoIntent = new Intent(getActivity(), EkoPayActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("environment",ekoEnvironment);
@@ -1644,7 +1644,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 if (resultCode == Activity.RESULT_OK) {
                     String result = data.getStringExtra("result");
                     if (AppConstants.DEBUG) {
-                        Log.e(TAG, result.toString());
+                        Log.e(TAG, result);
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     if (data != null) {

@@ -399,7 +399,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 LoginManager.getInstance(getActivity()).sendLoginRequest(responseListener, session.getUserName(), session.getUserPassword(),
                         true, AppConstants.LOGIN_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -416,7 +416,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 WalletBalanceRequest.getInstance(getActivity()).sendRequest(responseListener, AppConstants.BALANCE_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -433,7 +433,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 LogoutRequest.getInstance(getActivity()).send(responseListener, AppConstants.LOGOUT_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -450,7 +450,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 LastTransactionListRequest.getInstance(getActivity()).sendRequest(responseListener, AppConstants.LAST_TRANSACTIONS_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -467,7 +467,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 SecondaryBannerLoader.getInstance(getActivity()).sendRequest(responseListener, AppConstants.TOP_BANNER_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -484,7 +484,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 PrimaryBannerLoader.getInstance(getActivity()).sendRequest(responseListener, AppConstants.BOTTOM_BANNER_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -1557,7 +1557,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             } else if (status.equals("900")) {
                 loadBottomBanners();
             } else if (status.equals("CALL")) {
-                new SweetAlertDialog(getActivity(), 2).setTitleText(status).setContentText(response).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE).setTitleText(status).setContentText(response).show();
             } else if (status.equals("LOGOUT")) {
                 session.saveLoginOtpSession(AppConstants.LOGOUT_VALUE, AppConstants.DEFAULT_VALUE, AppConstants.DEFAULT_VALUE);
                 if (AppConstants.flowHandler != null) {
@@ -1602,19 +1602,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     }
                 }catch (Exception ex){
                     ex.printStackTrace();
-                    new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
+                    new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
                 }
             } else if (status.equals("101")) {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(response).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(response).show();
             } else if (status.equals("FAILED")) {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (status.equals("ERROR")) {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(response).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(response).show();
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
             }
 
         } catch (Exception ex) {
@@ -1672,7 +1672,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 DmrInfoLoader.getInstance(getActivity()).sendRequest(responseListener, AppConstants.DMR_INFO_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);

@@ -51,7 +51,7 @@ public class AppSessionStore {
 
     public static String gstFilePath, enableMplan, saleTarget, totalSales, remainingTarget, totalSuccess, totalFailed, totalPending, totalRefund,
             pgMinAmount = "100", pgMaxAmount = "2000", pgEnabled = "false", pgMainEnabled = "false", pgDmrEnabled = "false", aepsEnabled = "false",
-            aepsSettlementEnabled = "false", ekoSettlementEnabled = "false", keyValue = "0", dmrKey = "0", nativeApi = "0", scanToPay = "0",
+            aepsSettlementEnabled = "false", ekoSettlementEnabled = "false", razorpayKey = "0", razorpayDmrKey = "0", enableUpiNative = "0", scanToPay = "0",
             showQrCode = "false", pgUpiMin = "100", pgUpiMax = "2000", offersEnabled, offerTitle;
 
     public static String bulkPayToken = "0", filesDomain = "", fingPayLoginPin = "", enableIpayAeps = "", enableFingPayAeps = "",
@@ -268,8 +268,8 @@ public class AppSessionStore {
                                  String totalPending, String totalRefund, String pgMinAmount,
                                  String pgMaxAmount, String isPgEnabled, String aepsEnabled,
                                  String isEnabledAepsSettlement, String isEnabledEkoSettlement,
-                                 String pgMainEnabled, String pgDmrEnabled, String key, String dmrKey,
-                                 String nativeApi, String scanToPay, String showQrCode, String pgUpiMinAmount,
+                                 String pgMainEnabled, String pgDmrEnabled, String razorpayKey, String razorpayDmrKey,
+                                 String enableUpiNative, String scanToPay, String showQrCode, String pgUpiMinAmount,
                                  String pgUpiMaxAmount, String enableLoan, String enableFastag, String enableCableTv,
                                  String enableClubs, String enableCreditCard, String enableEducationFees,
                                  String enableHealthInsurance, String enableHospital, String enableHousing,
@@ -399,9 +399,9 @@ public class AppSessionStore {
         aepsSettlementEnabled = isEnabledAepsSettlement;
         ekoSettlementEnabled = isEnabledEkoSettlement;
 
-        keyValue = key;
-        AppSessionStore.dmrKey = dmrKey;
-        AppSessionStore.nativeApi = nativeApi;
+        AppSessionStore.razorpayKey = razorpayKey;
+        AppSessionStore.razorpayDmrKey = razorpayDmrKey;
+        AppSessionStore.enableUpiNative = enableUpiNative;
         AppSessionStore.scanToPay = scanToPay;
         AppSessionStore.showQrCode = showQrCode;
 
@@ -593,7 +593,7 @@ public class AppSessionStore {
         editor.apply();
 
         editor = defaultPrefs.edit();
-        editor.putString("NATIVE", nativeApi);
+        editor.putString("NATIVE", enableUpiNative);
         editor.apply();
 
         editor = defaultPrefs.edit();
@@ -601,11 +601,11 @@ public class AppSessionStore {
         editor.apply();
 
         editor = defaultPrefs.edit();
-        editor.putString("key", keyValue);
+        editor.putString("key", razorpayKey);
         editor.apply();
 
         editor = defaultPrefs.edit();
-        editor.putString("keydmr", dmrKey);
+        editor.putString("keydmr", razorpayDmrKey);
         editor.apply();
 
         editor = defaultPrefs.edit();
@@ -2239,7 +2239,7 @@ public class AppSessionStore {
         return defaultPrefs.getString("dcupi", "0");
     }
 
-    public String getNativeApi() {
+    public String getEnableUpiNative() {
         return defaultPrefs.getString("NATIVE", "0");
     }
 
@@ -2705,7 +2705,7 @@ public class AppSessionStore {
         return offerContent;
     }
 
-    public String getKey() {
+    public String getRazorpayKey() {
         return defaultPrefs.getString("key", "0");
     }
 
@@ -2730,7 +2730,7 @@ public class AppSessionStore {
         return customerNo;
     }
 
-    public String getDmrKey() {
+    public String getRazorpayDmrKey() {
         return defaultPrefs.getString("keydmr", "0");
     }
 

@@ -24,7 +24,7 @@ public class LoadMoneyActivity extends BackActivity implements View.OnClickListe
         setUp(R.layout.activity_loadmoney, AppConstants.TOOLBAR_TITLE, false);
         session = new AppSessionStore(getApplicationContext());
         findViewById(R.id.paytm).setVisibility(session.getAddMoney().equals("true") ? View.VISIBLE : View.GONE);
-        findViewById(R.id.upi).setVisibility(session.getNativeApi().equals("true") ? View.VISIBLE : View.GONE);
+        findViewById(R.id.upi).setVisibility(session.getEnableUpiNative().equals("true") ? View.VISIBLE : View.GONE);
         findViewById(R.id.paytm).setOnClickListener(this);
         findViewById(R.id.upi).setOnClickListener(this);
     }

@@ -363,24 +363,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         super.onDestroy();
     }
 
-    public static AppSessionStore getSession(HomeFragment Obj) {
-        return Obj.session;
+    public static AppSessionStore getSession(HomeFragment fragment) {
+        return fragment.session;
     }
 
-    public static SwipeRefreshLayout getSwipeRefresh(HomeFragment Obj) {
-        return Obj.swipeRefresh;
+    public static SwipeRefreshLayout getSwipeRefresh(HomeFragment fragment) {
+        return fragment.swipeRefresh;
     }
 
-    public static void refreshHomeData(HomeFragment Obj) {
-        Obj.fetchUserProfile();
+    public static void refreshHomeData(HomeFragment fragment) {
+        fragment.fetchUserProfile();
     }
 
-    public static void refreshWalletBalance(HomeFragment Obj) {
-        Obj.fetchWalletBalance();
+    public static void refreshWalletBalance(HomeFragment fragment) {
+        fragment.fetchWalletBalance();
     }
 
-    public static void openOffersDialog(HomeFragment Obj) {
-        Obj.showOffersDialog();
+    public static void openOffersDialog(HomeFragment fragment) {
+        fragment.showOffersDialog();
     }
 
     public static String getLogTag() {
@@ -399,7 +399,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 LoginManager.getInstance(getActivity()).sendLoginRequest(responseListener, session.getUserName(), session.getUserPassword(),
                         true, AppConstants.LOGIN_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -416,7 +416,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 WalletBalanceRequest.getInstance(getActivity()).sendRequest(responseListener, AppConstants.BALANCE_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -425,7 +425,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         }
     }
 
-    public void fetchAccountStatus() {
+    public void sendLogoutRequest() {
         try {
             if (NetworkUtil.Companion.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<>();
@@ -433,7 +433,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 LogoutRequest.getInstance(getActivity()).send(responseListener, AppConstants.LOGOUT_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -450,7 +450,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 LastTransactionListRequest.getInstance(getActivity()).sendRequest(responseListener, AppConstants.LAST_TRANSACTIONS_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -467,7 +467,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 SecondaryBannerLoader.getInstance(getActivity()).sendRequest(responseListener, AppConstants.TOP_BANNER_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -484,7 +484,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 PrimaryBannerLoader.getInstance(getActivity()).sendRequest(responseListener, AppConstants.BOTTOM_BANNER_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -601,7 +601,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     break;
                 case R.id.logout:
                     slideMenu.collapseBottomSheet();
-                    fetchAccountStatus();
+                    sendLogoutRequest();
                     break;
             }
 
@@ -639,16 +639,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     public final void loadBottomBanners() {
         try {
             bottomBannerSlider.removeAllBanners();
-            List<Banner> remoteBanners_07 = new ArrayList<>();
+            List<Banner> remoteBanners = new ArrayList<>();
             if (ComponentRegistry.bottomBanners.size() > 0) {
                 for (int i = 0; i < ComponentRegistry.bottomBanners.size(); i++) {
-                    String bannerUrl_07 = ComponentRegistry.bottomBanners.get(i).getBannerUrl().replaceAll(" ", "%20");
-                    remoteBanners_07.add(new RemoteBanner(bannerUrl_07));
+                    String bannerUrl = ComponentRegistry.bottomBanners.get(i).getBannerUrl().replaceAll(" ", "%20");
+                    remoteBanners.add(new RemoteBanner(bannerUrl));
                 }
             } else {
-                remoteBanners_07.add(new DrawableBanner(R.drawable.logo));
+                remoteBanners.add(new DrawableBanner(R.drawable.logo));
             }
-            bottomBannerSlider.setBanners(remoteBanners_07);
+            bottomBannerSlider.setBanners(remoteBanners);
             bottomBannerSlider.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override
                 public void onClick(int position) {
@@ -714,8 +714,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_PENDING));
                         viewHolder.providerText.setText(transactions.get(pos).getProviderName());
-                        String en_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
-                        ImageLoader.display(viewHolder.providerIcon, en_imgPath, null);
+                        String providerIconUrl = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
+                        ImageLoader.display(viewHolder.providerIcon, providerIconUrl, null);
                         try {
                             if (!transactions.get(pos).getTimestamp().equals(AppConstants.EMPTY_DATE)) {
                                 Date timestamp = DateUtils.parseDate(transactions.get(pos).getTimestamp());
@@ -735,8 +735,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_REFUND));
                         viewHolder.providerText.setText(transactions.get(pos).getProviderName());
-                        String rf_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
-                        ImageLoader.display(viewHolder.providerIcon, rf_imgPath, null);
+                        String providerIconUrl = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
+                        ImageLoader.display(viewHolder.providerIcon, providerIconUrl, null);
                         try {
                             if (!transactions.get(pos).getTimestamp().equals(AppConstants.EMPTY_DATE)) {
                                 Date timestamp = DateUtils.parseDate(transactions.get(pos).getTimestamp());
@@ -756,8 +756,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor(AppConstants.COLOR_FAILED));
                         viewHolder.providerText.setText(transactions.get(pos).getProviderName());
-                        String im_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
-                        ImageLoader.display(viewHolder.providerIcon, im_imgPath, null);
+                        String providerIconUrl = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
+                        ImageLoader.display(viewHolder.providerIcon, providerIconUrl, null);
                         try {
                             if (!transactions.get(pos).getTimestamp().equals(AppConstants.EMPTY_DATE)) {
                                 Date timestamp = DateUtils.parseDate(transactions.get(pos).getTimestamp());
@@ -777,8 +777,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         viewHolder.statusText.setText(transactions.get(pos).getStatus());
                         viewHolder.statusText.setTextColor(Color.parseColor("#000000"));
                         viewHolder.providerText.setText(transactions.get(pos).getProviderName());
-                        String gen_imgPath = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
-                        ImageLoader.display(viewHolder.providerIcon, gen_imgPath, null);
+                        String providerIconUrl = session.getFilesDomain()+session.getIcon()+ transactions.get(pos).getProviderName() + AppConstants.ICON_EXTENSION;
+                        ImageLoader.display(viewHolder.providerIcon, providerIconUrl, null);
                         try {
                             if (!transactions.get(pos).getTimestamp().equals(AppConstants.EMPTY_DATE)) {
                                 Date timestamp = DateUtils.parseDate(transactions.get(pos).getTimestamp());
@@ -911,7 +911,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.offers);
             final TextView titleView =  dialog.findViewById(R.id.title);
-            titleView.setText(session.getTitle());
+            titleView.setText(session.getOfferTitle());
             final WebView contentView =  dialog.findViewById(R.id.content);
             contentView.setInitialScale(1);
             contentView.getSettings().setUseWideViewPort(true);
@@ -919,7 +919,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             contentView.setVerticalScrollBarEnabled(true);
             contentView.setHorizontalScrollBarEnabled(true);
             contentView.getSettings().setBuiltInZoomControls(true);
-            contentView.loadDataWithBaseURL(null, session.getContent(), "text/html", "utf-8", null);
+            contentView.loadDataWithBaseURL(null, session.getOfferContent(), "text/html", "utf-8", null);
 
             dialog.show();
         } catch (Exception ex) {
@@ -1511,7 +1511,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             if ((sessionStore != null) && (userData != null)) {
                 fetchUserProfile();
             } else if (status.equals("log")) {
-                fetchAccountStatus();
+                sendLogoutRequest();
             }
             com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
             if(!imageLoader.isInited()){
@@ -1557,7 +1557,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             } else if (status.equals("900")) {
                 loadBottomBanners();
             } else if (status.equals("CALL")) {
-                new SweetAlertDialog(getActivity(), 2).setTitleText(status).setContentText(response).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE).setTitleText(status).setContentText(response).show();
             } else if (status.equals("LOGOUT")) {
                 session.saveLoginOtpSession(AppConstants.LOGOUT_VALUE, AppConstants.DEFAULT_VALUE, AppConstants.DEFAULT_VALUE);
                 if (AppConstants.flowHandler != null) {
@@ -1568,20 +1568,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 try{
                     lastResponse = response;
                     if(lastResponse != null && !lastResponse.equals("null") && !lastResponse.equals("") && !lastResponse.equals("[]")){
-                        JSONObject jayParse = new JSONObject(lastResponse);
-                        String statusCode = jayParse.getString("statuscode");
-                        String statusInfo = jayParse.getString("status");
+                        JSONObject json = new JSONObject(lastResponse);
+                        String statusCode = json.getString("statuscode");
+                        String statusInfo = json.getString("status");
                         if (statusCode.equals("SUCCESS")) {
-                            ekoEnvironment = jayParse.getString("environment");
-                            ekoProduct = jayParse.getString("product");
-                            ekoSecretKeyTimestamp= jayParse.getString("secret_key_timestamp");
-                            ekoSecretKey = jayParse.getString("secret_key");
-                            ekoDeveloperKey = jayParse.getString("developer_key");
-                            ekoInitiatorId = jayParse.getString("initiator_id");
-                            ekoCallbackUrl = jayParse.getString("callback_url");
-                            ekoUserCode = jayParse.getString("user_code");
-                            ekoInitiatorLogoUrl = jayParse.getString("initiator_logo_url");
-                            ekoPartnerName = jayParse.getString("partner_name");
+                            ekoEnvironment = json.getString("environment");
+                            ekoProduct = json.getString("product");
+                            ekoSecretKeyTimestamp= json.getString("secret_key_timestamp");
+                            ekoSecretKey = json.getString("secret_key");
+                            ekoDeveloperKey = json.getString("developer_key");
+                            ekoInitiatorId = json.getString("initiator_id");
+                            ekoCallbackUrl = json.getString("callback_url");
+                            ekoUserCode = json.getString("user_code");
+                            ekoInitiatorLogoUrl = json.getString("initiator_logo_url");
+                            ekoPartnerName = json.getString("partner_name");
                             Intent ekoIntent = new Intent(getActivity(), EkoPayActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("environment",ekoEnvironment);
@@ -1602,19 +1602,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     }
                 }catch (Exception ex){
                     ex.printStackTrace();
-                    new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
+                    new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
                 }
             } else if (status.equals("101")) {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(response).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(response).show();
             } else if (status.equals("FAILED")) {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (status.equals("ERROR")) {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(response).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(response).show();
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
             }
 
         } catch (Exception ex) {
@@ -1644,7 +1644,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 if (resultCode == Activity.RESULT_OK) {
                     String result = data.getStringExtra("result");
                     if (AppConstants.DEBUG) {
-                        Log.e(TAG, result.toString());
+                        Log.e(TAG, result);
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     if (data != null) {
@@ -1672,7 +1672,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConstants.PARAM_SOURCE, AppConstants.SOURCE_APP);
                 DmrInfoLoader.getInstance(getActivity()).sendRequest(responseListener, AppConstants.DMR_INFO_URL, params);
             } else {
-                new SweetAlertDialog(getActivity(), 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -1890,7 +1890,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             if (session.getDthConnection().equals("true")) {
                 items.add(new CounterEntry(401, R.drawable.ic_dish_conn, getResources().getString(R.string.DTH_CONN_HOME), "401"));
             }
-            if (session.getPancard().equals("true")) {
+            if (session.getPanCardActivity().equals("true")) {
                 items.add(new CounterEntry(403, R.drawable.ic_pancard, AppConstants.PANCARD_LABEL, "403"));
             }
             if (session.getJioBooking().equals("true")) {

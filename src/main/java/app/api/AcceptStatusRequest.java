@@ -22,7 +22,7 @@ public class AcceptStatusRequest implements com.android.volley.Response.Listener
     public String lastRequestInfo = "blank";
     public static AcceptStatusRequest instance = null;
     public static AppSessionStore store;
-    public static final String TAG = "x0";
+    public static final String TAG = AcceptStatusRequest.class.getSimpleName();
 
     public AcceptStatusRequest(Context context) {
         this.context = context;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class AccountHistoryLoader implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "v";
+    public static final String TAG = AccountHistoryLoader.class.getSimpleName();
     /**
      * Singleton. Only the first context passed in is retained.
      */

@@ -27,7 +27,7 @@ import app.util.ComponentRegistry;
 
 public class AccountStatementRequest implements Response.Listener<String>, Response.ErrorListener {
     public static AccountStatementRequest instance = null;
-    public static final String TAG = "d0";
+    public static final String TAG = AccountStatementRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
     public List<StatementEntry> accounts;

@@ -35,7 +35,7 @@ import app.util.ComponentRegistry;
  * saves and publishes them.
  */
 public class AppSettingsFetcher implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "t0";
+    public static final String TAG = AppSettingsFetcher.class.getSimpleName();
     public static AppSettingsFetcher instance = null;
     public static AppSessionStore helper = null;
     public Context context;

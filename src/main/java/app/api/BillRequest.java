@@ -32,7 +32,7 @@ import app.util.ComponentRegistry;
  */
 public class BillRequest implements Response.Listener<String>, Response.ErrorListener {
     public static BillRequest instance = null;
-    public static final String TAG = "d1";
+    public static final String TAG = BillRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
     public ResponseListener callback;

@@ -15,7 +15,7 @@ import app.session.AppSessionStore;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class CrdrRequestManager implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener{
-    public static final String TAG = "a";
+    public static final String TAG = CrdrRequestManager.class.getSimpleName();
     public static CrdrRequestManager instance;
 
     public com.android.volley.RequestQueue requestQueue;

@@ -31,7 +31,7 @@ import app.util.ComponentRegistry;
  * entry per array element.
  */
 public class FosUserFetcher implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "r";
+    public static final String TAG = FosUserFetcher.class.getSimpleName();
     public static FosUserFetcher instance = null;
     public static AppSessionStore helper = null;
     public Context context;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class FundHistoryLoader implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "t";
+    public static final String TAG = FundHistoryLoader.class.getSimpleName();
     /**
      * Holds the single instance. Only the context of the first getInstance call is ever kept.
      */

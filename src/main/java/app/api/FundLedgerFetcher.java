@@ -30,7 +30,7 @@ import app.util.ComponentRegistry;
  * One shared fetcher that posts a form and turns a JSON array into CreditAccount ledger rows.
  */
 public class FundLedgerFetcher implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "s";
+    public static final String TAG = FundLedgerFetcher.class.getSimpleName();
     public static FundLedgerFetcher instance = null;
     public static AppSessionStore helper = null;
     public Context context;

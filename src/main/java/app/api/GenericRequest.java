@@ -23,7 +23,7 @@ import app.session.AppSessionStore;
  */
 public class GenericRequest implements Response.Listener<String>, Response.ErrorListener {
     public static GenericRequest instance = null;
-    public static final String TAG = "c";
+    public static final String TAG = GenericRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
 

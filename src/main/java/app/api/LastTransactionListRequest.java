@@ -28,7 +28,7 @@ public class LastTransactionListRequest implements com.android.volley.Response.L
     public static AppSessionStore store;
 
     public List<DateRecord> transactionList;
-    public static final String TAG = "z";
+    public static final String TAG = LastTransactionListRequest.class.getSimpleName();
 
     public LastTransactionListRequest(Context context) {
         this.context = context;

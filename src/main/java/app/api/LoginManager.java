@@ -33,7 +33,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
     /**
      * Log tag for this class; its text is used as given.
      */
-    public static final String TAG = "b0";
+    public static final String TAG = LoginManager.class.getSimpleName();
     /**
      * Single shared instance created by getInstance; it holds one pending callback at a time, so
      * overlapping requests share it.

@@ -15,7 +15,7 @@ import app.session.AppSessionStore;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class LoginRequestManager implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener{
-    public static final String TAG = "a0";
+    public static final String TAG = LoginRequestManager.class.getSimpleName();
     public static LoginRequestManager instance;
 
     public com.android.volley.RequestQueue requestQueue;

@@ -26,7 +26,7 @@ import app.session.AppSessionStore;
  */
 public class LogoutRequest implements Response.Listener<String>, Response.ErrorListener {
     public static LogoutRequest instance = null;
-    public static final String TAG = "c0";
+    public static final String TAG = LogoutRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
 

@@ -30,7 +30,7 @@ import app.util.ComponentRegistry;
  * One shared fetcher that posts a form and turns a JSON array into OrderDetails payment requests.
  */
 public class PaymentRequestFetcher implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "s0";
+    public static final String TAG = PaymentRequestFetcher.class.getSimpleName();
     public static PaymentRequestFetcher instance = null;
     public static AppSessionStore helper = null;
     public Context context;

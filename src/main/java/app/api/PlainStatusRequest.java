@@ -22,7 +22,7 @@ public class PlainStatusRequest implements com.android.volley.Response.Listener<
     public String lastRequestInfo = "blank";
     public static PlainStatusRequest instance = null;
     public static AppSessionStore store;
-    public static final String TAG = "w";
+    public static final String TAG = PlainStatusRequest.class.getSimpleName();
 
     public PlainStatusRequest(Context context) {
         this.context = context;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class PrimaryBannerLoader implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "u0";
+    public static final String TAG = PrimaryBannerLoader.class.getSimpleName();
     /**
      * Singleton. Only the first caller's context is kept, and apiConfig is created alongside it.
      */

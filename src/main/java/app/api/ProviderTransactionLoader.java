@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class ProviderTransactionLoader implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "w0";
+    public static final String TAG = ProviderTransactionLoader.class.getSimpleName();
     /**
      * Singleton. The context from the first getInstance call is the only one kept.
      */

@@ -22,7 +22,7 @@ public class RejectStatusRequest implements com.android.volley.Response.Listener
     public String lastRequestInfo = "blank";
     public static RejectStatusRequest instance = null;
     public static AppSessionStore store;
-    public static final String TAG = "y0";
+    public static final String TAG = RejectStatusRequest.class.getSimpleName();
 
     public RejectStatusRequest(Context context) {
         this.context = context;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class SecondaryBannerLoader implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "v0";
+    public static final String TAG = SecondaryBannerLoader.class.getSimpleName();
     /**
      * Singleton. The first caller's context is kept, and the static apiConfig is created with it.
      */

@@ -15,7 +15,7 @@ import app.session.AppSessionStore;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class StatusRequestManager implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener{
-    public static final String TAG = "a1";
+    public static final String TAG = StatusRequestManager.class.getSimpleName();
     public static StatusRequestManager instance;
 
     public com.android.volley.RequestQueue requestQueue;

@@ -22,7 +22,7 @@ public class SuccessFlagRequest implements com.android.volley.Response.Listener<
     public String lastRequestInfo = "blank";
     public static SuccessFlagRequest instance = null;
     public static AppSessionStore store;
-    public static final String TAG = "x";
+    public static final String TAG = SuccessFlagRequest.class.getSimpleName();
 
     public SuccessFlagRequest(Context context) {
         this.context = context;

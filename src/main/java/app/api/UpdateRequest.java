@@ -26,7 +26,7 @@ import app.session.AppSessionStore;
  */
 public class UpdateRequest implements Response.Listener<String>, Response.ErrorListener {
     public static UpdateRequest instance = null;
-    public static final String TAG = "c1";
+    public static final String TAG = UpdateRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
 

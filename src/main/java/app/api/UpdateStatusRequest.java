@@ -23,7 +23,7 @@ public class UpdateStatusRequest implements com.android.volley.Response.Listener
 
     public static UpdateStatusRequest instance = null;
     public static AppSessionStore store;
-    public static final String TAG = "y";
+    public static final String TAG = UpdateStatusRequest.class.getSimpleName();
 
     public UpdateStatusRequest(Context context) {
         this.context = context;

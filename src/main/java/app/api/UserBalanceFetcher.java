@@ -28,7 +28,7 @@ import app.util.ComponentRegistry;
  * reporting every outcome through the caller's ResponseListener.
  */
 public class UserBalanceFetcher implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "r0";
+    public static final String TAG = UserBalanceFetcher.class.getSimpleName();
     public static UserBalanceFetcher instance = null;
     public static AppSessionStore helper = null;
     public Context context;

@@ -35,7 +35,7 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
      * last.
      */
     public static UserListRequest instance = null;
-    public static final String TAG = "b1";
+    public static final String TAG = UserListRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
     public static AppSessionStore helper = null;

@@ -30,7 +30,7 @@ public class UserListRequest3 implements com.android.volley.Response.Listener<St
     public static AppSessionStore store;
 
     public List<UpiTransaction> userList;
-    public static final String TAG = "z0";
+    public static final String TAG = UserListRequest3.class.getSimpleName();
 
     public UserListRequest3(Context context) {
         this.context = context;

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class UserProfileLoader implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "u";
+    public static final String TAG = UserProfileLoader.class.getSimpleName();
     /**
      * Singleton. Only the first call's context is used.
      */

@@ -26,7 +26,7 @@ import app.session.AppSessionStore;
  */
 public class WalletTransferRequest implements Response.Listener<String>, Response.ErrorListener {
     public static WalletTransferRequest instance = null;
-    public static final String TAG = "b";
+    public static final String TAG = WalletTransferRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
 

@@ -97,9 +97,9 @@ public class AcceptStatusRequest implements com.android.volley.Response.Listener
         this.listener = listener;
         com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params1, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.DEBUG) {
-            Log.e(TAG, url.toString() + params1.toString());
+            Log.e(TAG, url + params1.toString());
         }
-        lastRequestInfo = url.toString();
+        lastRequestInfo = url;
         int socketTimeout = 300000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);

@@ -149,8 +149,8 @@ public class AccountHistoryLoader implements Response.Listener<String>, Response
         this.listener = listener;
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL.toString() + params.toString());
-        lastRequest = URL.toString();
+            Log.e(TAG, URL + params.toString());
+        lastRequest = URL;
         // 300000 ms, or 5 minutes per attempt, with one retry at multiplier 1.0.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);

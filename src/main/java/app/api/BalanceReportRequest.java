@@ -129,9 +129,9 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
 
         Request<String> req = new MapPostRequest(url, params, this,this);
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
         }
-        lastRequest = url.toString();
+        lastRequest = url;
         // One retry after 300000 ms, so a caller can wait about ten minutes.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
 

@@ -184,8 +184,8 @@ public class BillRequest implements Response.Listener<String>, Response.ErrorLis
         callback = responseListener;
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString();
+            Log.e(TAG, url + requestMap.toString());
+        lastRequest = url;
         // Five-minute timeout with one retry.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);

@@ -122,7 +122,7 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
         this.callback = callback;
         // Set before the request is built, so the error report always carries this request's URL
         // alone, not its parameters.
-        lastRequestLog = url.toString();
+        lastRequestLog = url;
         com.android.volley.Request<String> request = new MapPostRequest(url, params, response -> { this.callback = callback; onResponse(response); }, error -> { this.callback = callback; onErrorResponse(error); });
         if (AppConstants.DEBUG)
             Log.e(TAG, url+params.toString());

@@ -182,9 +182,9 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
         Request<String> request = new MapPostRequest(url, params, this, this);
         // Output log for debug
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
 
-        lastRequest = url.toString();
+        lastRequest = url;
         // A five minute timeout with one retry allows up to about ten minutes before an error
         // arrives.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));

@@ -149,8 +149,8 @@ public class FundHistoryLoader implements Response.Listener<String>, Response.Er
         this.listener = listener;
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL.toString() + params.toString());
-        lastRequest = URL.toString();
+            Log.e(TAG, URL + params.toString());
+        lastRequest = URL;
         // 300000 ms is a 5 minute socket timeout. The policy allows one retry with backoff
         // multiplier 1.0.
         int socketTimeout = 300000;

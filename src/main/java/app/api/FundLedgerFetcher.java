@@ -169,9 +169,9 @@ public class FundLedgerFetcher implements Response.Listener<String>, Response.Er
         Request<String> request = new MapPostRequest(url, params, this, this);
         // Output log for debug
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
 
-        lastRequest = url.toString();
+        lastRequest = url;
         // A five minute timeout with one retry allows up to about ten minutes before failing.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue

@@ -60,7 +60,7 @@ public class GenericRequest implements Response.Listener<String>, Response.Error
                 Log.e(TAG, e.toString());
         }
         if (AppConstants.DEBUG)
-            Log.e(TAG, "Response  :: " + response.toString());
+            Log.e(TAG, "Response  :: " + response);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class GenericRequest implements Response.Listener<String>, Response.Error
         callback = responseListener;
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString();
+            Log.e(TAG, url + requestMap.toString());
+        lastRequest = url;
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);
     }

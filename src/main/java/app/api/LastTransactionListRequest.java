@@ -100,7 +100,7 @@ public class LastTransactionListRequest implements com.android.volley.Response.L
         com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params1, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
 
         if (AppConstants.DEBUG) {
-            Log.e(TAG, url.toString() + params1.toString());
+            Log.e(TAG, url + params1.toString());
 
         }
 

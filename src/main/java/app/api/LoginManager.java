@@ -775,9 +775,9 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         // shared fields above.
         Request<String> request = new MapPostRequest(loginUrl, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, loginUrl.toString() + params.toString());
+            Log.e(TAG, loginUrl + params.toString());
         // Set to the same value again, after the debug log.
-        lastRequestInfo = loginUrl.toString();
+        lastRequestInfo = loginUrl;
         // Initial timeout 300000 ms (5 min) with one retry; with backoff 1.0 the retry's timeout
         // doubles to 600000 ms, so an unanswered request can take up to 900000 ms (15 min) before
         // onErrorResponse runs.

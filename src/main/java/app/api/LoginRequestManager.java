@@ -126,8 +126,8 @@ public class LoginRequestManager implements com.android.volley.Response.Listener
         this.callback = callback;
         com.android.volley.Request<String> request = new MapPostRequest(url, params, response -> { this.callback = callback; onResponse(response); }, error -> { this.callback = callback; onErrorResponse(error); });
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString()+params.toString());
-        lastRequestLog = url.toString();
+            Log.e(TAG, url+params.toString());
+        lastRequestLog = url;
         // Timeout of 300000 ms (5 minutes), one retry, backoff multiplier 1.0.
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.add(request);

@@ -120,8 +120,8 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
         callback = responseListener;
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString();
+            Log.e(TAG, url + requestMap.toString());
+        lastRequest = url;
         // One retry after up to 300000 ms, so a slow logout can take about ten minutes in all.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);

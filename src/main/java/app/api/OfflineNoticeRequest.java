@@ -74,9 +74,9 @@ public class OfflineNoticeRequest implements Response.Listener<String>, Response
 
         Request<String> req = new MapPostRequest(url, params, this,this);
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
         }
-        lastRequest = url.toString();
+        lastRequest = url;
         // Zero retries, so a timed-out POST is never sent a second time.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
 

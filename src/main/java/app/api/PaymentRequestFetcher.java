@@ -181,9 +181,9 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
         Request<String> request = new MapPostRequest(url, params, this, this);
         // Output log for debug
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
 
-        lastRequest = url.toString();
+        lastRequest = url;
         // A five minute timeout with one retry allows up to about ten minutes per call.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue

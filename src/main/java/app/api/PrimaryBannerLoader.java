@@ -133,8 +133,8 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
         this.listener = listener;
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL.toString() + params.toString());
-        lastRequest = URL.toString();
+            Log.e(TAG, URL + params.toString());
+        lastRequest = URL;
         // 300000 ms gives a 5 minute timeout, with one retry at multiplier 1.0.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);

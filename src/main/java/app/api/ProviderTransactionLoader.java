@@ -143,8 +143,8 @@ public class ProviderTransactionLoader implements Response.Listener<String>, Res
         this.listener = listener;
         MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL.toString() + params.toString());
-        lastRequest = URL.toString();
+            Log.e(TAG, URL + params.toString());
+        lastRequest = URL;
         // 5 minute (300000 ms) timeout, with one retry at multiplier 1.0.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);

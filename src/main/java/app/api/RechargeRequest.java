@@ -136,9 +136,9 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
 
         Request<String> req = new MapPostRequest(url, params, this,this);
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
         }
-        lastRequest = url.toString();
+        lastRequest = url;
         // No retries, so a recharge request is not sent twice after a timeout.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
         queue.add(req);

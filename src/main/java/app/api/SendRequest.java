@@ -115,10 +115,10 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
 
         Request<String> req = new MapPostRequest(url, loginParams, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + loginParams.toString());
+            Log.e(TAG, url + loginParams.toString());
         }
 
-        lastRequest = url.toString();
+        lastRequest = url;
         // A 300000 ms timeout and no retry, so the POST is sent once.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0F));
         queue.add(req);

@@ -115,10 +115,10 @@ public class StatusRequest implements Response.Listener<String>, Response.ErrorL
 
         Request<String> req = new MapPostRequest(url, loginParams, this,this);
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + loginParams.toString());
+            Log.e(TAG, url + loginParams.toString());
         }
 
-        lastRequest = url.toString();
+        lastRequest = url;
         // A 300000 ms timeout and no retry, so a new user is posted once.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0F));
         queue.add(req);

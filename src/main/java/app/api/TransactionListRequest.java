@@ -141,11 +141,11 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
 
         Request<String> req = new MapPostRequest(url, loginParams, this, this);
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + loginParams.toString());
+            Log.e(TAG, url + loginParams.toString());
         }
 
         // Kept so the crash report can say which request the reply or error belonged to.
-        lastRequest = url.toString();
+        lastRequest = url;
         // A 300000 ms timeout with one retry and backoff multiplier 1.0 means the second attempt
         // also waits 300000 ms.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));

@@ -118,8 +118,8 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
         callback = responseListener;
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString();
+            Log.e(TAG, url + requestMap.toString());
+        lastRequest = url;
         // Five-minute timeout and no retry, so a password change is posted once.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1f));
         queue.add(request);

@@ -176,9 +176,9 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
         Request<String> request = new MapPostRequest(url, params, this, this);
         // Output log for debug
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
 
-        lastRequest = url.toString();
+        lastRequest = url;
         // One attempt with a five minute timeout and one retry at the same timeout, so a stalled
         // call can take about ten minutes.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));

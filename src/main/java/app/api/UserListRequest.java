@@ -137,8 +137,8 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
         callback = responseListener;
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString();
+            Log.e(TAG, url + requestMap.toString());
+        lastRequest = url;
         // Five-minute timeout with one retry and backoff multiplier 1, so a second attempt also
         // waits up to 300000 ms.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));

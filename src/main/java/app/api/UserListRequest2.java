@@ -126,10 +126,10 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
 
         Request<String> req = new MapPostRequest(url, loginParams, this, this);
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + loginParams.toString());
+            Log.e(TAG, url + loginParams.toString());
         }
 
-        lastRequest = url.toString();
+        lastRequest = url;
         // One retry after a 300000 ms timeout, so the worst-case wait is about ten minutes.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         queue.add(req);

@@ -149,7 +149,7 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
      */
     public void load(ResponseListener listener, String URL, Map<String, String> params) {
         this.listener = listener;
-        lastRequest = URL.toString();
+        lastRequest = URL;
         MapPostRequest strReq = new MapPostRequest(URL, params, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.DEBUG)
             Log.e(TAG, URL + params.toString());

@@ -119,7 +119,7 @@ public class WalletTransferRequest implements Response.Listener<String>, Respons
     public void send(ResponseListener responseListener, String url, Map<String, String> requestMap) {
         callback = responseListener;
         // Stored before queueing so any later crash report names this request.
-        lastRequest = url.toString();
+        lastRequest = url;
         Request<String> request = new MapPostRequest(url, requestMap, response -> { this.callback = responseListener; onResponse(response); }, error -> { this.callback = responseListener; onErrorResponse(error); });
         if (AppConstants.DEBUG)
             Log.e(TAG, url + requestMap.toString());

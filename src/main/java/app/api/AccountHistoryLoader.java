@@ -145,12 +145,12 @@ public class AccountHistoryLoader implements Response.Listener<String>, Response
     /**
      * Results go to the latest listener, even for a request made earlier.
      */
-    public void request(ResponseListener listener, String URL, Map<String, String> params) {
+    public void request(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
+        MapPostRequest strReq = new MapPostRequest(url, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL + params.toString());
-        lastRequest = URL;
+            Log.e(TAG, url + params.toString());
+        lastRequest = url;
         // 300000 ms, or 5 minutes per attempt, with one retry at multiplier 1.0.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);

@@ -145,12 +145,12 @@ public class FundHistoryLoader implements Response.Listener<String>, Response.Er
      * Results go to the listener set by the latest call. A response to an earlier request also
      * reaches that newest listener.
      */
-    public void load(ResponseListener listener, String URL, Map<String, String> params) {
+    public void load(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
+        MapPostRequest strReq = new MapPostRequest(url, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL + params.toString());
-        lastRequest = URL;
+            Log.e(TAG, url + params.toString());
+        lastRequest = url;
         // 300000 ms is a 5 minute socket timeout. The policy allows one retry with backoff
         // multiplier 1.0.
         int socketTimeout = 300000;

@@ -129,12 +129,12 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
     /**
      * Each call replaces the listener, so results always go to the most recent caller.
      */
-    public void sendRequest(ResponseListener listener, String URL, Map<String, String> params) {
+    public void sendRequest(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
+        MapPostRequest strReq = new MapPostRequest(url, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL + params.toString());
-        lastRequest = URL;
+            Log.e(TAG, url + params.toString());
+        lastRequest = url;
         // 300000 ms gives a 5 minute timeout, with one retry at multiplier 1.0.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);

@@ -139,12 +139,12 @@ public class ProviderTransactionLoader implements Response.Listener<String>, Res
     /**
      * Each call overwrites the listener, so an earlier request's result reaches the newest caller.
      */
-    public void load(ResponseListener listener, String URL, Map<String, String> params) {
+    public void load(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
+        MapPostRequest strReq = new MapPostRequest(url, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL + params.toString());
-        lastRequest = URL;
+            Log.e(TAG, url + params.toString());
+        lastRequest = url;
         // 5 minute (300000 ms) timeout, with one retry at multiplier 1.0.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);

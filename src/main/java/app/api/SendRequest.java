@@ -110,12 +110,12 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
         }
     }
 
-    public void sendRequest(ResponseListener listener, String url, final Map<String, String> loginParams) {
+    public void sendRequest(ResponseListener listener, String url, final Map<String, String> params) {
         this.listener = listener;
 
-        Request<String> req = new MapPostRequest(url, loginParams, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
+        Request<String> req = new MapPostRequest(url, params, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.debug) {
-            Log.e(TAG, url + loginParams.toString());
+            Log.e(TAG, url + params.toString());
         }
 
         lastRequest = url;

@@ -136,12 +136,12 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
         }
     }
 
-    public void sendRequest(ResponseListener listener, String url, final Map<String, String> loginParams) {
+    public void sendRequest(ResponseListener listener, String url, final Map<String, String> params) {
         this.listener = listener;
 
-        Request<String> req = new MapPostRequest(url, loginParams, this, this);
+        Request<String> req = new MapPostRequest(url, params, this, this);
         if (AppConstants.debug) {
-            Log.e(TAG, url + loginParams.toString());
+            Log.e(TAG, url + params.toString());
         }
 
         // Kept so the crash report can say which request the reply or error belonged to.

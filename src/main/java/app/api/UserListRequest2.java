@@ -121,12 +121,12 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
         }
     }
 
-    public void sendRequest(ResponseListener listener, String url, final Map<String, String> loginParams) {
+    public void sendRequest(ResponseListener listener, String url, final Map<String, String> params) {
         this.listener = listener;
 
-        Request<String> req = new MapPostRequest(url, loginParams, this, this);
+        Request<String> req = new MapPostRequest(url, params, this, this);
         if (AppConstants.debug) {
-            Log.e(TAG, url + loginParams.toString());
+            Log.e(TAG, url + params.toString());
         }
 
         lastRequest = url;

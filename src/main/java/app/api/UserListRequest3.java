@@ -111,12 +111,12 @@ public class UserListRequest3 implements com.android.volley.Response.Listener<St
         }
     }
 
-    public void sendRequest(ResponseListener listener, String url, Map<String, String> params1) {
+    public void sendRequest(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params1, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
+        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
 
         if (AppConstants.DEBUG) {
-            Log.e(TAG, url + params1.toString());
+            Log.e(TAG, url + params.toString());
 
         }
         lastRequestInfo = url;

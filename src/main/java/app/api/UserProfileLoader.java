@@ -147,12 +147,12 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
     /**
      * lastRequest is set before the request is built, so error reports always name this call.
      */
-    public void load(ResponseListener listener, String URL, Map<String, String> params) {
+    public void load(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        lastRequest = URL;
-        MapPostRequest strReq = new MapPostRequest(URL, params, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
+        lastRequest = url;
+        MapPostRequest strReq = new MapPostRequest(url, params, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL + params.toString());
+            Log.e(TAG, url + params.toString());
         int socketTimeout = 300000;
         // Zero retries and a 0.0 multiplier, unlike the other loaders. The request is sent once
         // with a 5 minute (300000 ms) timeout.

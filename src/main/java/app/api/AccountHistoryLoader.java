@@ -36,7 +36,7 @@ public class AccountHistoryLoader implements Response.Listener<String>, Response
     public static AccountHistoryLoader instance;
     public Context context;
     public ResponseListener listener;
-    public static AppSessionStore apiConfig;
+    public static AppSessionStore store;
     public List<ComplaintRecord> entries;
     public String lastRequest = "blank";
 
@@ -48,12 +48,12 @@ public class AccountHistoryLoader implements Response.Listener<String>, Response
     }
 
     /**
-     * The static apiConfig is created once, together with the instance.
+     * The static store is created once, together with the instance.
      */
     public static AccountHistoryLoader getInstance(Context context) {
         if (instance == null) {
             instance = new AccountHistoryLoader(context);
-            apiConfig = new AppSessionStore(context);
+            store = new AppSessionStore(context);
         }
         return instance;
     }

@@ -30,7 +30,7 @@ public class AccountStatementRequest implements Response.Listener<String>, Respo
     public static final String TAG = AccountStatementRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
-    public List<StatementEntry> accounts;
+    public List<StatementEntry> entries;
     /**
      * Singleton listener that turns a JSON array of statement entries into StatementEntry items
      * for ComponentRegistry.inputList.
@@ -60,29 +60,29 @@ public class AccountStatementRequest implements Response.Listener<String>, Respo
         JSONObject object = null;
         try {
             // Made before the empty check so the empty branch can publish an empty list.
-            accounts = new ArrayList<>();
+            entries = new ArrayList<>();
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONArray array = new JSONArray(response);
                 for (int i = 0; i < array.length(); i++) {
                     object = array.getJSONObject(i);
-                    StatementEntry account = new StatementEntry();
+                    StatementEntry entry = new StatementEntry();
                     // All six keys are required per entry; one missing key fails the whole batch.
-                    account.setId(object.getString("id"));
-                    account.setCredit(object.getString("credit"));
-                    account.setDebit(object.getString("debit"));
-                    account.setBalance(object.getString("balance"));
-                    account.setSummary(object.getString("summary"));
-                    account.setTimestamp(object.getString("timestamp"));
-                    accounts.add(account);
+                    entry.setId(object.getString("id"));
+                    entry.setCredit(object.getString("credit"));
+                    entry.setDebit(object.getString("debit"));
+                    entry.setBalance(object.getString("balance"));
+                    entry.setSummary(object.getString("summary"));
+                    entry.setTimestamp(object.getString("timestamp"));
+                    entries.add(entry);
 
                 }
                 // Set before the callback so the listener reads the new entries.
-                ComponentRegistry.inputList = accounts;
+                ComponentRegistry.inputList = entries;
                 callback.onResult("PAYMENT", "Load");
             } else {
                 // On an empty body inputList becomes an empty list, not null, clearing the last
                 // statement.
-                ComponentRegistry.inputList = accounts;
+                ComponentRegistry.inputList = entries;
                 callback.onResult("ELSE", "Account fills not found!");
             }
         } catch (Exception e) {

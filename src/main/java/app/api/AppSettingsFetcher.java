@@ -131,109 +131,109 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONObject jsonObject = new JSONObject(response);
                 // Website name
-                String sendbillto = jsonObject.getString("websitename");
+                String websiteName = jsonObject.getString("websitename");
                 // Support contact
-                String billsendto = jsonObject.getString("supportcontact");
+                String supportContact = jsonObject.getString("supportcontact");
                 // Support e-mail
-                String returnurl = jsonObject.getString("supportemail");
+                String supportEmail = jsonObject.getString("supportemail");
                 // Support address
-                String notifyurl = jsonObject.getString("supportaddress");
+                String supportAddress = jsonObject.getString("supportaddress");
                 // Support hours
-                String accountdetails = jsonObject.getString("supporthrs");
+                String supportHours = jsonObject.getString("supporthrs");
                 // Whether to show the background
-                String upidetails = jsonObject.getString("showbackground");
+                String showBackground = jsonObject.getString("showbackground");
                 // Background image path
-                String bankdetails = jsonObject.getString("backgroundimagepath");
+                String backgroundImagePath = jsonObject.getString("backgroundimagepath");
                 // Whether the user name is the mobile number
-                String gpaystatus = jsonObject.getString("isusernamemobilenumber");
+                String usernameIsMobile = jsonObject.getString("isusernamemobilenumber");
                 // Support call button number
-                String gpaydetails = jsonObject.getString("supportcallbuttonnumber");
+                String supportCallNumber = jsonObject.getString("supportcallbuttonnumber");
                 // GST check flag
-                String bhimdetails = jsonObject.getString("checkgst");
+                String checkGst = jsonObject.getString("checkgst");
                 // Force GST flag
-                String bhimstatus = jsonObject.getString("forcegst");
+                String forceGst = jsonObject.getString("forcegst");
                 // GST fields read-only flag
-                String paystatus = jsonObject.getString("gstfieldsreadonly");
+                String gstFieldsReadOnly = jsonObject.getString("gstfieldsreadonly");
                 // Allow GST skip flag
-                String paydetails = jsonObject.getString("allowgstskip");
+                String allowGstSkip = jsonObject.getString("allowgstskip");
                 // WhatsApp number
-                String contact = jsonObject.getString("whatsappnumber");
+                String whatsappNumber = jsonObject.getString("whatsappnumber");
 
 
                 // A provider block may be absent or JSON null; either way its config stays empty
                 // and its name keeps its earlier value.
                 if (jsonObject.has("spaisadmr") && !jsonObject.getString("spaisadmr").equals("null")) {
                     // S-Pais DMR settings
-                    JSONObject getdspaisadmr = jsonObject.getJSONObject("spaisadmr");
+                    JSONObject spaisBlock = jsonObject.getJSONObject("spaisadmr");
                     // The name field is fields only, written into the instance, so it carries over
                     // to later loads that lack this provider.
-                    spaisName = getdspaisadmr.getString("name");
-                    spaisConfig.setName(getdspaisadmr.getString("name"));
-                    spaisConfig.setMinAmount(getdspaisadmr.getString("minamt"));
-                    spaisConfig.setMaxAmount(getdspaisadmr.getString("maxamt"));
-                    spaisConfig.setDisplayMessage(getdspaisadmr.getString("displaymessage"));
-                    spaisConfig.setValidationMessage(getdspaisadmr.getString("validationmessage"));
+                    spaisName = spaisBlock.getString("name");
+                    spaisConfig.setName(spaisBlock.getString("name"));
+                    spaisConfig.setMinAmount(spaisBlock.getString("minamt"));
+                    spaisConfig.setMaxAmount(spaisBlock.getString("maxamt"));
+                    spaisConfig.setDisplayMessage(spaisBlock.getString("displaymessage"));
+                    spaisConfig.setValidationMessage(spaisBlock.getString("validationmessage"));
 
                 }
 
                 if (jsonObject.has("rbldmr") && !jsonObject.getString("rbldmr").equals("null")) {
                     // RBL DMR settings
-                    JSONObject getrrbldmr = jsonObject.getJSONObject("rbldmr");
-                    rblName = getrrbldmr.getString("name");
-                    rblConfig.setName(getrrbldmr.getString("name"));
-                    rblConfig.setMinAmount(getrrbldmr.getString("minamt"));
-                    rblConfig.setMaxAmount(getrrbldmr.getString("maxamt"));
-                    rblConfig.setDisplayMessage(getrrbldmr.getString("displaymessage"));
-                    rblConfig.setValidationMessage(getrrbldmr.getString("validationmessage"));
+                    JSONObject rblBlock = jsonObject.getJSONObject("rbldmr");
+                    rblName = rblBlock.getString("name");
+                    rblConfig.setName(rblBlock.getString("name"));
+                    rblConfig.setMinAmount(rblBlock.getString("minamt"));
+                    rblConfig.setMaxAmount(rblBlock.getString("maxamt"));
+                    rblConfig.setDisplayMessage(rblBlock.getString("displaymessage"));
+                    rblConfig.setValidationMessage(rblBlock.getString("validationmessage"));
 
                 }
 
                 if (jsonObject.has("ipaydmr") && !jsonObject.getString("ipaydmr").equals("null")) {
                     // iPay DMR settings
-                    JSONObject getipaydmr = jsonObject.getJSONObject("ipaydmr");
-                    ipayName = getipaydmr.getString("name");
-                    ipayConfig.setName(getipaydmr.getString("name"));
-                    ipayConfig.setMinAmount(getipaydmr.getString("minamt"));
-                    ipayConfig.setMaxAmount(getipaydmr.getString("maxamt"));
-                    ipayConfig.setDisplayMessage(getipaydmr.getString("displaymessage"));
-                    ipayConfig.setValidationMessage(getipaydmr.getString("validationmessage"));
+                    JSONObject ipayBlock = jsonObject.getJSONObject("ipaydmr");
+                    ipayName = ipayBlock.getString("name");
+                    ipayConfig.setName(ipayBlock.getString("name"));
+                    ipayConfig.setMinAmount(ipayBlock.getString("minamt"));
+                    ipayConfig.setMaxAmount(ipayBlock.getString("maxamt"));
+                    ipayConfig.setDisplayMessage(ipayBlock.getString("displaymessage"));
+                    ipayConfig.setValidationMessage(ipayBlock.getString("validationmessage"));
 
                 }
 
                 if (jsonObject.has("ekodmr") && !jsonObject.getString("ekodmr").equals("null")) {
                     // Eko DMR settings
-                    JSONObject getekodmr = jsonObject.getJSONObject("ekodmr");
-                    ekoName = getekodmr.getString("name");
+                    JSONObject ekoBlock = jsonObject.getJSONObject("ekodmr");
+                    ekoName = ekoBlock.getString("name");
                     // This block fills a BankTransferDetails, so the same keys land in differently
                     // named setters than for the other providers.
-                    ekoConfig.setMode(getekodmr.getString("name"));
-                    ekoConfig.setPayeeName(getekodmr.getString("minamt"));
-                    ekoConfig.setUpiId(getekodmr.getString("maxamt"));
-                    ekoConfig.setAccountNumber(getekodmr.getString("displaymessage"));
-                    ekoConfig.setIfsc(getekodmr.getString("validationmessage"));
+                    ekoConfig.setMode(ekoBlock.getString("name"));
+                    ekoConfig.setPayeeName(ekoBlock.getString("minamt"));
+                    ekoConfig.setUpiId(ekoBlock.getString("maxamt"));
+                    ekoConfig.setAccountNumber(ekoBlock.getString("displaymessage"));
+                    ekoConfig.setIfsc(ekoBlock.getString("validationmessage"));
 
                 }
 
                 if (jsonObject.has("claredmr") && !jsonObject.getString("claredmr").equals("null")) {
                     // Clare DMR settings
-                    JSONObject getclaredmr = jsonObject.getJSONObject("claredmr");
-                    clareName = getclaredmr.getString("name");
-                    clareConfig.setName(getclaredmr.getString("name"));
-                    clareConfig.setMinAmount(getclaredmr.getString("minamt"));
-                    clareConfig.setMaxAmount(getclaredmr.getString("maxamt"));
-                    clareConfig.setDisplayMessage(getclaredmr.getString("displaymessage"));
-                    clareConfig.setValidationMessage(getclaredmr.getString("validationmessage"));
+                    JSONObject clareBlock = jsonObject.getJSONObject("claredmr");
+                    clareName = clareBlock.getString("name");
+                    clareConfig.setName(clareBlock.getString("name"));
+                    clareConfig.setMinAmount(clareBlock.getString("minamt"));
+                    clareConfig.setMaxAmount(clareBlock.getString("maxamt"));
+                    clareConfig.setDisplayMessage(clareBlock.getString("displaymessage"));
+                    clareConfig.setValidationMessage(clareBlock.getString("validationmessage"));
                     // Only this provider reads "transfermodes", and a block without it fails the
                     // whole load.
-                    clareConfig.setTransferModes(getclaredmr.getString("transfermodes"));
+                    clareConfig.setTransferModes(clareBlock.getString("transfermodes"));
 
                 }
 
 
                 // Store the loaded settings
-                helper.saveSettings(sendbillto, billsendto, returnurl, notifyurl, accountdetails, upidetails,
-                        bankdetails, bhimdetails, bhimstatus, paystatus, paydetails, gpaystatus, spaisName,
-                        ekoName, clareName, ipayName, gpaydetails, contact);
+                helper.saveSettings(websiteName, supportContact, supportEmail, supportAddress, supportHours, showBackground,
+                        backgroundImagePath, checkGst, forceGst, gstFieldsReadOnly, allowGstSkip, usernameIsMobile, spaisName,
+                        ekoName, clareName, ipayName, supportCallNumber, whatsappNumber);
 
                 // Everything is saved and published before "SET" is reported, so the listener
                 // reads consistent data.

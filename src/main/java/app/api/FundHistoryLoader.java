@@ -36,8 +36,8 @@ public class FundHistoryLoader implements Response.Listener<String>, Response.Er
     public static FundHistoryLoader instance;
     public Context context;
     public ResponseListener listener;
-    public static AppSessionStore apiConfig;
-    public List<CardDetails> linkList;
+    public static AppSessionStore store;
+    public List<CardDetails> entries;
     public String lastRequest = "blank";
 
     public RequestQueue queue;
@@ -48,12 +48,12 @@ public class FundHistoryLoader implements Response.Listener<String>, Response.Er
     }
 
     /**
-     * The first call also creates the static apiConfig. Later calls ignore their context argument.
+     * The first call also creates the static store. Later calls ignore their context argument.
      */
     public static FundHistoryLoader getInstance(Context context) {
         if (instance == null) {
             instance = new FundHistoryLoader(context);
-            apiConfig = new AppSessionStore(context);
+            store = new AppSessionStore(context);
         }
         return instance;
     }
@@ -99,33 +99,33 @@ public class FundHistoryLoader implements Response.Listener<String>, Response.Er
     @Override
     public void onResponse(String response) {
         try {
-            linkList = new ArrayList<>();
+            entries = new ArrayList<>();
             // "null", an empty body and "[]" all count as no records. Any other non-array text
             // throws and falls to the catch.
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONArray jsonArray = new JSONArray(response);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jObj = jsonArray.getJSONObject(i);
-                    CardDetails linkedCardDetails = new CardDetails();
+                    CardDetails entry = new CardDetails();
                     // getString throws on a missing key, so one incomplete entry fails the whole
                     // batch.
-                    linkedCardDetails.setCredit(jObj.getString("CREDIT"));
-                    linkedCardDetails.setDebit(jObj.getString("DEBIT"));
-                    linkedCardDetails.setUserId(jObj.getString("UserId"));
-                    linkedCardDetails.setBalance(jObj.getString("Balance"));
-                    linkedCardDetails.setPaymentInfo(jObj.getString("paymentinfo"));
-                    linkedCardDetails.setTranId(jObj.getString("tranid"));
-                    linkedCardDetails.setTimestamp(jObj.getString("timestamp"));
-                    linkedCardDetails.setPaymentMode(jObj.getString("PaymentMode"));
-                    linkedCardDetails.setUserName(jObj.getString("UserName"));
-                    linkedCardDetails.setFirstName(jObj.getString("FirstName"));
-                    linkList.add(linkedCardDetails);
+                    entry.setCredit(jObj.getString("CREDIT"));
+                    entry.setDebit(jObj.getString("DEBIT"));
+                    entry.setUserId(jObj.getString("UserId"));
+                    entry.setBalance(jObj.getString("Balance"));
+                    entry.setPaymentInfo(jObj.getString("paymentinfo"));
+                    entry.setTranId(jObj.getString("tranid"));
+                    entry.setTimestamp(jObj.getString("timestamp"));
+                    entry.setPaymentMode(jObj.getString("PaymentMode"));
+                    entry.setUserName(jObj.getString("UserName"));
+                    entry.setFirstName(jObj.getString("FirstName"));
+                    entries.add(entry);
                 }
-                ComponentRegistry.linkList = linkList;
+                ComponentRegistry.linkList = entries;
                 listener.onResult("FUND", "Load");
             } else {
                 // Publishes the empty list so an earlier result does not linger.
-                ComponentRegistry.linkList = linkList;
+                ComponentRegistry.linkList = entries;
                 listener.onResult("ELSE", "No Record Found User!");
             }
         } catch (Exception e) {

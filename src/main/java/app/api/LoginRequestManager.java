@@ -99,10 +99,10 @@ public class LoginRequestManager implements com.android.volley.Response.Listener
 
                 // Any statuscode other than SUCCESS or FAILED produces no callback at all.
                 if(result.equals("SUCCESS")) {
-                    String name = json.getString("apiToken");
+                    String apiToken = json.getString("apiToken");
                     // The token is persisted before the callback fires, so the listener can rely
                     // on the stored session.
-                    session.saveLoginOtpSession("login",name,session.getDeviceId());
+                    session.saveLoginOtpSession("login",apiToken,session.getDeviceId());
                     callback.onResult(result,message);
                 }
                 else if(result.equals("FAILED")) {

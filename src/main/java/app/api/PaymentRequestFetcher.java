@@ -109,43 +109,43 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
 
                     JSONObject object = array.getJSONObject(i);
 
-                    OrderDetails order = new OrderDetails();
+                    OrderDetails paymentRequest = new OrderDetails();
 
                     // Set the Payment Request ID
-                    order.setInvoiceNumber(object.getString("prid"));
+                    paymentRequest.setInvoiceNumber(object.getString("prid"));
 
                     // Set the User Name of the Request
-                    order.setOrderType(object.getString("username"));
+                    paymentRequest.setOrderType(object.getString("username"));
 
                     // Set the Name of the Requester
-                    order.setQuantity(object.getString("name"));
+                    paymentRequest.setQuantity(object.getString("name"));
 
                     // Set the Payment Mode
-                    order.setUnitPrice(object.getString("paymentmode"));
+                    paymentRequest.setUnitPrice(object.getString("paymentmode"));
 
                     // Set the Payment Mode ID
-                    order.setTotalPrice(object.getString("paymentmodeid"));
+                    paymentRequest.setTotalPrice(object.getString("paymentmodeid"));
 
                     // Set the Timestamp
-                    order.setOrderDate(object.getString("timestamp"));
+                    paymentRequest.setOrderDate(object.getString("timestamp"));
 
                     // Set the Type
-                    order.setTax(object.getString("type"));
+                    paymentRequest.setTax(object.getString("type"));
 
                     // Set the Amount
-                    order.setShippingFee(object.getString("amt"));
+                    paymentRequest.setShippingFee(object.getString("amt"));
 
                     // Set the Bank ID
-                    order.setNote(object.getString("bankid"));
+                    paymentRequest.setNote(object.getString("bankid"));
 
                     // Set the Bank
-                    order.setCouponCode(object.getString("bank"));
+                    paymentRequest.setCouponCode(object.getString("bank"));
 
                     // Set the Account Number
-                    order.setDiscount(object.getString("accountnumber"));
+                    paymentRequest.setDiscount(object.getString("accountnumber"));
 
                     // Adding details to payment Requests
-                    paymentRequests.add(order);
+                    paymentRequests.add(paymentRequest);
 
                 }
                 // Set Loaded Requests

@@ -31,13 +31,13 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
 
     public static final String TAG = PrimaryBannerLoader.class.getSimpleName();
     /**
-     * Singleton. Only the first caller's context is kept, and apiConfig is created alongside it.
+     * Singleton. Only the first caller's context is kept, and store is created alongside it.
      */
     public static PrimaryBannerLoader instance;
     public Context context;
     public ResponseListener listener;
-    public static AppSessionStore apiConfig;
-    public List<TextPair> slotList;
+    public static AppSessionStore store;
+    public List<TextPair> banners;
     public String lastRequest = "blank";
 
     public RequestQueue queue;
@@ -48,13 +48,13 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
     }
 
     /**
-     * apiConfig must exist before onResponse runs, because it supplies the base URL for each
+     * store must exist before onResponse runs, because it supplies the base URL for each
      * banner.
      */
     public static PrimaryBannerLoader getInstance(Context context) {
         if (instance == null) {
             instance = new PrimaryBannerLoader(context);
-            apiConfig = new AppSessionStore(context);
+            store = new AppSessionStore(context);
         }
         return instance;
     }
@@ -96,23 +96,23 @@ public class PrimaryBannerLoader implements Response.Listener<String>, Response.
     @Override
     public void onResponse(String response) {
         try {
-            slotList = new ArrayList<>();
+            banners = new ArrayList<>();
             // "null", an empty body and "[]" are treated as no banners.
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONArray jsonArray = new JSONArray(response);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jObj = jsonArray.getJSONObject(i);
-                    TextPair textPair = new TextPair();
-                    textPair.setPosition(jObj.getString("position"));
-                    textPair.setBannerUrl(apiConfig.getFilesDomain() + jObj.getString("bannerurl"));
-                    slotList.add(textPair);
+                    TextPair banner = new TextPair();
+                    banner.setPosition(jObj.getString("position"));
+                    banner.setBannerUrl(store.getFilesDomain() + jObj.getString("bannerurl"));
+                    banners.add(banner);
                 }
-                ComponentRegistry.bottomBanners = slotList;
+                ComponentRegistry.bottomBanners = banners;
                 listener.onResult("900", "Load");
             } else {
                 // An empty result is published silently, with no listener call. Callers must not
                 // wait for one in this case.
-                ComponentRegistry.bottomBanners = slotList;
+                ComponentRegistry.bottomBanners = banners;
             }
         } catch (Exception e) {
             // A missing "position" or "bannerurl" key lands here, and bottomBanners keeps its prior

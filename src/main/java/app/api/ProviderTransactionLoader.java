@@ -36,7 +36,7 @@ public class ProviderTransactionLoader implements Response.Listener<String>, Res
     public static ProviderTransactionLoader instance;
     public Context context;
     public ResponseListener listener;
-    public static AppSessionStore apiConfig;
+    public static AppSessionStore store;
     public List<ScheduledPayment> transactions;
     public String lastRequest = "blank";
 
@@ -48,12 +48,12 @@ public class ProviderTransactionLoader implements Response.Listener<String>, Res
     }
 
     /**
-     * apiConfig is set only when the instance is first created.
+     * store is set only when the instance is first created.
      */
     public static ProviderTransactionLoader getInstance(Context context) {
         if (instance == null) {
             instance = new ProviderTransactionLoader(context);
-            apiConfig = new AppSessionStore(context);
+            store = new AppSessionStore(context);
         }
         return instance;
     }

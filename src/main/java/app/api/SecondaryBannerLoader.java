@@ -31,13 +31,13 @@ public class SecondaryBannerLoader implements Response.Listener<String>, Respons
 
     public static final String TAG = SecondaryBannerLoader.class.getSimpleName();
     /**
-     * Singleton. The first caller's context is kept, and the static apiConfig is created with it.
+     * Singleton. The first caller's context is kept, and the static store is created with it.
      */
     public static SecondaryBannerLoader instance;
     public Context context;
     public ResponseListener listener;
-    public static AppSessionStore apiConfig;
-    public List<TextPairAlt> slotList;
+    public static AppSessionStore store;
+    public List<TextPairAlt> banners;
     public String lastRequest = "blank";
 
     public RequestQueue queue;
@@ -48,13 +48,13 @@ public class SecondaryBannerLoader implements Response.Listener<String>, Respons
     }
 
     /**
-     * apiConfig must be set before any response arrives, because banner URLs are prefixed with its
+     * store must be set before any response arrives, because banner URLs are prefixed with its
      * base URL.
      */
     public static SecondaryBannerLoader getInstance(Context context) {
         if (instance == null) {
             instance = new SecondaryBannerLoader(context);
-            apiConfig = new AppSessionStore(context);
+            store = new AppSessionStore(context);
         }
         return instance;
     }
@@ -96,22 +96,22 @@ public class SecondaryBannerLoader implements Response.Listener<String>, Respons
     @Override
     public void onResponse(String response) {
         try {
-            slotList = new ArrayList<>();
+            banners = new ArrayList<>();
             // "null", "" and "[]" are all treated as having no banners.
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONArray jsonArray = new JSONArray(response);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jObj = jsonArray.getJSONObject(i);
-                    TextPairAlt textPair = new TextPairAlt();
-                    textPair.setPosition(jObj.getString("position"));
-                    textPair.setBannerUrl(apiConfig.getFilesDomain() + jObj.getString("bannerurl"));
-                    slotList.add(textPair);
+                    TextPairAlt banner = new TextPairAlt();
+                    banner.setPosition(jObj.getString("position"));
+                    banner.setBannerUrl(store.getFilesDomain() + jObj.getString("bannerurl"));
+                    banners.add(banner);
                 }
-                ComponentRegistry.topBanners = slotList;
+                ComponentRegistry.topBanners = banners;
                 listener.onResult("899", "Load");
             } else {
                 // The empty list is published without notifying the listener.
-                ComponentRegistry.topBanners = slotList;
+                ComponentRegistry.topBanners = banners;
             }
         } catch (Exception e) {
             // A missing key in any entry lands here, and topBanners keeps its previous value.

@@ -86,16 +86,16 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
                 listener.onResult("ELSE", "Server not Responding!");
             } else {
                 JSONObject jb = new JSONObject(response);
-                String type = jb.getString("statuscode");
+                String statusCode = jb.getString("statuscode");
                 String message = jb.getString("status");
-                if (type.equals("SUCCESS")) {
+                if (statusCode.equals("SUCCESS")) {
                     // Success is renamed to "SEND" for the listener, while FAILED and other codes
-                    // pass their raw type through.
+                    // pass their raw statuscode through.
                     listener.onResult("SEND",message);
-                } else if (type.equals("FAILED")) {
-                    listener.onResult(type,message);
+                } else if (statusCode.equals("FAILED")) {
+                    listener.onResult(statusCode,message);
                 } else {
-                    listener.onResult(type,"Server not Responding!");
+                    listener.onResult(statusCode,"Server not Responding!");
                 }
             }
         } catch (Exception ex) {

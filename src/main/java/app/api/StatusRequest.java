@@ -85,17 +85,17 @@ public class StatusRequest implements Response.Listener<String>, Response.ErrorL
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE", "Server not Responding!");
             } else {
-                 JSONObject jb = new JSONObject(response);
-                 String type = jb.getString("statuscode");
-                 String message = jb.getString("status");
-                 // SUCCESS and FAILED pass the server message on; any other code keeps its type
-                 // but gets a fixed message.
-                 if (type.equals("SUCCESS")) {
-                    listener.onResult(type,message);
-                } else if (type.equals("FAILED")) {
-                    listener.onResult(type,message);
+                JSONObject jb = new JSONObject(response);
+                String statusCode = jb.getString("statuscode");
+                String message = jb.getString("status");
+                // SUCCESS and FAILED pass the server message on; any other code keeps its statuscode
+                // but gets a fixed message.
+                if (statusCode.equals("SUCCESS")) {
+                    listener.onResult(statusCode,message);
+                } else if (statusCode.equals("FAILED")) {
+                    listener.onResult(statusCode,message);
                 } else {
-                    listener.onResult(type,"Server not Responding!");
+                    listener.onResult(statusCode,"Server not Responding!");
                 }
             }
         } catch (Exception ex) {

@@ -106,45 +106,45 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
             // "ELSE" rather than failing in the parser.
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONObject jsonObject = new JSONObject(response);
-                BalanceDetails object = new BalanceDetails();
+                BalanceDetails balance = new BalanceDetails();
 
                 // Set the User Name of the User
-                object.setLabel(jsonObject.getString("user"));
+                balance.setLabel(jsonObject.getString("user"));
 
                 // Set the Role Name of the User
-                object.setCode(jsonObject.getString("Rolename"));
+                balance.setCode(jsonObject.getString("Rolename"));
 
                 // Set the Opening Balance of the User
-                object.setLimit(jsonObject.getString("openingbal"));
+                balance.setLimit(jsonObject.getString("openingbal"));
 
                 // Set The Payment Request Added(At Present) Amount of User
-                object.setAvailable(jsonObject.getString("addbalance"));
+                balance.setAvailable(jsonObject.getString("addbalance"));
 
                 // Set the Balance Transfered(At Present) Amount of User
-                object.setHeld(jsonObject.getString("baltransfer"));
+                balance.setHeld(jsonObject.getString("baltransfer"));
 
                 // Set the Refunded amount (At Present) of User
-                object.setMinimum(jsonObject.getString("addoldrefund"));
+                balance.setMinimum(jsonObject.getString("addoldrefund"));
 
                 // Set the Commission amount (At Present) of User
-                object.setMaximum(jsonObject.getString("commission"));
+                balance.setMaximum(jsonObject.getString("commission"));
 
                 // Set the Surcharge amount (At Present) of User
-                object.setThreshold(jsonObject.getString("surcharge"));
+                balance.setThreshold(jsonObject.getString("surcharge"));
 
                 // Set the Recharge amount (At Present) of User
-                object.setReserve(jsonObject.getString("totalrecharge"));
+                balance.setReserve(jsonObject.getString("totalrecharge"));
 
                 // Set the Closing Balance of User
-                object.setLedger(jsonObject.getString("closingbalance"));
+                balance.setLedger(jsonObject.getString("closingbalance"));
 
                 // Set the Expected Closing Balance of User
-                object.setPending(jsonObject.getString("expectedclosing"));
+                balance.setPending(jsonObject.getString("expectedclosing"));
 
                 // Set the Difference of Closing and Expected Closing Balance
-                object.setHold(jsonObject.getString("diff"));
+                balance.setHold(jsonObject.getString("diff"));
                 // Keep the Balance Details
-                userBalance = object;
+                userBalance = balance;
                 // The parsed balance is published here before the callback fires, so the listener
                 // can read it on "RPM".
                 ComponentRegistry.nodeHelper = userBalance;

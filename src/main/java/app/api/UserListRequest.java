@@ -73,14 +73,14 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
                 JSONArray array = new JSONArray(response);
                 for (int i = 0; i < array.length(); i++) {
                     object = array.getJSONObject(i);
-                    UpiTransaction upiTransaction = new UpiTransaction();
+                    UpiTransaction user = new UpiTransaction();
                     // A missing key in any element throws, so one bad entry fails the whole batch
                     // and entryList keeps its old value.
-                    upiTransaction.setTxnId(object.getString("username"));
-                    upiTransaction.setPayerVpa(object.getString("name"));
-                    upiTransaction.setPayeeVpa(object.getString("balance"));
-                    upiTransaction.setTxnNote(object.getString("userid"));
-                    users.add(upiTransaction);
+                    user.setTxnId(object.getString("username"));
+                    user.setPayerVpa(object.getString("name"));
+                    user.setPayeeVpa(object.getString("balance"));
+                    user.setTxnNote(object.getString("userid"));
+                    users.add(user);
                 }
                 // Published before the callback so the listener can read the new list inside
                 // onResult.

@@ -87,13 +87,13 @@ public class UserListRequest3 implements com.android.volley.Response.Listener<St
                 for (int i = 0; i < arr.length(); i++) {
 
                     JSONObject jo = arr.getJSONObject(i);
-                    UpiTransaction tr = new UpiTransaction();
-                    tr.setTxnId(jo.getString("username"));
-                    tr.setPayerVpa(jo.getString("name"));
-                    tr.setPayeeVpa(jo.getString("balance"));
-                    tr.setTxnAmount(jo.getString("dmrbalance"));
-                    tr.setTxnNote(jo.getString("userid"));
-                    userList.add(tr);
+                    UpiTransaction user = new UpiTransaction();
+                    user.setTxnId(jo.getString("username"));
+                    user.setPayerVpa(jo.getString("name"));
+                    user.setPayeeVpa(jo.getString("balance"));
+                    user.setTxnAmount(jo.getString("dmrbalance"));
+                    user.setTxnNote(jo.getString("userid"));
+                    userList.add(user);
                 }
                 ComponentRegistry.entryList = userList;
                 listener.onResult("USER", "Load");

@@ -32,7 +32,7 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
     public static UserProfileLoader instance;
     public Context context;
     public ResponseListener listener;
-    public static AppSessionStore apiConfig;
+    public static AppSessionStore store;
     public String lastRequest = "blank";
 
     public RequestQueue queue;
@@ -45,7 +45,7 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
     public static UserProfileLoader getInstance(Context context) {
         if (instance == null) {
             instance = new UserProfileLoader(context);
-            apiConfig = new AppSessionStore(context);
+            store = new AppSessionStore(context);
         }
         return instance;
     }
@@ -93,12 +93,12 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
                 JSONObject jsonObj = new JSONObject(response);
                 // Both keys are required. If either is missing, getString throws and the listener
                 // receives "ERROR".
-                String status = jsonObj.getString("statuscode");
+                String statusCode = jsonObj.getString("statuscode");
                 String message = jsonObj.getString("status");
                 // For any status other than "SUCCESS", the server's statuscode and status text go
                 // straight to the listener.
-                if (!status.equals("SUCCESS"))
-                    listener.onResult(status, message);
+                if (!statusCode.equals("SUCCESS"))
+                    listener.onResult(statusCode, message);
                 else {
                     if (jsonObj.has("data")) {
                         // "data" is read as a string and parsed again, so a nested JSON object

@@ -31,7 +31,7 @@ import com.android.volley.VolleyError;
 public class LoginManager implements Response.Listener<String>, Response.ErrorListener {
 
     /**
-     * Log tag for this class; its text is used as given.
+     * Log tag for this class.
      */
     public static final String TAG = LoginManager.class.getSimpleName();
     /**
@@ -750,9 +750,8 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                 Log.e(TAG, e.toString());
         }
         if (AppConstants.DEBUG)
-            if (AppConstants.DEBUG)
-                // the body carries tokens and passwords, so only its arrival is logged
-                Log.e(TAG, "Response  :: received");
+            // the body carries tokens and passwords, so only its arrival is logged
+            Log.e(TAG, "Response  :: received");
     }
 
     /**
@@ -776,8 +775,6 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         Request<String> request = new MapPostRequest(loginUrl, params, this, this);
         if (AppConstants.DEBUG)
             Log.e(TAG, loginUrl + params.toString());
-        // Set to the same value again, after the debug log.
-        lastRequestInfo = loginUrl;
         // Initial timeout 300000 ms (5 min) with one retry; with backoff 1.0 the retry's timeout
         // doubles to 600000 ms, so an unanswered request can take up to 900000 ms (15 min) before
         // onErrorResponse runs.

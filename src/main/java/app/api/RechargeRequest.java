@@ -92,8 +92,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
                 listener.onRechargeResult("ELSE", "Server not Responding!",null);
             } else {
                 // The response is a single object; wrap it so it parses as an array
-                StringBuffer sbf = new StringBuffer("[" + response + "]");
-                JSONArray array = new JSONArray(sbf.toString());
+                JSONArray array = new JSONArray("[" + response + "]");
                 item = new NoteRecord();
                 // The wrapped array always holds one object, so this loop runs once and fills a
                 // single record.

@@ -98,8 +98,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE", "No Record Found User!");
             } else {
-                StringBuffer sbf = new StringBuffer(response);
-                JSONArray array = new JSONArray(sbf.toString());
+                JSONArray array = new JSONArray(response);
                 // A missing key in any element makes getString throw, so one bad row fails the
                 // whole list through the catch.
                 for (int i = 0; i < array.length(); i++) {

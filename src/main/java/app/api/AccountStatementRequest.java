@@ -25,16 +25,16 @@ import app.payment.StatementEntry;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
 
+/**
+ * Singleton listener that turns a JSON array of statement entries into StatementEntry items
+ * for ComponentRegistry.inputList.
+ */
 public class AccountStatementRequest implements Response.Listener<String>, Response.ErrorListener {
     public static AccountStatementRequest instance = null;
     public static final String TAG = AccountStatementRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
     public List<StatementEntry> entries;
-    /**
-     * Singleton listener that turns a JSON array of statement entries into StatementEntry items
-     * for ComponentRegistry.inputList.
-     */
     public ResponseListener callback;
     public static AppSessionStore helper = null;
     public String lastRequest = "blank";

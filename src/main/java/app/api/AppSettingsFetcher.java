@@ -79,8 +79,8 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
 
         try {
 
-            // Errors without an HTTP response do not reach the callback and are only reported
-            // below.
+            // Errors without an HTTP response give the callback the generic message; every error
+            // is reported below.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
 
@@ -165,8 +165,8 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
                 if (jsonObject.has("spaisadmr") && !jsonObject.getString("spaisadmr").equals("null")) {
                     // S-Pais DMR settings
                     JSONObject spaisBlock = jsonObject.getJSONObject("spaisadmr");
-                    // The name field is fields only, written into the instance, so it carries over
-                    // to later loads that lack this provider.
+                    // The name is kept in a field of the instance, so it carries over to later
+                    // loads that lack this provider.
                     spaisName = spaisBlock.getString("name");
                     spaisConfig.setName(spaisBlock.getString("name"));
                     spaisConfig.setMinAmount(spaisBlock.getString("minamt"));
@@ -272,7 +272,7 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
             Log.e(TAG, url + params.toString());
 
         lastRequest = url;
-        // A five minute timeout with one retry allows up to about ten minutes per call.
+        // A five minute timeout with one retry allows up to about fifteen minutes per call.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue
         requestQueue.add(request);

@@ -132,7 +132,7 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
             Log.e(TAG, url + params.toString());
         }
         lastRequest = url;
-        // One retry after 300000 ms, so a caller can wait about ten minutes.
+        // One retry after 300000 ms, so a caller can wait about fifteen minutes.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
 
         queue.add(req);

@@ -63,8 +63,7 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
 
         try {
 
-            // Failures without an HTTP response skip the callback, so the listener gets no result
-            // for those.
+            // Failures without an HTTP response give the listener the generic message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
 
@@ -185,7 +184,7 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
             Log.e(TAG, url + params.toString());
 
         lastRequest = url;
-        // A five minute timeout with one retry allows up to about ten minutes before an error
+        // A five minute timeout with one retry allows up to about fifteen minutes before an error
         // arrives.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue

@@ -172,7 +172,7 @@ public class FundLedgerFetcher implements Response.Listener<String>, Response.Er
             Log.e(TAG, url + params.toString());
 
         lastRequest = url;
-        // A five minute timeout with one retry allows up to about ten minutes before failing.
+        // A five minute timeout with one retry allows up to about fifteen minutes before failing.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue
         requestQueue.add(request);

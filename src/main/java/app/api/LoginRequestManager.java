@@ -121,8 +121,8 @@ public class LoginRequestManager implements com.android.volley.Response.Listener
 
     public void sendRequest(ResponseListener callback, String url, Map<String,String> params){
 
-        // Only one callback is held; a second call before the first response arrives redirects the
-        // first response to the newer callback.
+        // One callback field: each request puts its own caller back in it before its reply is
+        // read.
         this.callback = callback;
         com.android.volley.Request<String> request = new MapPostRequest(url, params, response -> { this.callback = callback; onResponse(response); }, error -> { this.callback = callback; onErrorResponse(error); });
         if (AppConstants.DEBUG)

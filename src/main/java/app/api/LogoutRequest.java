@@ -122,7 +122,7 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
         if (AppConstants.DEBUG)
             Log.e(TAG, url + requestMap.toString());
         lastRequest = url;
-        // One retry after up to 300000 ms, so a slow logout can take about ten minutes in all.
+        // One retry after up to 300000 ms, so a slow logout can take about fifteen minutes in all.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);
     }

@@ -61,8 +61,8 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
 
         try {
 
-            // Errors with no HTTP response, such as a lost connection, reach only crash reporting
-            // and never the callback.
+            // Errors with no HTTP response, such as a lost connection, give the callback the
+            // generic message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     callback.onResult("ERROR", AppConstants.NOT_FOUND_MESSAGE);
@@ -184,7 +184,7 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
             Log.e(TAG, url + params.toString());
 
         lastRequest = url;
-        // A five minute timeout with one retry allows up to about ten minutes per call.
+        // A five minute timeout with one retry allows up to about fifteen minutes per call.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue
         requestQueue.add(request);

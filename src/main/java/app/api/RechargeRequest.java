@@ -58,7 +58,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
     public void onErrorResponse(VolleyError error) {
         try {
 
-            // Errors without a network response reach no listener and only go to crash reporting.
+            // Errors without a network response give the listener the default message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
                     listener.onRechargeResult("ERROR", AppConstants.notFoundMessage,null);
@@ -129,8 +129,8 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
 
     public void sendRequest(RechargeListener listener, String url, final Map<String, String> params) {
         this.listener = listener;
-        // Read on every send, so a handler set after the request is built still applies when the
-        // reply arrives.
+        // Read on every send, so the reply goes to the handler registered when this request was
+        // sent.
         this.callback = AppConstants.flowHandler;
 
         Request<String> req = new MapPostRequest(url, params, this,this);

@@ -52,7 +52,7 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
     public void onErrorResponse(VolleyError error) {
         try {
 
-            // No callback is made when the error carries no network response.
+            // An error with no network response gives the listener the default message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
                     listener.onResult("ERROR", AppConstants.notFoundMessage);

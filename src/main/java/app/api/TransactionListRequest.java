@@ -26,8 +26,8 @@ import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
 
 /**
- * Sends one form POST and turns the reply into a status-and-message callback on the listener set
- * by the last sendRequest call.
+ * Loads the downline history as PaymentRequest rows into ComponentRegistry.tokenList; success is
+ * signalled with "DOWN", to the listener set by the last sendRequest call.
  */
 public class TransactionListRequest implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = TransactionListRequest.class.getSimpleName();
@@ -85,7 +85,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
             ex.printStackTrace();
             listener.onResult("ERROR", AppConstants.defaultErrorMessage);
         }
-        // Recorded for every error, including those that produced no listener callback.
+        // Recorded for every error, whatever the listener was told.
         FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
     }
 
@@ -146,7 +146,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
         // Kept so the crash report can say which request the reply or error belonged to.
         lastRequest = url;
         // A 300000 ms timeout with one retry and backoff multiplier 1.0 means the second attempt
-        // also waits 300000 ms.
+        // waits up to 600000 ms.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         queue.add(req);
     }

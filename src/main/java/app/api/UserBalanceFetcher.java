@@ -179,8 +179,8 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
             Log.e(TAG, url + params.toString());
 
         lastRequest = url;
-        // One attempt with a five minute timeout and one retry at the same timeout, so a stalled
-        // call can take about ten minutes.
+        // One attempt with a five minute timeout and one retry at twice that timeout, so a stalled
+        // call can take about fifteen minutes.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue
         requestQueue.add(request);

@@ -139,8 +139,8 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
         if (AppConstants.DEBUG)
             Log.e(TAG, url + requestMap.toString());
         lastRequest = url;
-        // Five-minute timeout with one retry and backoff multiplier 1, so a second attempt also
-        // waits up to 300000 ms.
+        // Five-minute timeout with one retry and backoff multiplier 1, so a second attempt
+        // waits up to 600000 ms.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);
     }

@@ -130,7 +130,7 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
         }
 
         lastRequest = url;
-        // One retry after a 300000 ms timeout, so the worst-case wait is about ten minutes.
+        // One retry after a 300000 ms timeout, so the worst-case wait is about fifteen minutes.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         queue.add(req);
     }

@@ -66,8 +66,8 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
                     callback.onResult("LOGOUT", status);
                 } else if (code.equals("FAILED")) {
                     callback.onResult("LOGOUT", status);
-                }else
-                callback.onResult(code, "Server not Responding!");
+                } else
+                    callback.onResult(code, "Server not Responding!");
 
             } else {
                 callback.onResult("ELSE", "Server not Responding!");

@@ -51,7 +51,7 @@ public class OfflineNoticeRequest implements Response.Listener<String>, Response
     @Override
     public void onResponse(String response) {
         try {
-              if (AppConstants.flowHandler != null) {
+            if (AppConstants.flowHandler != null) {
                 // The reply body is not read; any successful response triggers the same "NO"
                 // notice.
                 AppConstants.flowHandler.handle(null, null, "NO", "");

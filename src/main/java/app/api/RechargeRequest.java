@@ -116,7 +116,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
             }
         } catch (Exception ex) {
             listener.onRechargeResult("ERROR", "Something wrong happening!!",null);
-    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }

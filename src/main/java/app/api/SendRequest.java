@@ -100,7 +100,7 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }

@@ -121,14 +121,14 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
                 // The shared list is replaced only after every row parses, so a failed parse
                 // leaves the previous list in place.
                 ComponentRegistry.tokenList=items;
-            listener.onResult("DOWN", "Load");
+                listener.onResult("DOWN", "Load");
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
-    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
         }
         if (AppConstants.debug) {
             Log.e(TAG, "Response  :: " + response);

@@ -66,8 +66,8 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
                     callback.onResult("UPDATE", status);
                 } else if (code.equals("FAILED")) {
                     callback.onResult(code, status);
-                }else
-                callback.onResult(code, "Server not Responding!");
+                } else
+                    callback.onResult(code, "Server not Responding!");
 
             } else {
                 callback.onResult("ELSE", "Server not Responding!");

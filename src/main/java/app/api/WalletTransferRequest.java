@@ -68,8 +68,8 @@ public class WalletTransferRequest implements Response.Listener<String>, Respons
                     callback.onResult("W2W", status);
                 } else if (code.equals("FAILED")) {
                     callback.onResult(code, status);
-                }else
-                callback.onResult(code, "Server not Responding!");
+                } else
+                    callback.onResult(code, "Server not Responding!");
 
             } else {
                 callback.onResult("ELSE", "Server not Responding!");

@@ -46,7 +46,7 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
     public void onErrorResponse(com.android.volley.VolleyError error) {
         try
         {
-            // Errors with a response status are mapped; others get the default message.
+            // A reply with a body is mapped; an error with no reply gets the default message.
             if(error.networkResponse != null) {
                 if (error.networkResponse.data != null) {
                     switch (error.networkResponse.statusCode) {

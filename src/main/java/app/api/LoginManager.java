@@ -83,9 +83,11 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
 
         requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
     }
-/*
- Singleton Class
- */   public static LoginManager getInstance(Context context) {
+
+    /*
+     Singleton Class
+     */
+    public static LoginManager getInstance(Context context) {
         // Only the first call builds anything; later contexts are ignored and the instance and
         // session store stay tied to the first one.
         if (instance == null) {

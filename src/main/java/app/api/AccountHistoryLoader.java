@@ -29,14 +29,14 @@ import org.json.JSONObject;
  */
 public class AccountHistoryLoader implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "v";
+    public static final String TAG = AccountHistoryLoader.class.getSimpleName();
     /**
      * Singleton. Only the first context passed in is retained.
      */
     public static AccountHistoryLoader instance;
     public Context context;
     public ResponseListener listener;
-    public static AppSessionStore apiConfig;
+    public static AppSessionStore store;
     public List<ComplaintRecord> entries;
     public String lastRequest = "blank";
 
@@ -48,12 +48,12 @@ public class AccountHistoryLoader implements Response.Listener<String>, Response
     }
 
     /**
-     * The static apiConfig is created once, together with the instance.
+     * The static store is created once, together with the instance.
      */
     public static AccountHistoryLoader getInstance(Context context) {
         if (instance == null) {
             instance = new AccountHistoryLoader(context);
-            apiConfig = new AppSessionStore(context);
+            store = new AppSessionStore(context);
         }
         return instance;
     }
@@ -145,12 +145,12 @@ public class AccountHistoryLoader implements Response.Listener<String>, Response
     /**
      * Results go to the latest listener, even for a request made earlier.
      */
-    public void request(ResponseListener listener, String URL, Map<String, String> params) {
+    public void request(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
+        MapPostRequest strReq = new MapPostRequest(url, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL.toString() + params.toString());
-        lastRequest = URL.toString();
+            Log.e(TAG, url + params.toString());
+        lastRequest = url;
         // 300000 ms, or 5 minutes per attempt, with one retry at multiplier 1.0.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);

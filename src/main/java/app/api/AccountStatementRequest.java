@@ -25,16 +25,16 @@ import app.payment.StatementEntry;
 import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
 
+/**
+ * Singleton listener that turns a JSON array of statement entries into StatementEntry items
+ * for ComponentRegistry.inputList.
+ */
 public class AccountStatementRequest implements Response.Listener<String>, Response.ErrorListener {
     public static AccountStatementRequest instance = null;
-    public static final String TAG = "d0";
+    public static final String TAG = AccountStatementRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
-    public List<StatementEntry> accounts;
-    /**
-     * Singleton listener that turns a JSON array of statement entries into StatementEntry items
-     * for ComponentRegistry.inputList.
-     */
+    public List<StatementEntry> entries;
     public ResponseListener callback;
     public static AppSessionStore helper = null;
     public String lastRequest = "blank";
@@ -60,29 +60,29 @@ public class AccountStatementRequest implements Response.Listener<String>, Respo
         JSONObject object = null;
         try {
             // Made before the empty check so the empty branch can publish an empty list.
-            accounts = new ArrayList<>();
+            entries = new ArrayList<>();
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONArray array = new JSONArray(response);
                 for (int i = 0; i < array.length(); i++) {
                     object = array.getJSONObject(i);
-                    StatementEntry account = new StatementEntry();
+                    StatementEntry entry = new StatementEntry();
                     // All six keys are required per entry; one missing key fails the whole batch.
-                    account.setId(object.getString("id"));
-                    account.setCredit(object.getString("credit"));
-                    account.setDebit(object.getString("debit"));
-                    account.setBalance(object.getString("balance"));
-                    account.setSummary(object.getString("summary"));
-                    account.setTimestamp(object.getString("timestamp"));
-                    accounts.add(account);
+                    entry.setId(object.getString("id"));
+                    entry.setCredit(object.getString("credit"));
+                    entry.setDebit(object.getString("debit"));
+                    entry.setBalance(object.getString("balance"));
+                    entry.setSummary(object.getString("summary"));
+                    entry.setTimestamp(object.getString("timestamp"));
+                    entries.add(entry);
 
                 }
                 // Set before the callback so the listener reads the new entries.
-                ComponentRegistry.inputList = accounts;
+                ComponentRegistry.inputList = entries;
                 callback.onResult("PAYMENT", "Load");
             } else {
                 // On an empty body inputList becomes an empty list, not null, clearing the last
                 // statement.
-                ComponentRegistry.inputList = accounts;
+                ComponentRegistry.inputList = entries;
                 callback.onResult("ELSE", "Account fills not found!");
             }
         } catch (Exception e) {
@@ -130,8 +130,8 @@ public class AccountStatementRequest implements Response.Listener<String>, Respo
         callback = responseListener;
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString();
+            Log.e(TAG, url + requestMap.toString());
+        lastRequest = url;
         // Five-minute timeout with one retry.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);

@@ -35,7 +35,7 @@ import app.util.ComponentRegistry;
  * saves and publishes them.
  */
 public class AppSettingsFetcher implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "t0";
+    public static final String TAG = AppSettingsFetcher.class.getSimpleName();
     public static AppSettingsFetcher instance = null;
     public static AppSessionStore helper = null;
     public Context context;
@@ -79,8 +79,8 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
 
         try {
 
-            // Errors without an HTTP response do not reach the callback and are only reported
-            // below.
+            // Errors without an HTTP response give the callback the generic message; every error
+            // is reported below.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
 
@@ -131,107 +131,107 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONObject jsonObject = new JSONObject(response);
                 // Website name
-                String sendbillto = jsonObject.getString("websitename");
+                String websiteName = jsonObject.getString("websitename");
                 // Support contact
-                String billsendto = jsonObject.getString("supportcontact");
+                String supportContact = jsonObject.getString("supportcontact");
                 // Support e-mail
-                String returnurl = jsonObject.getString("supportemail");
+                String supportEmail = jsonObject.getString("supportemail");
                 // Support address
-                String notifyurl = jsonObject.getString("supportaddress");
+                String supportAddress = jsonObject.getString("supportaddress");
                 // Support hours
-                String accountdetails = jsonObject.getString("supporthrs");
+                String supportHours = jsonObject.getString("supporthrs");
                 // Whether to show the background
-                String upidetails = jsonObject.getString("showbackground");
+                String showBackground = jsonObject.getString("showbackground");
                 // Background image path
-                String bankdetails = jsonObject.getString("backgroundimagepath");
+                String backgroundImagePath = jsonObject.getString("backgroundimagepath");
                 // Whether the user name is the mobile number
-                String gpaystatus = jsonObject.getString("isusernamemobilenumber");
+                String usernameIsMobile = jsonObject.getString("isusernamemobilenumber");
                 // Support call button number
-                String gpaydetails = jsonObject.getString("supportcallbuttonnumber");
+                String supportCallNumber = jsonObject.getString("supportcallbuttonnumber");
                 // GST check flag
-                String bhimdetails = jsonObject.getString("checkgst");
+                String checkGst = jsonObject.getString("checkgst");
                 // Force GST flag
-                String bhimstatus = jsonObject.getString("forcegst");
+                String forceGst = jsonObject.getString("forcegst");
                 // GST fields read-only flag
-                String paystatus = jsonObject.getString("gstfieldsreadonly");
+                String gstFieldsReadOnly = jsonObject.getString("gstfieldsreadonly");
                 // Allow GST skip flag
-                String paydetails = jsonObject.getString("allowgstskip");
+                String allowGstSkip = jsonObject.getString("allowgstskip");
                 // WhatsApp number
-                String contact = jsonObject.getString("whatsappnumber");
+                String whatsappNumber = jsonObject.getString("whatsappnumber");
 
 
                 // A provider block may be absent or JSON null; either way its config stays empty
                 // and its name keeps its earlier value.
                 if (jsonObject.has("spaisadmr") && !jsonObject.getString("spaisadmr").equals("null")) {
                     // S-Pais DMR settings
-                    JSONObject getdspaisadmr = jsonObject.getJSONObject("spaisadmr");
-                    // The name field is fields only, written into the instance, so it carries over
-                    // to later loads that lack this provider.
-                    spaisName = getdspaisadmr.getString("name");
-                    spaisConfig.setName(getdspaisadmr.getString("name"));
-                    spaisConfig.setMinAmount(getdspaisadmr.getString("minamt"));
-                    spaisConfig.setMaxAmount(getdspaisadmr.getString("maxamt"));
-                    spaisConfig.setDisplayMessage(getdspaisadmr.getString("displaymessage"));
-                    spaisConfig.setValidationMessage(getdspaisadmr.getString("validationmessage"));
+                    JSONObject spaisBlock = jsonObject.getJSONObject("spaisadmr");
+                    // The name is kept in a field of the instance, so it carries over to later
+                    // loads that lack this provider.
+                    spaisName = spaisBlock.getString("name");
+                    spaisConfig.setName(spaisBlock.getString("name"));
+                    spaisConfig.setMinAmount(spaisBlock.getString("minamt"));
+                    spaisConfig.setMaxAmount(spaisBlock.getString("maxamt"));
+                    spaisConfig.setDisplayMessage(spaisBlock.getString("displaymessage"));
+                    spaisConfig.setValidationMessage(spaisBlock.getString("validationmessage"));
 
                 }
 
                 if (jsonObject.has("rbldmr") && !jsonObject.getString("rbldmr").equals("null")) {
                     // RBL DMR settings
-                    JSONObject getrrbldmr = jsonObject.getJSONObject("rbldmr");
-                    rblName = getrrbldmr.getString("name");
-                    rblConfig.setName(getrrbldmr.getString("name"));
-                    rblConfig.setMinAmount(getrrbldmr.getString("minamt"));
-                    rblConfig.setMaxAmount(getrrbldmr.getString("maxamt"));
-                    rblConfig.setDisplayMessage(getrrbldmr.getString("displaymessage"));
-                    rblConfig.setValidationMessage(getrrbldmr.getString("validationmessage"));
+                    JSONObject rblBlock = jsonObject.getJSONObject("rbldmr");
+                    rblName = rblBlock.getString("name");
+                    rblConfig.setName(rblBlock.getString("name"));
+                    rblConfig.setMinAmount(rblBlock.getString("minamt"));
+                    rblConfig.setMaxAmount(rblBlock.getString("maxamt"));
+                    rblConfig.setDisplayMessage(rblBlock.getString("displaymessage"));
+                    rblConfig.setValidationMessage(rblBlock.getString("validationmessage"));
 
                 }
 
                 if (jsonObject.has("ipaydmr") && !jsonObject.getString("ipaydmr").equals("null")) {
                     // iPay DMR settings
-                    JSONObject getipaydmr = jsonObject.getJSONObject("ipaydmr");
-                    ipayName = getipaydmr.getString("name");
-                    ipayConfig.setName(getipaydmr.getString("name"));
-                    ipayConfig.setMinAmount(getipaydmr.getString("minamt"));
-                    ipayConfig.setMaxAmount(getipaydmr.getString("maxamt"));
-                    ipayConfig.setDisplayMessage(getipaydmr.getString("displaymessage"));
-                    ipayConfig.setValidationMessage(getipaydmr.getString("validationmessage"));
+                    JSONObject ipayBlock = jsonObject.getJSONObject("ipaydmr");
+                    ipayName = ipayBlock.getString("name");
+                    ipayConfig.setName(ipayBlock.getString("name"));
+                    ipayConfig.setMinAmount(ipayBlock.getString("minamt"));
+                    ipayConfig.setMaxAmount(ipayBlock.getString("maxamt"));
+                    ipayConfig.setDisplayMessage(ipayBlock.getString("displaymessage"));
+                    ipayConfig.setValidationMessage(ipayBlock.getString("validationmessage"));
 
                 }
 
                 if (jsonObject.has("ekodmr") && !jsonObject.getString("ekodmr").equals("null")) {
                     // Eko DMR settings
-                    JSONObject getekodmr = jsonObject.getJSONObject("ekodmr");
-                    ekoName = getekodmr.getString("name");
-                    ekoConfig.setName(getekodmr.getString("name"));
-                    ekoConfig.setMinAmount(getekodmr.getString("minamt"));
-                    ekoConfig.setMaxAmount(getekodmr.getString("maxamt"));
-                    ekoConfig.setDisplayMessage(getekodmr.getString("displaymessage"));
-                    ekoConfig.setValidationMessage(getekodmr.getString("validationmessage"));
+                    JSONObject ekoBlock = jsonObject.getJSONObject("ekodmr");
+                    ekoName = ekoBlock.getString("name");
+                    ekoConfig.setName(ekoBlock.getString("name"));
+                    ekoConfig.setMinAmount(ekoBlock.getString("minamt"));
+                    ekoConfig.setMaxAmount(ekoBlock.getString("maxamt"));
+                    ekoConfig.setDisplayMessage(ekoBlock.getString("displaymessage"));
+                    ekoConfig.setValidationMessage(ekoBlock.getString("validationmessage"));
 
                 }
 
                 if (jsonObject.has("claredmr") && !jsonObject.getString("claredmr").equals("null")) {
                     // Clare DMR settings
-                    JSONObject getclaredmr = jsonObject.getJSONObject("claredmr");
-                    clareName = getclaredmr.getString("name");
-                    clareConfig.setName(getclaredmr.getString("name"));
-                    clareConfig.setMinAmount(getclaredmr.getString("minamt"));
-                    clareConfig.setMaxAmount(getclaredmr.getString("maxamt"));
-                    clareConfig.setDisplayMessage(getclaredmr.getString("displaymessage"));
-                    clareConfig.setValidationMessage(getclaredmr.getString("validationmessage"));
+                    JSONObject clareBlock = jsonObject.getJSONObject("claredmr");
+                    clareName = clareBlock.getString("name");
+                    clareConfig.setName(clareBlock.getString("name"));
+                    clareConfig.setMinAmount(clareBlock.getString("minamt"));
+                    clareConfig.setMaxAmount(clareBlock.getString("maxamt"));
+                    clareConfig.setDisplayMessage(clareBlock.getString("displaymessage"));
+                    clareConfig.setValidationMessage(clareBlock.getString("validationmessage"));
                     // Only this provider reads "transfermodes", and a block without it fails the
                     // whole load.
-                    clareConfig.setTransferModes(getclaredmr.getString("transfermodes"));
+                    clareConfig.setTransferModes(clareBlock.getString("transfermodes"));
 
                 }
 
 
                 // Store the loaded settings
-                helper.saveSettings(sendbillto, billsendto, returnurl, notifyurl, accountdetails, upidetails,
-                        bankdetails, bhimdetails, bhimstatus, paystatus, paydetails, gpaystatus, spaisName,
-                        ekoName, clareName, ipayName, gpaydetails, contact);
+                helper.saveSettings(websiteName, supportContact, supportEmail, supportAddress, supportHours, showBackground,
+                        backgroundImagePath, checkGst, forceGst, gstFieldsReadOnly, allowGstSkip, usernameIsMobile, spaisName,
+                        ekoName, clareName, ipayName, supportCallNumber, whatsappNumber);
 
                 // Everything is saved and published before "SET" is reported, so the listener
                 // reads consistent data.
@@ -267,10 +267,10 @@ public class AppSettingsFetcher implements Response.Listener<String>, Response.E
         Request<String> request = new MapPostRequest(url, params, this, this);
         // Output log for debug
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
 
-        lastRequest = url.toString();
-        // A five minute timeout with one retry allows up to about ten minutes per call.
+        lastRequest = url;
+        // A five minute timeout with one retry allows up to about fifteen minutes per call.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue
         requestQueue.add(request);

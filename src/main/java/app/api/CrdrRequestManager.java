@@ -15,7 +15,7 @@ import app.session.AppSessionStore;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class CrdrRequestManager implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener{
-    public static final String TAG = "a";
+    public static final String TAG = CrdrRequestManager.class.getSimpleName();
     public static CrdrRequestManager instance;
 
     public com.android.volley.RequestQueue requestQueue;
@@ -46,7 +46,7 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
     public void onErrorResponse(com.android.volley.VolleyError error) {
         try
         {
-            // Errors with a response status are mapped; others get the default message.
+            // A reply with a body is mapped; an error with no reply gets the default message.
             if(error.networkResponse != null) {
                 if (error.networkResponse.data != null) {
                     switch (error.networkResponse.statusCode) {
@@ -122,7 +122,7 @@ public class CrdrRequestManager implements com.android.volley.Response.Listener<
         this.callback = callback;
         // Set before the request is built, so the error report always carries this request's URL
         // alone, not its parameters.
-        lastRequestLog = url.toString();
+        lastRequestLog = url;
         com.android.volley.Request<String> request = new MapPostRequest(url, params, response -> { this.callback = callback; onResponse(response); }, error -> { this.callback = callback; onErrorResponse(error); });
         if (AppConstants.DEBUG)
             Log.e(TAG, url+params.toString());

@@ -31,7 +31,7 @@ import app.util.ComponentRegistry;
  * entry per array element.
  */
 public class FosUserFetcher implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "r";
+    public static final String TAG = FosUserFetcher.class.getSimpleName();
     public static FosUserFetcher instance = null;
     public static AppSessionStore helper = null;
     public Context context;
@@ -63,8 +63,7 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
 
         try {
 
-            // Failures without an HTTP response skip the callback, so the listener gets no result
-            // for those.
+            // Failures without an HTTP response give the listener the generic message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
 
@@ -182,10 +181,10 @@ public class FosUserFetcher implements Response.Listener<String>, Response.Error
         Request<String> request = new MapPostRequest(url, params, this, this);
         // Output log for debug
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
 
-        lastRequest = url.toString();
-        // A five minute timeout with one retry allows up to about ten minutes before an error
+        lastRequest = url;
+        // A five minute timeout with one retry allows up to about fifteen minutes before an error
         // arrives.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue

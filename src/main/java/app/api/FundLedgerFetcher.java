@@ -30,7 +30,7 @@ import app.util.ComponentRegistry;
  * One shared fetcher that posts a form and turns a JSON array into CreditAccount ledger rows.
  */
 public class FundLedgerFetcher implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "s";
+    public static final String TAG = FundLedgerFetcher.class.getSimpleName();
     public static FundLedgerFetcher instance = null;
     public static AppSessionStore helper = null;
     public Context context;
@@ -169,10 +169,10 @@ public class FundLedgerFetcher implements Response.Listener<String>, Response.Er
         Request<String> request = new MapPostRequest(url, params, this, this);
         // Output log for debug
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
 
-        lastRequest = url.toString();
-        // A five minute timeout with one retry allows up to about ten minutes before failing.
+        lastRequest = url;
+        // A five minute timeout with one retry allows up to about fifteen minutes before failing.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue
         requestQueue.add(request);

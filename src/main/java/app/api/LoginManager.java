@@ -31,9 +31,9 @@ import com.android.volley.VolleyError;
 public class LoginManager implements Response.Listener<String>, Response.ErrorListener {
 
     /**
-     * Log tag for this class; its text is used as given.
+     * Log tag for this class.
      */
-    public static final String TAG = "b0";
+    public static final String TAG = LoginManager.class.getSimpleName();
     /**
      * Single shared instance created by getInstance; it holds one pending callback at a time, so
      * overlapping requests share it.
@@ -83,9 +83,11 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
 
         requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
     }
-/*
- Singleton Class
- */   public static LoginManager getInstance(Context context) {
+
+    /*
+     Singleton Class
+     */
+    public static LoginManager getInstance(Context context) {
         // Only the first call builds anything; later contexts are ignored and the instance and
         // session store stay tied to the first one.
         if (instance == null) {
@@ -750,9 +752,8 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
                 Log.e(TAG, e.toString());
         }
         if (AppConstants.DEBUG)
-            if (AppConstants.DEBUG)
-                // the body carries tokens and passwords, so only its arrival is logged
-                Log.e(TAG, "Response  :: received");
+            // the body carries tokens and passwords, so only its arrival is logged
+            Log.e(TAG, "Response  :: received");
     }
 
     /**
@@ -775,9 +776,7 @@ public class LoginManager implements Response.Listener<String>, Response.ErrorLi
         // shared fields above.
         Request<String> request = new MapPostRequest(loginUrl, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, loginUrl.toString() + params.toString());
-        // Set to the same value again, after the debug log.
-        lastRequestInfo = loginUrl.toString();
+            Log.e(TAG, loginUrl + params.toString());
         // Initial timeout 300000 ms (5 min) with one retry; with backoff 1.0 the retry's timeout
         // doubles to 600000 ms, so an unanswered request can take up to 900000 ms (15 min) before
         // onErrorResponse runs.

@@ -15,7 +15,7 @@ import app.session.AppSessionStore;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class LoginRequestManager implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener{
-    public static final String TAG = "a0";
+    public static final String TAG = LoginRequestManager.class.getSimpleName();
     public static LoginRequestManager instance;
 
     public com.android.volley.RequestQueue requestQueue;
@@ -99,10 +99,10 @@ public class LoginRequestManager implements com.android.volley.Response.Listener
 
                 // Any statuscode other than SUCCESS or FAILED produces no callback at all.
                 if(result.equals("SUCCESS")) {
-                    String name = json.getString("apiToken");
+                    String apiToken = json.getString("apiToken");
                     // The token is persisted before the callback fires, so the listener can rely
                     // on the stored session.
-                    session.saveLoginOtpSession("login",name,session.getDeviceId());
+                    session.saveLoginOtpSession("login",apiToken,session.getDeviceId());
                     callback.onResult(result,message);
                 }
                 else if(result.equals("FAILED")) {
@@ -121,13 +121,13 @@ public class LoginRequestManager implements com.android.volley.Response.Listener
 
     public void sendRequest(ResponseListener callback, String url, Map<String,String> params){
 
-        // Only one callback is held; a second call before the first response arrives redirects the
-        // first response to the newer callback.
+        // One callback field: each request puts its own caller back in it before its reply is
+        // read.
         this.callback = callback;
         com.android.volley.Request<String> request = new MapPostRequest(url, params, response -> { this.callback = callback; onResponse(response); }, error -> { this.callback = callback; onErrorResponse(error); });
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString()+params.toString());
-        lastRequestLog = url.toString();
+            Log.e(TAG, url+params.toString());
+        lastRequestLog = url;
         // Timeout of 300000 ms (5 minutes), one retry, backoff multiplier 1.0.
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.add(request);

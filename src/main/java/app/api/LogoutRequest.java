@@ -26,7 +26,7 @@ import app.session.AppSessionStore;
  */
 public class LogoutRequest implements Response.Listener<String>, Response.ErrorListener {
     public static LogoutRequest instance = null;
-    public static final String TAG = "c0";
+    public static final String TAG = LogoutRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
 
@@ -66,8 +66,8 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
                     callback.onResult("LOGOUT", status);
                 } else if (code.equals("FAILED")) {
                     callback.onResult("LOGOUT", status);
-                }else
-                callback.onResult(code, "Server not Responding!");
+                } else
+                    callback.onResult(code, "Server not Responding!");
 
             } else {
                 callback.onResult("ELSE", "Server not Responding!");
@@ -120,9 +120,9 @@ public class LogoutRequest implements Response.Listener<String>, Response.ErrorL
         callback = responseListener;
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString();
-        // One retry after up to 300000 ms, so a slow logout can take about ten minutes in all.
+            Log.e(TAG, url + requestMap.toString());
+        lastRequest = url;
+        // One retry after up to 300000 ms, so a slow logout can take about fifteen minutes in all.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);
     }

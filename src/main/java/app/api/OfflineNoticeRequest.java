@@ -51,7 +51,7 @@ public class OfflineNoticeRequest implements Response.Listener<String>, Response
     @Override
     public void onResponse(String response) {
         try {
-              if (AppConstants.flowHandler != null) {
+            if (AppConstants.flowHandler != null) {
                 // The reply body is not read; any successful response triggers the same "NO"
                 // notice.
                 AppConstants.flowHandler.handle(null, null, "NO", "");
@@ -74,9 +74,9 @@ public class OfflineNoticeRequest implements Response.Listener<String>, Response
 
         Request<String> req = new MapPostRequest(url, params, this,this);
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
         }
-        lastRequest = url.toString();
+        lastRequest = url;
         // Zero retries, so a timed-out POST is never sent a second time.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
 

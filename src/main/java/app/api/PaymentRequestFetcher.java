@@ -30,7 +30,7 @@ import app.util.ComponentRegistry;
  * One shared fetcher that posts a form and turns a JSON array into OrderDetails payment requests.
  */
 public class PaymentRequestFetcher implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "s0";
+    public static final String TAG = PaymentRequestFetcher.class.getSimpleName();
     public static PaymentRequestFetcher instance = null;
     public static AppSessionStore helper = null;
     public Context context;
@@ -61,8 +61,8 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
 
         try {
 
-            // Errors with no HTTP response, such as a lost connection, reach only crash reporting
-            // and never the callback.
+            // Errors with no HTTP response, such as a lost connection, give the callback the
+            // generic message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     callback.onResult("ERROR", AppConstants.NOT_FOUND_MESSAGE);
@@ -109,43 +109,43 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
 
                     JSONObject object = array.getJSONObject(i);
 
-                    OrderDetails order = new OrderDetails();
+                    OrderDetails paymentRequest = new OrderDetails();
 
                     // Set the Payment Request ID
-                    order.setId(object.getString("prid"));
+                    paymentRequest.setId(object.getString("prid"));
 
                     // Set the User Name of the Request
-                    order.setUsername(object.getString("username"));
+                    paymentRequest.setUsername(object.getString("username"));
 
                     // Set the Name of the Requester
-                    order.setName(object.getString("name"));
+                    paymentRequest.setName(object.getString("name"));
 
                     // Set the Payment Mode
-                    order.setPaymentMode(object.getString("paymentmode"));
+                    paymentRequest.setPaymentMode(object.getString("paymentmode"));
 
                     // Set the Payment Mode ID
-                    order.setPaymentModeId(object.getString("paymentmodeid"));
+                    paymentRequest.setPaymentModeId(object.getString("paymentmodeid"));
 
                     // Set the Timestamp
-                    order.setTimestamp(object.getString("timestamp"));
+                    paymentRequest.setTimestamp(object.getString("timestamp"));
 
                     // Set the Type
-                    order.setType(object.getString("type"));
+                    paymentRequest.setType(object.getString("type"));
 
                     // Set the Amount
-                    order.setAmount(object.getString("amt"));
+                    paymentRequest.setAmount(object.getString("amt"));
 
                     // Set the Bank ID
-                    order.setBankId(object.getString("bankid"));
+                    paymentRequest.setBankId(object.getString("bankid"));
 
                     // Set the Bank
-                    order.setBank(object.getString("bank"));
+                    paymentRequest.setBank(object.getString("bank"));
 
                     // Set the Account Number
-                    order.setAccountNumber(object.getString("accountnumber"));
+                    paymentRequest.setAccountNumber(object.getString("accountnumber"));
 
                     // Adding details to payment Requests
-                    paymentRequests.add(order);
+                    paymentRequests.add(paymentRequest);
 
                 }
                 // Set Loaded Requests
@@ -181,10 +181,10 @@ public class PaymentRequestFetcher implements Response.Listener<String>, Respons
         Request<String> request = new MapPostRequest(url, params, this, this);
         // Output log for debug
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
 
-        lastRequest = url.toString();
-        // A five minute timeout with one retry allows up to about ten minutes per call.
+        lastRequest = url;
+        // A five minute timeout with one retry allows up to about fifteen minutes per call.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue
         requestQueue.add(request);

@@ -29,14 +29,14 @@ import org.json.JSONObject;
  */
 public class ProviderTransactionLoader implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "w0";
+    public static final String TAG = ProviderTransactionLoader.class.getSimpleName();
     /**
      * Singleton. The context from the first getInstance call is the only one kept.
      */
     public static ProviderTransactionLoader instance;
     public Context context;
     public ResponseListener listener;
-    public static AppSessionStore apiConfig;
+    public static AppSessionStore store;
     public List<ScheduledPayment> transactions;
     public String lastRequest = "blank";
 
@@ -48,12 +48,12 @@ public class ProviderTransactionLoader implements Response.Listener<String>, Res
     }
 
     /**
-     * apiConfig is set only when the instance is first created.
+     * store is set only when the instance is first created.
      */
     public static ProviderTransactionLoader getInstance(Context context) {
         if (instance == null) {
             instance = new ProviderTransactionLoader(context);
-            apiConfig = new AppSessionStore(context);
+            store = new AppSessionStore(context);
         }
         return instance;
     }
@@ -139,12 +139,12 @@ public class ProviderTransactionLoader implements Response.Listener<String>, Res
     /**
      * Each call overwrites the listener, so an earlier request's result reaches the newest caller.
      */
-    public void load(ResponseListener listener, String URL, Map<String, String> params) {
+    public void load(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
+        MapPostRequest strReq = new MapPostRequest(url, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL.toString() + params.toString());
-        lastRequest = URL.toString();
+            Log.e(TAG, url + params.toString());
+        lastRequest = url;
         // 5 minute (300000 ms) timeout, with one retry at multiplier 1.0.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);

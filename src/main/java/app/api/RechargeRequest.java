@@ -58,7 +58,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
     public void onErrorResponse(VolleyError error) {
         try {
 
-            // Errors without a network response reach no listener and only go to crash reporting.
+            // Errors without a network response give the listener the default message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
                     listener.onRechargeResult("ERROR", AppConstants.notFoundMessage,null);
@@ -92,8 +92,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
                 listener.onRechargeResult("ELSE", "Server not Responding!",null);
             } else {
                 // The response is a single object; wrap it so it parses as an array
-                StringBuffer sbf = new StringBuffer("[" + response + "]");
-                JSONArray array = new JSONArray(sbf.toString());
+                JSONArray array = new JSONArray("[" + response + "]");
                 item = new NoteRecord();
                 // The wrapped array always holds one object, so this loop runs once and fills a
                 // single record.
@@ -117,7 +116,7 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
             }
         } catch (Exception ex) {
             listener.onRechargeResult("ERROR", "Something wrong happening!!",null);
-    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
@@ -130,15 +129,15 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
 
     public void sendRequest(RechargeListener listener, String url, final Map<String, String> params) {
         this.listener = listener;
-        // Read on every send, so a handler set after the request is built still applies when the
-        // reply arrives.
+        // Read on every send, so the reply goes to the handler registered when this request was
+        // sent.
         this.callback = AppConstants.flowHandler;
 
         Request<String> req = new MapPostRequest(url, params, this,this);
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
         }
-        lastRequest = url.toString();
+        lastRequest = url;
         // No retries, so a recharge request is not sent twice after a timeout.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 0.0F));
         queue.add(req);

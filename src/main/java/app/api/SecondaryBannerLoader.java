@@ -29,15 +29,15 @@ import org.json.JSONObject;
  */
 public class SecondaryBannerLoader implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "v0";
+    public static final String TAG = SecondaryBannerLoader.class.getSimpleName();
     /**
-     * Singleton. The first caller's context is kept, and the static apiConfig is created with it.
+     * Singleton. The first caller's context is kept, and the static store is created with it.
      */
     public static SecondaryBannerLoader instance;
     public Context context;
     public ResponseListener listener;
-    public static AppSessionStore apiConfig;
-    public List<TextPairAlt> slotList;
+    public static AppSessionStore store;
+    public List<TextPairAlt> banners;
     public String lastRequest = "blank";
 
     public RequestQueue queue;
@@ -48,13 +48,13 @@ public class SecondaryBannerLoader implements Response.Listener<String>, Respons
     }
 
     /**
-     * apiConfig must be set before any response arrives, because banner URLs are prefixed with its
+     * store must be set before any response arrives, because banner URLs are prefixed with its
      * base URL.
      */
     public static SecondaryBannerLoader getInstance(Context context) {
         if (instance == null) {
             instance = new SecondaryBannerLoader(context);
-            apiConfig = new AppSessionStore(context);
+            store = new AppSessionStore(context);
         }
         return instance;
     }
@@ -96,22 +96,22 @@ public class SecondaryBannerLoader implements Response.Listener<String>, Respons
     @Override
     public void onResponse(String response) {
         try {
-            slotList = new ArrayList<>();
+            banners = new ArrayList<>();
             // "null", "" and "[]" are all treated as having no banners.
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONArray jsonArray = new JSONArray(response);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jObj = jsonArray.getJSONObject(i);
-                    TextPairAlt textPair = new TextPairAlt();
-                    textPair.setPosition(jObj.getString("position"));
-                    textPair.setBannerUrl(apiConfig.getFilesDomain() + jObj.getString("bannerurl"));
-                    slotList.add(textPair);
+                    TextPairAlt banner = new TextPairAlt();
+                    banner.setPosition(jObj.getString("position"));
+                    banner.setBannerUrl(store.getFilesDomain() + jObj.getString("bannerurl"));
+                    banners.add(banner);
                 }
-                ComponentRegistry.topBanners = slotList;
+                ComponentRegistry.topBanners = banners;
                 listener.onResult("899", "Load");
             } else {
                 // The empty list is published without notifying the listener.
-                ComponentRegistry.topBanners = slotList;
+                ComponentRegistry.topBanners = banners;
             }
         } catch (Exception e) {
             // A missing key in any entry lands here, and topBanners keeps its previous value.
@@ -127,12 +127,12 @@ public class SecondaryBannerLoader implements Response.Listener<String>, Respons
     /**
      * Replaces the listener on every call. A pending response goes to whichever caller came last.
      */
-    public void sendRequest(ResponseListener listener, String URL, Map<String, String> params) {
+    public void sendRequest(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        MapPostRequest strReq = new MapPostRequest(URL, params, this, this);
+        MapPostRequest strReq = new MapPostRequest(url, params, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL.toString() + params.toString());
-        lastRequest = URL.toString();
+            Log.e(TAG, url + params.toString());
+        lastRequest = url;
         // 5 minute (300000 ms) timeout, with one retry at multiplier 1.0.
         int socketTimeout = 300000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0F);

@@ -52,7 +52,7 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
     public void onErrorResponse(VolleyError error) {
         try {
 
-            // No callback is made when the error carries no network response.
+            // An error with no network response gives the listener the default message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 if (error.networkResponse.statusCode == 404) {
                     listener.onResult("ERROR", AppConstants.notFoundMessage);
@@ -86,21 +86,21 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
                 listener.onResult("ELSE", "Server not Responding!");
             } else {
                 JSONObject jb = new JSONObject(response);
-                String type = jb.getString("statuscode");
+                String statusCode = jb.getString("statuscode");
                 String message = jb.getString("status");
-                if (type.equals("SUCCESS")) {
+                if (statusCode.equals("SUCCESS")) {
                     // Success is renamed to "SEND" for the listener, while FAILED and other codes
-                    // pass their raw type through.
+                    // pass their raw statuscode through.
                     listener.onResult("SEND",message);
-                } else if (type.equals("FAILED")) {
-                    listener.onResult(type,message);
+                } else if (statusCode.equals("FAILED")) {
+                    listener.onResult(statusCode,message);
                 } else {
-                    listener.onResult(type,"Server not Responding!");
+                    listener.onResult(statusCode,"Server not Responding!");
                 }
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
@@ -110,15 +110,15 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
         }
     }
 
-    public void sendRequest(ResponseListener listener, String url, final Map<String, String> loginParams) {
+    public void sendRequest(ResponseListener listener, String url, final Map<String, String> params) {
         this.listener = listener;
 
-        Request<String> req = new MapPostRequest(url, loginParams, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
+        Request<String> req = new MapPostRequest(url, params, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + loginParams.toString());
+            Log.e(TAG, url + params.toString());
         }
 
-        lastRequest = url.toString();
+        lastRequest = url;
         // A 300000 ms timeout and no retry, so the POST is sent once.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0F));
         queue.add(req);

@@ -85,22 +85,22 @@ public class StatusRequest implements Response.Listener<String>, Response.ErrorL
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE", "Server not Responding!");
             } else {
-                 JSONObject jb = new JSONObject(response);
-                 String type = jb.getString("statuscode");
-                 String message = jb.getString("status");
-                 // SUCCESS and FAILED pass the server message on; any other code keeps its type
-                 // but gets a fixed message.
-                 if (type.equals("SUCCESS")) {
-                    listener.onResult(type,message);
-                } else if (type.equals("FAILED")) {
-                    listener.onResult(type,message);
+                JSONObject jb = new JSONObject(response);
+                String statusCode = jb.getString("statuscode");
+                String message = jb.getString("status");
+                // SUCCESS and FAILED pass the server message on; any other code keeps its statuscode
+                // but gets a fixed message.
+                if (statusCode.equals("SUCCESS")) {
+                    listener.onResult(statusCode,message);
+                } else if (statusCode.equals("FAILED")) {
+                    listener.onResult(statusCode,message);
                 } else {
-                    listener.onResult(type,"Server not Responding!");
+                    listener.onResult(statusCode,"Server not Responding!");
                 }
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
-    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
@@ -110,15 +110,15 @@ public class StatusRequest implements Response.Listener<String>, Response.ErrorL
         }
     }
 
-    public void sendRequest(ResponseListener listener, String url, final Map<String, String> loginParams) {
+    public void sendRequest(ResponseListener listener, String url, final Map<String, String> params) {
         this.listener = listener;
 
-        Request<String> req = new MapPostRequest(url, loginParams, this,this);
+        Request<String> req = new MapPostRequest(url, params, this,this);
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + loginParams.toString());
+            Log.e(TAG, url + params.toString());
         }
 
-        lastRequest = url.toString();
+        lastRequest = url;
         // A 300000 ms timeout and no retry, so a new user is posted once.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0F));
         queue.add(req);

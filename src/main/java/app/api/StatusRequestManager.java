@@ -15,7 +15,7 @@ import app.session.AppSessionStore;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class StatusRequestManager implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener{
-    public static final String TAG = "a1";
+    public static final String TAG = StatusRequestManager.class.getSimpleName();
     public static StatusRequestManager instance;
 
     public com.android.volley.RequestQueue requestQueue;
@@ -46,7 +46,7 @@ public class StatusRequestManager implements com.android.volley.Response.Listene
     public void onErrorResponse(com.android.volley.VolleyError error) {
         try
         {
-            // Errors with a response status are mapped; others get the default message.
+            // A reply with a body is mapped; an error with no reply gets the default message.
             if(error.networkResponse != null) {
                 if (error.networkResponse.data != null) {
                     switch (error.networkResponse.statusCode) {
@@ -120,8 +120,8 @@ public class StatusRequestManager implements com.android.volley.Response.Listene
         this.callback = callback;
         com.android.volley.Request<String> request = new MapPostRequest(url, params, response -> { this.callback = callback; onResponse(response); }, error -> { this.callback = callback; onErrorResponse(error); });
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString()+params.toString());
-        lastRequestLog = url.toString();
+            Log.e(TAG, url+params.toString());
+        lastRequestLog = url;
         // Timeout of 300000 ms (5 minutes), one retry, backoff multiplier 1.0.
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 1, 1.0f));
         requestQueue.add(request);

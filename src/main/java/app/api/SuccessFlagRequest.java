@@ -22,7 +22,7 @@ public class SuccessFlagRequest implements com.android.volley.Response.Listener<
     public String lastRequestInfo = "blank";
     public static SuccessFlagRequest instance = null;
     public static AppSessionStore store;
-    public static final String TAG = "x";
+    public static final String TAG = SuccessFlagRequest.class.getSimpleName();
 
     public SuccessFlagRequest(Context context) {
         this.context = context;
@@ -95,13 +95,13 @@ public class SuccessFlagRequest implements com.android.volley.Response.Listener<
         }
     }
 
-    public void sendRequest(ResponseListener listener, String url, Map<String, String> params1) {
+    public void sendRequest(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params1, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
+        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.DEBUG) {
-            Log.e(TAG, url.toString() + params1.toString());
+            Log.e(TAG, url + params.toString());
         }
-        lastRequestInfo = url.toString();
+        lastRequestInfo = url;
         int socketTimeout = 300000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         stringRequest.setRetryPolicy(policy);

@@ -26,8 +26,8 @@ import app.session.AppSessionStore;
 import app.util.ComponentRegistry;
 
 /**
- * Sends one form POST and turns the reply into a status-and-message callback on the listener set
- * by the last sendRequest call.
+ * Loads the downline history as PaymentRequest rows into ComponentRegistry.tokenList; success is
+ * signalled with "DOWN", to the listener set by the last sendRequest call.
  */
 public class TransactionListRequest implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = TransactionListRequest.class.getSimpleName();
@@ -85,7 +85,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
             ex.printStackTrace();
             listener.onResult("ERROR", AppConstants.defaultErrorMessage);
         }
-        // Recorded for every error, including those that produced no listener callback.
+        // Recorded for every error, whatever the listener was told.
         FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+ error.toString()));
     }
 
@@ -98,8 +98,7 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 listener.onResult("ELSE", "No Record Found User!");
             } else {
-                StringBuffer sbf = new StringBuffer(response);
-                JSONArray array = new JSONArray(sbf.toString());
+                JSONArray array = new JSONArray(response);
                 // A missing key in any element makes getString throw, so one bad row fails the
                 // whole list through the catch.
                 for (int i = 0; i < array.length(); i++) {
@@ -122,32 +121,32 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
                 // The shared list is replaced only after every row parses, so a failed parse
                 // leaves the previous list in place.
                 ComponentRegistry.tokenList=items;
-            listener.onResult("DOWN", "Load");
+                listener.onResult("DOWN", "Load");
             }
         } catch (Exception ex) {
             listener.onResult("ERROR", "Something wrong happening!!");
             if (AppConstants.debug) {
                 Log.e(TAG, ex.toString());
             }
-    FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(lastRequest +" "+  ex.getClass().getName()));
         }
         if (AppConstants.debug) {
             Log.e(TAG, "Response  :: " + response);
         }
     }
 
-    public void sendRequest(ResponseListener listener, String url, final Map<String, String> loginParams) {
+    public void sendRequest(ResponseListener listener, String url, final Map<String, String> params) {
         this.listener = listener;
 
-        Request<String> req = new MapPostRequest(url, loginParams, this, this);
+        Request<String> req = new MapPostRequest(url, params, this, this);
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + loginParams.toString());
+            Log.e(TAG, url + params.toString());
         }
 
         // Kept so the crash report can say which request the reply or error belonged to.
-        lastRequest = url.toString();
+        lastRequest = url;
         // A 300000 ms timeout with one retry and backoff multiplier 1.0 means the second attempt
-        // also waits 300000 ms.
+        // waits up to 600000 ms.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         queue.add(req);
     }

@@ -26,7 +26,7 @@ import app.session.AppSessionStore;
  */
 public class UpdateRequest implements Response.Listener<String>, Response.ErrorListener {
     public static UpdateRequest instance = null;
-    public static final String TAG = "c1";
+    public static final String TAG = UpdateRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
 
@@ -66,8 +66,8 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
                     callback.onResult("UPDATE", status);
                 } else if (code.equals("FAILED")) {
                     callback.onResult(code, status);
-                }else
-                callback.onResult(code, "Server not Responding!");
+                } else
+                    callback.onResult(code, "Server not Responding!");
 
             } else {
                 callback.onResult("ELSE", "Server not Responding!");
@@ -118,8 +118,8 @@ public class UpdateRequest implements Response.Listener<String>, Response.ErrorL
         callback = responseListener;
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString();
+            Log.e(TAG, url + requestMap.toString());
+        lastRequest = url;
         // Five-minute timeout and no retry, so a password change is posted once.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1f));
         queue.add(request);

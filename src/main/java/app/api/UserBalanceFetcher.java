@@ -28,7 +28,7 @@ import app.util.ComponentRegistry;
  * reporting every outcome through the caller's ResponseListener.
  */
 public class UserBalanceFetcher implements Response.Listener<String>, Response.ErrorListener {
-    public static final String TAG = "r0";
+    public static final String TAG = UserBalanceFetcher.class.getSimpleName();
     public static UserBalanceFetcher instance = null;
     public static AppSessionStore helper = null;
     public Context context;
@@ -106,45 +106,45 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
             // "ELSE" rather than failing in the parser.
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONObject jsonObject = new JSONObject(response);
-                BalanceDetails object = new BalanceDetails();
+                BalanceDetails balance = new BalanceDetails();
 
                 // Set the User Name of the User
-                object.setUser(jsonObject.getString("user"));
+                balance.setUser(jsonObject.getString("user"));
 
                 // Set the Role Name of the User
-                object.setRoleName(jsonObject.getString("Rolename"));
+                balance.setRoleName(jsonObject.getString("Rolename"));
 
                 // Set the Opening Balance of the User
-                object.setOpeningBalance(jsonObject.getString("openingbal"));
+                balance.setOpeningBalance(jsonObject.getString("openingbal"));
 
                 // Set The Payment Request Added(At Present) Amount of User
-                object.setAddBalance(jsonObject.getString("addbalance"));
+                balance.setAddBalance(jsonObject.getString("addbalance"));
 
                 // Set the Balance Transfered(At Present) Amount of User
-                object.setBalanceTransfer(jsonObject.getString("baltransfer"));
+                balance.setBalanceTransfer(jsonObject.getString("baltransfer"));
 
                 // Set the Refunded amount (At Present) of User
-                object.setAddOldRefund(jsonObject.getString("addoldrefund"));
+                balance.setAddOldRefund(jsonObject.getString("addoldrefund"));
 
                 // Set the Commission amount (At Present) of User
-                object.setCommission(jsonObject.getString("commission"));
+                balance.setCommission(jsonObject.getString("commission"));
 
                 // Set the Surcharge amount (At Present) of User
-                object.setSurcharge(jsonObject.getString("surcharge"));
+                balance.setSurcharge(jsonObject.getString("surcharge"));
 
                 // Set the Recharge amount (At Present) of User
-                object.setTotalRecharge(jsonObject.getString("totalrecharge"));
+                balance.setTotalRecharge(jsonObject.getString("totalrecharge"));
 
                 // Set the Closing Balance of User
-                object.setClosingBalance(jsonObject.getString("closingbalance"));
+                balance.setClosingBalance(jsonObject.getString("closingbalance"));
 
                 // Set the Expected Closing Balance of User
-                object.setExpectedClosing(jsonObject.getString("expectedclosing"));
+                balance.setExpectedClosing(jsonObject.getString("expectedclosing"));
 
                 // Set the Difference of Closing and Expected Closing Balance
-                object.setDifference(jsonObject.getString("diff"));
+                balance.setDifference(jsonObject.getString("diff"));
                 // Keep the Balance Details
-                userBalance = object;
+                userBalance = balance;
                 // The parsed balance is published here before the callback fires, so the listener
                 // can read it on "RPM".
                 ComponentRegistry.nodeHelper = userBalance;
@@ -176,11 +176,11 @@ public class UserBalanceFetcher implements Response.Listener<String>, Response.E
         Request<String> request = new MapPostRequest(url, params, this, this);
         // Output log for debug
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + params.toString());
+            Log.e(TAG, url + params.toString());
 
-        lastRequest = url.toString();
-        // One attempt with a five minute timeout and one retry at the same timeout, so a stalled
-        // call can take about ten minutes.
+        lastRequest = url;
+        // One attempt with a five minute timeout and one retry at twice that timeout, so a stalled
+        // call can take about fifteen minutes.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         // Add a request to our queue
         requestQueue.add(request);

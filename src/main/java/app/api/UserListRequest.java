@@ -35,7 +35,7 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
      * last.
      */
     public static UserListRequest instance = null;
-    public static final String TAG = "b1";
+    public static final String TAG = UserListRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
     public static AppSessionStore helper = null;
@@ -73,14 +73,14 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
                 JSONArray array = new JSONArray(response);
                 for (int i = 0; i < array.length(); i++) {
                     object = array.getJSONObject(i);
-                    UpiTransaction upiTransaction = new UpiTransaction();
+                    UpiTransaction user = new UpiTransaction();
                     // A missing key in any element throws, so one bad entry fails the whole batch
                     // and entryList keeps its old value.
-                    upiTransaction.setUsername(object.getString("username"));
-                    upiTransaction.setName(object.getString("name"));
-                    upiTransaction.setBalance(object.getString("balance"));
-                    upiTransaction.setUserId(object.getString("userid"));
-                    users.add(upiTransaction);
+                    user.setUsername(object.getString("username"));
+                    user.setName(object.getString("name"));
+                    user.setBalance(object.getString("balance"));
+                    user.setUserId(object.getString("userid"));
+                    users.add(user);
                 }
                 // Published before the callback so the listener can read the new list inside
                 // onResult.
@@ -137,10 +137,10 @@ public class UserListRequest implements Response.Listener<String>, Response.Erro
         callback = responseListener;
         Request<String> request = new MapPostRequest(url, requestMap, this, this);
         if (AppConstants.DEBUG)
-            Log.e(TAG, url.toString() + requestMap.toString());
-        lastRequest = url.toString();
-        // Five-minute timeout with one retry and backoff multiplier 1, so a second attempt also
-        // waits up to 300000 ms.
+            Log.e(TAG, url + requestMap.toString());
+        lastRequest = url;
+        // Five-minute timeout with one retry and backoff multiplier 1, so a second attempt
+        // waits up to 600000 ms.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1f));
         queue.add(request);
     }

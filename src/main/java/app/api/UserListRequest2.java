@@ -121,16 +121,16 @@ public class UserListRequest2 implements Response.Listener<String>, Response.Err
         }
     }
 
-    public void sendRequest(ResponseListener listener, String url, final Map<String, String> loginParams) {
+    public void sendRequest(ResponseListener listener, String url, final Map<String, String> params) {
         this.listener = listener;
 
-        Request<String> req = new MapPostRequest(url, loginParams, this, this);
+        Request<String> req = new MapPostRequest(url, params, this, this);
         if (AppConstants.debug) {
-            Log.e(TAG, url.toString() + loginParams.toString());
+            Log.e(TAG, url + params.toString());
         }
 
-        lastRequest = url.toString();
-        // One retry after a 300000 ms timeout, so the worst-case wait is about ten minutes.
+        lastRequest = url;
+        // One retry after a 300000 ms timeout, so the worst-case wait is about fifteen minutes.
         req.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0F));
         queue.add(req);
     }

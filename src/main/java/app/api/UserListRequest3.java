@@ -30,7 +30,7 @@ public class UserListRequest3 implements com.android.volley.Response.Listener<St
     public static AppSessionStore store;
 
     public List<UpiTransaction> userList;
-    public static final String TAG = "z0";
+    public static final String TAG = UserListRequest3.class.getSimpleName();
 
     public UserListRequest3(Context context) {
         this.context = context;
@@ -87,13 +87,13 @@ public class UserListRequest3 implements com.android.volley.Response.Listener<St
                 for (int i = 0; i < arr.length(); i++) {
 
                     JSONObject jo = arr.getJSONObject(i);
-                    UpiTransaction tr = new UpiTransaction();
-                    tr.setUsername(jo.getString("username"));
-                    tr.setName(jo.getString("name"));
-                    tr.setBalance(jo.getString("balance"));
-                    tr.setDmrBalance(jo.getString("dmrbalance"));
-                    tr.setUserId(jo.getString("userid"));
-                    userList.add(tr);
+                    UpiTransaction user = new UpiTransaction();
+                    user.setUsername(jo.getString("username"));
+                    user.setName(jo.getString("name"));
+                    user.setBalance(jo.getString("balance"));
+                    user.setDmrBalance(jo.getString("dmrbalance"));
+                    user.setUserId(jo.getString("userid"));
+                    userList.add(user);
                 }
                 ComponentRegistry.entryList = userList;
                 listener.onResult("USER", "Load");
@@ -111,15 +111,15 @@ public class UserListRequest3 implements com.android.volley.Response.Listener<St
         }
     }
 
-    public void sendRequest(ResponseListener listener, String url, Map<String, String> params1) {
+    public void sendRequest(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params1, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
+        com.android.volley.Request<String> stringRequest = new MapPostRequest(url, params, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
 
         if (AppConstants.DEBUG) {
-            Log.e(TAG, url.toString() + params1.toString());
+            Log.e(TAG, url + params.toString());
 
         }
-        lastRequestInfo = url.toString();
+        lastRequestInfo = url;
         int socketTimeout = 300000;
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         stringRequest.setRetryPolicy(policy);

@@ -25,14 +25,14 @@ import org.json.JSONObject;
  */
 public class UserProfileLoader implements Response.Listener<String>, Response.ErrorListener {
 
-    public static final String TAG = "u";
+    public static final String TAG = UserProfileLoader.class.getSimpleName();
     /**
      * Singleton. Only the first call's context is used.
      */
     public static UserProfileLoader instance;
     public Context context;
     public ResponseListener listener;
-    public static AppSessionStore apiConfig;
+    public static AppSessionStore store;
     public String lastRequest = "blank";
 
     public RequestQueue queue;
@@ -45,7 +45,7 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
     public static UserProfileLoader getInstance(Context context) {
         if (instance == null) {
             instance = new UserProfileLoader(context);
-            apiConfig = new AppSessionStore(context);
+            store = new AppSessionStore(context);
         }
         return instance;
     }
@@ -93,12 +93,12 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
                 JSONObject jsonObj = new JSONObject(response);
                 // Both keys are required. If either is missing, getString throws and the listener
                 // receives "ERROR".
-                String status = jsonObj.getString("statuscode");
+                String statusCode = jsonObj.getString("statuscode");
                 String message = jsonObj.getString("status");
                 // For any status other than "SUCCESS", the server's statuscode and status text go
                 // straight to the listener.
-                if (!status.equals("SUCCESS"))
-                    listener.onResult(status, message);
+                if (!statusCode.equals("SUCCESS"))
+                    listener.onResult(statusCode, message);
                 else {
                     if (jsonObj.has("data")) {
                         // "data" is read as a string and parsed again, so a nested JSON object
@@ -147,12 +147,12 @@ public class UserProfileLoader implements Response.Listener<String>, Response.Er
     /**
      * lastRequest is set before the request is built, so error reports always name this call.
      */
-    public void load(ResponseListener listener, String URL, Map<String, String> params) {
+    public void load(ResponseListener listener, String url, Map<String, String> params) {
         this.listener = listener;
-        lastRequest = URL.toString();
-        MapPostRequest strReq = new MapPostRequest(URL, params, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
+        lastRequest = url;
+        MapPostRequest strReq = new MapPostRequest(url, params, response -> { this.listener = listener; onResponse(response); }, error -> { this.listener = listener; onErrorResponse(error); });
         if (AppConstants.DEBUG)
-            Log.e(TAG, URL + params.toString());
+            Log.e(TAG, url + params.toString());
         int socketTimeout = 300000;
         // Zero retries and a 0.0 multiplier, unlike the other loaders. The request is sent once
         // with a 5 minute (300000 ms) timeout.

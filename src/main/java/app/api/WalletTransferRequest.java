@@ -26,7 +26,7 @@ import app.session.AppSessionStore;
  */
 public class WalletTransferRequest implements Response.Listener<String>, Response.ErrorListener {
     public static WalletTransferRequest instance = null;
-    public static final String TAG = "b";
+    public static final String TAG = WalletTransferRequest.class.getSimpleName();
     public Context context;
     public RequestQueue queue;
 
@@ -68,8 +68,8 @@ public class WalletTransferRequest implements Response.Listener<String>, Respons
                     callback.onResult("W2W", status);
                 } else if (code.equals("FAILED")) {
                     callback.onResult(code, status);
-                }else
-                callback.onResult(code, "Server not Responding!");
+                } else
+                    callback.onResult(code, "Server not Responding!");
 
             } else {
                 callback.onResult("ELSE", "Server not Responding!");
@@ -119,7 +119,7 @@ public class WalletTransferRequest implements Response.Listener<String>, Respons
     public void send(ResponseListener responseListener, String url, Map<String, String> requestMap) {
         callback = responseListener;
         // Stored before queueing so any later crash report names this request.
-        lastRequest = url.toString();
+        lastRequest = url;
         Request<String> request = new MapPostRequest(url, requestMap, response -> { this.callback = responseListener; onResponse(response); }, error -> { this.callback = responseListener; onErrorResponse(error); });
         if (AppConstants.DEBUG)
             Log.e(TAG, url + requestMap.toString());

@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -47,13 +48,13 @@ public class NotificationRequest implements Response.Listener<String>, Response.
     public void onErrorResponse(VolleyError error) {
         try {
             if (error.networkResponse != null && error.networkResponse.data != null) {
-                if (error.networkResponse.statusCode == 404) {
+                if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     listener.onResult("ERROR", AppConstants.NOT_FOUND_MESSAGE);
-                } else if (error.networkResponse.statusCode == 500) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     listener.onResult("ERROR", AppConstants.SERVER_ERROR_MESSAGE);
-                } else if (error.networkResponse.statusCode == 503) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                     listener.onResult("ERROR", AppConstants.SERVICE_UNAVAILABLE_MESSAGE);
-                } else if (error.networkResponse.statusCode == 504) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     listener.onResult("ERROR", AppConstants.GATEWAY_TIMEOUT_MESSAGE);
                 } else {
                     listener.onResult("ERROR", AppConstants.DEFAULT_ERROR_MESSAGE);

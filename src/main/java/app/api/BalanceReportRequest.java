@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -57,13 +58,13 @@ public class BalanceReportRequest implements Response.Listener<String>, Response
 
             // Timeouts and connection failures carry no network response and produce the default error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
-                if (error.networkResponse.statusCode == 404) {
+                if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     listener.onResult("ERROR", AppConstants.notFoundMessage);
-                } else if (error.networkResponse.statusCode == 500) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     listener.onResult("ERROR", AppConstants.serverErrorMessage);
-                } else if (error.networkResponse.statusCode == 503) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                     listener.onResult("ERROR", AppConstants.serviceUnavailableMessage);
-                } else if (error.networkResponse.statusCode == 504) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     listener.onResult("ERROR", AppConstants.timeoutMessage);
                 } else {
                     listener.onResult("ERROR", AppConstants.defaultErrorMessage);

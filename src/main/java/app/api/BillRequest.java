@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -155,13 +156,13 @@ public class BillRequest implements Response.Listener<String>, Response.ErrorLis
             // A failure without an HTTP response sends the default error, and taskQueue stays null.
             if (error.networkResponse != null && error.networkResponse.data != null) {
 
-                if (error.networkResponse.statusCode == 404) {
+                if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     callback.onResult("ERROR", AppConstants.NOT_FOUND_ERROR);
-                } else if (error.networkResponse.statusCode == 500) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     callback.onResult("ERROR", AppConstants.SERVER_ERROR);
-                } else if (error.networkResponse.statusCode == 503) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                     callback.onResult("ERROR", AppConstants.SERVICE_UNAVAILABLE_ERROR);
-                } else if (error.networkResponse.statusCode == 504) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     callback.onResult("ERROR", AppConstants.GATEWAY_TIMEOUT_ERROR);
                 } else {
                     callback.onResult("ERROR", AppConstants.DEFAULT_ERROR);

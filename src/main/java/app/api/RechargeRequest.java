@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -60,13 +61,13 @@ public class RechargeRequest implements Response.Listener<String>, Response.Erro
 
             // Errors without a network response give the listener the default message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
-                if (error.networkResponse.statusCode == 404) {
+                if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     listener.onRechargeResult("ERROR", AppConstants.notFoundMessage,null);
-                } else if (error.networkResponse.statusCode == 500) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     listener.onRechargeResult("ERROR", AppConstants.serverErrorMessage,null);
-                } else if (error.networkResponse.statusCode == 503) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                     listener.onRechargeResult("ERROR", AppConstants.serviceUnavailableMessage,null);
-                } else if (error.networkResponse.statusCode == 504) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     listener.onRechargeResult("ERROR", AppConstants.timeoutMessage,null);
                 } else {
                     listener.onRechargeResult("ERROR", AppConstants.defaultErrorMessage,null);

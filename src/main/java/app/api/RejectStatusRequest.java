@@ -10,6 +10,7 @@ import network.RequestQueueProvider;
 import config.AppConstants;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -41,13 +42,13 @@ public class RejectStatusRequest implements com.android.volley.Response.Listener
     public void onErrorResponse(com.android.volley.VolleyError error) {
         try {
             if (error.networkResponse != null && error.networkResponse.data != null) {
-                if (error.networkResponse.statusCode == 404) {
+                if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     listener.onResult("ERROR", AppConstants.MSG_404);
-                } else if (error.networkResponse.statusCode == 500) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     listener.onResult("ERROR", AppConstants.MSG_500);
-                } else if (error.networkResponse.statusCode == 503) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                     listener.onResult("ERROR", AppConstants.MSG_503);
-                } else if (error.networkResponse.statusCode == 504) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     listener.onResult("ERROR", AppConstants.MSG_504);
                 } else {
                     listener.onResult("ERROR", AppConstants.MSG_DEFAULT);

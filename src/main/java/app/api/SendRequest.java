@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -54,13 +55,13 @@ public class SendRequest implements Response.Listener<String>, Response.ErrorLis
 
             // An error with no network response gives the listener the default message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
-                if (error.networkResponse.statusCode == 404) {
+                if (error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     listener.onResult("ERROR", AppConstants.notFoundMessage);
-                } else if (error.networkResponse.statusCode == 500) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     listener.onResult("ERROR", AppConstants.serverErrorMessage);
-                } else if (error.networkResponse.statusCode == 503) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                     listener.onResult("ERROR", AppConstants.serviceUnavailableMessage);
-                } else if (error.networkResponse.statusCode == 504) {
+                } else if (error.networkResponse.statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                     listener.onResult("ERROR", AppConstants.timeoutMessage);
                 } else {
                     listener.onResult("ERROR", AppConstants.defaultErrorMessage);

@@ -316,7 +316,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         rootView.findViewById(R.id.dth_tollfree).setOnClickListener(this);
         rootView.findViewById(R.id.change_pass).setOnClickListener(this);
         rootView.findViewById(R.id.change_pin).setOnClickListener(this);
-        if (session.getEnp().equals("true")){
+        if (session.getPinEnabled().equals("true")){
             rootView.findViewById(R.id.change_pin).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.change_pin_line).setVisibility(View.VISIBLE);
         } else {

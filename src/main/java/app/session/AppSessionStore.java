@@ -1207,7 +1207,7 @@ public class AppSessionStore {
         return defaultPrefs.getString("URL_DTH", "");
     }
 
-    public void setPValue(String value) {
+    public void setPin(String value) {
         editor = defaultPrefs.edit();
         editor.putString("P", value);
         editor.apply();
@@ -1273,7 +1273,7 @@ public class AppSessionStore {
         parseWallets(value);
     }
 
-    public String getEnp() {
+    public String getPinEnabled() {
         return defaultPrefs.getString("ENP", "true");
     }
 
@@ -2281,7 +2281,7 @@ public class AppSessionStore {
         return defaultPrefs.getString("FILESDOMAIN", "");
     }
 
-    public String getPValue() {
+    public String getPin() {
         return defaultPrefs.getString("P", "");
     }
 
@@ -2734,7 +2734,7 @@ public class AppSessionStore {
         return defaultPrefs.getString("keydmr", "0");
     }
 
-    public void setEnp(String value) {
+    public void setPinEnabled(String value) {
         editor = defaultPrefs.edit();
         editor.putString("ENP", value);
         editor.apply();

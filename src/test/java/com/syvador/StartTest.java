@@ -77,7 +77,7 @@ public class StartTest {
 
     @Test
     public void wrongPinKeepsTheLock() throws Exception {
-        session().setPValue("1234");
+        session().setPin("1234");
         PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
         tap(pin, R.id.button_9, R.id.button_9, R.id.button_9, R.id.button_9);
         assertEquals("Pin validation error", ShadowToast.getTextOfLatestToast());
@@ -101,7 +101,7 @@ public class StartTest {
 
     @Test
     public void pinChangeNeedsTheOldPinAndDisablingSkipsTheLock() throws Exception {
-        session().setPValue("1234");
+        session().setPin("1234");
         ForgotMpinActivity change = Robolectric.buildActivity(ForgotMpinActivity.class).setup().get();
         type(change, R.id.input_pin, "1111");
         type(change, R.id.input_newpin, "5678");
@@ -111,7 +111,7 @@ public class StartTest {
         tap(change, R.id.btn_forgot);
         type(change, R.id.input_oldpin, "5678");
         tap(change, R.id.disable);
-        assertEquals("false", session().getEnp());
+        assertEquals("false", session().getPinEnabled());
         next(Robolectric.buildActivity(PinActivity.class).setup().get(), SplashActivity.class);
     }
 

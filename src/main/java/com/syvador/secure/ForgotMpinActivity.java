@@ -64,7 +64,7 @@ public class ForgotMpinActivity extends AppCompatActivity implements View.OnClic
         pinView = (LinearLayout) findViewById(R.id.pin_view);
         enableButton = (Button) findViewById(R.id.enable);
         disableButton = (Button) findViewById(R.id.disable);
-        if (prefs.getEnp().equals("true")) {
+        if (prefs.getPinEnabled().equals("true")) {
             enableButton.setTextColor(Color.WHITE);
             enableButton.setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
             disableButton.setTextColor(Color.BLACK);
@@ -93,7 +93,7 @@ public class ForgotMpinActivity extends AppCompatActivity implements View.OnClic
                     if (validatePinInput() && validateNewPin()) {
 
                         Toast.makeText(ForgotMpinActivity.this, "Pin Change Successfully", Toast.LENGTH_SHORT).show();
-                        prefs.setPValue(newPinInput.getText().toString().trim());
+                        prefs.setPin(newPinInput.getText().toString().trim());
                         pinInput.setText("");
                         newPinInput.setText("");
 
@@ -101,7 +101,7 @@ public class ForgotMpinActivity extends AppCompatActivity implements View.OnClic
                     break;
                 case R.id.enable:
                     try {
-                        prefs.setEnp("true");
+                        prefs.setPinEnabled("true");
                         enableButton.setTextColor(Color.WHITE);
                         findViewById(R.id.enable).setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_selector_iconcolor));
                         disableButton.setTextColor(Color.BLACK);
@@ -114,7 +114,7 @@ public class ForgotMpinActivity extends AppCompatActivity implements View.OnClic
                 case R.id.disable:
                     try {
                         if (validateOldPinField()) {
-                            prefs.setEnp("false");
+                            prefs.setPinEnabled("false");
                             enableButton.setTextColor(Color.BLACK);
                             findViewById(R.id.enable).setBackground(ContextCompat.getDrawable(context, R.drawable.abc_android_edittext_icon));
                             disableButton.setTextColor(Color.WHITE);
@@ -142,7 +142,7 @@ public class ForgotMpinActivity extends AppCompatActivity implements View.OnClic
                 focusView(pinInput);
                 return false;
             } else {
-                if (!prefs.getPValue().equals(pinInput.getText().toString().trim())) {
+                if (!prefs.getPin().equals(pinInput.getText().toString().trim())) {
                     errorInputPin.setText(getString(R.string.enter_pin_wrong));
                     errorInputPin.setVisibility(View.VISIBLE);
                     focusView(pinInput);
@@ -197,7 +197,7 @@ public class ForgotMpinActivity extends AppCompatActivity implements View.OnClic
                 focusView(oldPinInput);
                 return false;
             } else {
-                if (!prefs.getPValue().equals(oldPinInput.getText().toString().trim())) {
+                if (!prefs.getPin().equals(oldPinInput.getText().toString().trim())) {
                     errorInputOldPin.setText(getString(R.string.enter_pin_wrong));
                     errorInputOldPin.setVisibility(View.VISIBLE);
                     focusView(oldPinInput);

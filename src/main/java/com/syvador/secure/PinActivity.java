@@ -45,7 +45,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         context=this;
         prefs = new AppSessionStore(getApplicationContext());
-        if(prefs.getEnp().equals("false")){
+        if(prefs.getPinEnabled().equals("false")){
             openSplash();
         }
         super.onCreate(savedInstanceState);
@@ -60,7 +60,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         titleTextView =  findViewById(R.id.title_text_view);
-        if(prefs.getPValue().length()>3) {
+        if(prefs.getPin().length()>3) {
             titleTextView.setText(getString(R.string.lock_screen_title_pin));
         }else
         {
@@ -71,7 +71,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
         // long click listener to clear everything
         deleteButton.setOnLongClickListener(clearLongClickListener);
         try {
-            if (prefs.getPValue().length() > 0 && prefs.getEnp().equals("true")) {
+            if (prefs.getPin().length() > 0 && prefs.getPinEnabled().equals("true")) {
                 findViewById(R.id.button_finger_print).setVisibility(View.VISIBLE);
                 fingerprintManager = new Goldfinger.Builder(context)
                         .logEnabled(false)
@@ -171,8 +171,8 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                 setDeleteButtonVisibility(length);
             }
             if (codeView.getCode().length() > 3) {
-                if (prefs.getPValue().length() > 3) {
-                    if (codeView.getCode().equals(prefs.getPValue())) {
+                if (prefs.getPin().length() > 3) {
+                    if (codeView.getCode().equals(prefs.getPin())) {
                         openSplash();
 
                     } else {
@@ -183,7 +183,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                     }
                 } else {
                     Toast.makeText(PinActivity.this, "Pin Generated Successfully", Toast.LENGTH_SHORT).show();
-                    prefs.setPValue(codeView.getCode());
+                    prefs.setPin(codeView.getCode());
                     titleTextView.setText(getString(R.string.lock_screen_title_pin));
                     codeView.clearCode();
                 }

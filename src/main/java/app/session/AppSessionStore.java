@@ -1519,15 +1519,15 @@ public class AppSessionStore {
         return defaultPrefs.getString("DISTRICT", "");
     }
 
-    public void saveSettings(String site, String conact, String mail, String address, String time, String cta, String img, String gstncheck, String forcegst, String readOnly, String skipgst, String username, String providername, String ekoName, String clareName, String ipayDmrName, String helpline, String whatsappnumber) {
+    public void saveSettings(String site, String supportContact, String mail, String address, String time, String showBack, String backImagePath, String gstncheck, String forcegst, String readOnly, String skipgst, String username, String providername, String ekoName, String clareName, String ipayDmrName, String helpline, String whatsappnumber) {
 
         website = site;
-        contact = conact;
+        contact = supportContact;
         email = mail;
         settingsAddress = address;
         hours = time;
-        backText = cta;
-        backPath = img;
+        backText = showBack;
+        backPath = backImagePath;
         checkGst = gstncheck;
         forceGst = forcegst;
         gstReadOnly = readOnly;
